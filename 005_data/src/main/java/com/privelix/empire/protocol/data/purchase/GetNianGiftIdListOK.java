@@ -1,0 +1,193 @@
+package com.privelix.empire.protocol.data.purchase;
+
+import com.privelix.protocol.data.AbstractData;
+
+/**
+ * 获取新年礼包商品Id信息答复数据对象
+ */
+public class GetNianGiftIdListOK extends AbstractData {
+	/**
+	 * This has the same fifteen parallel arrays as GetGiftIdListOK. A change to one class usually
+	 * needs the same change in the other two list replies.
+	 */
+	private int[] id;
+	private String[] icon;
+	private int[] count;
+	private int[] giftDiamondCount;
+	private String[] price;
+	private byte[] showFlag;
+	private String[] name;
+	private String[] describe;
+	private String[] showPrice;
+	private int[] itemId;
+	private short[] sort;
+	private String[] payCodeId;
+	private int[] leftTimes;
+	private byte[] limitType;
+	private int[] needVipLv;
+	
+	/**
+	 * The parameter order is the same as GetGiftIdListOK.valueOf. The arrays are kept by reference
+	 * and are not checked.
+	 */
+	public static GetNianGiftIdListOK valueOf(int[] count, String[] describe, int[] giftDiamondCount, String[] icon, int[] id, 
+			int[] itemId, String[] name, String[] price, byte[] showFlag,
+			String[] showPrice, short[] sort, String[] payCodeId, int[] leftTimes, byte[] limitType, int[] needVipLv) {
+		// The no-arg constructor leaves the session and serial unset.
+		GetNianGiftIdListOK vo = new GetNianGiftIdListOK();
+		vo.count = count;
+		vo.describe = describe;
+		vo.giftDiamondCount = giftDiamondCount;
+		vo.icon = icon;
+		vo.id = id;
+		vo.itemId = itemId;
+		vo.name = name;
+		vo.price = price;
+		vo.showFlag = showFlag;
+		vo.showPrice = showPrice;
+		vo.sort = sort;
+		vo.payCodeId = payCodeId;
+		vo.leftTimes = leftTimes;
+		vo.limitType = limitType;
+		vo.needVipLv = needVipLv;
+		return vo;
+	}
+	
+	/**
+	 * 能使用的构造器
+	 * <p>说明: 当知道命令对象的sessionId(登录角色对象Objid)和serial(消息对象Objid)以及获取的消息类型action,使用此构造器
+	 */
+	public GetNianGiftIdListOK(int sessionId, int serial){
+		// The code 0x0B is the reply to the request code 0x0A.
+		super((byte) 0x4A, (byte) 0x0B, sessionId, serial);
+	}
+	
+	/**
+	 * 能使用的构造器
+	 */
+	public GetNianGiftIdListOK(){
+		super((byte) 0x4A, (byte) 0x0B);
+	}
+
+	public int[] getId() {
+		return id;
+	}
+
+	public void setId(int[] id) {
+		this.id = id;
+	}
+
+	public String[] getIcon() {
+		return icon;
+	}
+
+	public void setIcon(String[] icon) {
+		this.icon = icon;
+	}
+
+	public int[] getCount() {
+		return count;
+	}
+
+	public void setCount(int[] count) {
+		this.count = count;
+	}
+
+	public int[] getGiftDiamondCount() {
+		return giftDiamondCount;
+	}
+
+	public void setGiftDiamondCount(int[] giftDiamondCount) {
+		this.giftDiamondCount = giftDiamondCount;
+	}
+
+	public String[] getPrice() {
+		return price;
+	}
+
+	public void setPrice(String[] price) {
+		this.price = price;
+	}
+
+	public byte[] getShowFlag() {
+		return showFlag;
+	}
+
+	public void setShowFlag(byte[] showFlag) {
+		this.showFlag = showFlag;
+	}
+
+	public String[] getName() {
+		return name;
+	}
+
+	public void setName(String[] name) {
+		this.name = name;
+	}
+
+	public String[] getDescribe() {
+		return describe;
+	}
+
+	public void setDescribe(String[] describe) {
+		this.describe = describe;
+	}
+
+	public String[] getShowPrice() {
+		return showPrice;
+	}
+
+	public void setShowPrice(String[] showPrice) {
+		this.showPrice = showPrice;
+	}
+
+	public int[] getItemId() {
+		return itemId;
+	}
+
+	public void setItemId(int[] itemId) {
+		this.itemId = itemId;
+	}
+
+	public short[] getSort() {
+		return sort;
+	}
+
+	public void setSort(short[] sort) {
+		this.sort = sort;
+	}
+
+	public String[] getPayCodeId() {
+		return payCodeId;
+	}
+
+	public void setPayCodeId(String[] payCodeId) {
+		this.payCodeId = payCodeId;
+	}
+
+	public int[] getLeftTimes() {
+		return leftTimes;
+	}
+
+	public void setLeftTimes(int[] leftTimes) {
+		this.leftTimes = leftTimes;
+	}
+
+	public byte[] getLimitType() {
+		return limitType;
+	}
+
+	public void setLimitType(byte[] limitType) {
+		this.limitType = limitType;
+	}
+
+	public int[] getNeedVipLv() {
+		return needVipLv;
+	}
+
+	public void setNeedVipLv(int[] needVipLv) {
+		this.needVipLv = needVipLv;
+	}
+
+	
+}

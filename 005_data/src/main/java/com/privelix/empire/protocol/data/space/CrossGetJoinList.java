@@ -1,0 +1,54 @@
+package com.privelix.empire.protocol.data.space;
+
+import com.privelix.protocol.data.AbstractData;
+
+/**
+ *跨服获取申请列表
+ *15(0x0f 2f) 
+ *
+ */
+public class CrossGetJoinList extends AbstractData {
+
+	/**
+	 * target fields name the player and server being viewed, and playerId is the one asking.
+	 */
+	private int targetPlayerId;
+	private int targetServerId;
+	private int playerId;
+	
+	/**
+	 * Subtype 47 is the 0x2f in the class comment.
+	 */
+	public CrossGetJoinList(int id, int timer) {
+		super((byte) 15, (byte) 47, id, timer);
+	}
+
+	public CrossGetJoinList() {
+		super((byte) 15, (byte) 47);
+	}
+
+	public int getTargetPlayerId() {
+		return targetPlayerId;
+	}
+
+	public void setTargetPlayerId(int targetPlayerId) {
+		this.targetPlayerId = targetPlayerId;
+	}
+
+	public int getTargetServerId() {
+		return targetServerId;
+	}
+
+	public void setTargetServerId(int targetServerId) {
+		this.targetServerId = targetServerId;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
+	}
+
+}

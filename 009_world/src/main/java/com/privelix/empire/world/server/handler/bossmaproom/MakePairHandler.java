@@ -1,0 +1,40 @@
+package com.privelix.empire.world.server.handler.bossmaproom;
+
+import com.privelix.empire.protocol.data.bossmaproom.MakePair;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.server.service.impl.GameMessageService;
+import com.privelix.empire.world.session.ConnectSession;
+import com.privelix.protocol.data.AbstractData;
+import com.privelix.protocol.exception.ProtocolException;
+import com.privelix.protocol.handler.IDataHandler;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 匹配
+ */
+public class MakePairHandler implements IDataHandler {
+    Logger log = Logger.getLogger(MakePairHandler.class);
+
+    @Override
+    public void handle(AbstractData data) throws Exception {
+        ConnectSession session = (ConnectSession) data.getHandlerSource();
+        WorldPlayer player = session.getPlayer(data.getSessionId());
+        if (null == player) {
+            return;
+        }
+        MakePair makePair = (MakePair) data;
+        try {
+            // The trailing 5 is the same value QuickGameHandler and QuitRoomHandler pass to the
+            // room service, so all three calls stay consistent.
+            ServiceManager.getManager().getRoomService().makePair(player.getId(), makePair.getRoomId(), 5);
+        }
+        catch (Exception ex) {
+            // Any pairing failure is logged and reported with the localized pairing error.
+            log.error(ex, ex);
+            throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "ROOM_PNR_MESSAGE"),
+                data.getSerial(), data.getSessionId(), data.getType(), data.getSubType());
+        }
+    }
+}
