@@ -2,7 +2,7 @@ package com.privelix.empire.battle.bean;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.privelix.empire.battle.service.factory.ServiceManager;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 import com.privelix.empire.battle.util.ServiceUtils;
 import com.privelix.empire.protocol.data.battle.ChangeAngryValue;
 import com.privelix.empire.protocol.data.battle.ComeBackBattleInfoOk;

@@ -1,7 +1,7 @@
 package com.privelix.empire.battle.service;
 
 import com.privelix.empire.battle.bean.WorldPlayer;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 import com.privelix.empire.battle.util.ServiceUtils;
 import com.privelix.empire.battle.util.StringUtil;
 import com.privelix.empire.protocol.data.captain.BattleAttribute;

@@ -25,7 +25,7 @@ import com.privelix.empire.battle.bean.WorldPlayer;
 import com.privelix.empire.battle.service.factory.ServiceManager;
 import com.privelix.empire.battle.thread.BattleTeamThread;
 import com.privelix.empire.battle.util.DateUtil;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 import com.privelix.empire.battle.util.ServiceUtils;
 import com.privelix.empire.protocol.data.battle.AIControlCommon;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;

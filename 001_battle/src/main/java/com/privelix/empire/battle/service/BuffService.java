@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 import com.privelix.empire.battle.bean.Buff;
 import com.privelix.empire.battle.bean.BuffInfo;
 import com.privelix.empire.battle.bean.Combat;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

@@ -10,7 +10,7 @@ import com.privelix.empire.battle.bean.Effect;
 import com.privelix.empire.battle.bean.EffectInfo;
 import com.privelix.empire.battle.bean.Skill;
 import com.privelix.empire.battle.service.factory.ServiceManager;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 import com.privelix.empire.protocol.data.battle.AddBuff;
 import com.privelix.empire.protocol.data.battle.BuildGuai;
 import com.privelix.net.ProtocolFactory;

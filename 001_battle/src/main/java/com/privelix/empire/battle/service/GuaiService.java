@@ -3,7 +3,7 @@ package com.privelix.empire.battle.service;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.privelix.empire.battle.bean.Monster;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.privelix.empire.battle.bean.WorldPlayer;
 import com.privelix.empire.battle.bean.YxrankAttribute;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

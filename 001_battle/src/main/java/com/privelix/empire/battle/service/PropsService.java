@@ -6,7 +6,7 @@ import com.privelix.empire.battle.bean.BattleTeam;
 import com.privelix.empire.battle.bean.Combat;
 import com.privelix.empire.battle.bean.Props;
 import com.privelix.empire.battle.service.factory.ServiceManager;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 import com.privelix.empire.battle.util.ServiceUtils;
 import com.privelix.empire.protocol.data.props.SendPropsList;
 

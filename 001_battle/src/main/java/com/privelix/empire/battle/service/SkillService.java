@@ -8,7 +8,7 @@ import com.privelix.empire.battle.bean.Combat;
 import com.privelix.empire.battle.bean.CombatSkill;
 import com.privelix.empire.battle.bean.Skill;
 import com.privelix.empire.battle.service.factory.ServiceManager;
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 import com.privelix.empire.battle.util.ServiceUtils;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.privelix.empire.battle.service;
 
-import com.privelix.empire.battle.util.JsonUtil;
+import com.privelix.utils.JsonUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,4 +1,8 @@
-package com.privelix.empire.battle.util;
+/*
+ * The framework's JSON helper (com.privelix.utils), Jackson underneath: moved here from the battle
+ * server's util package, where it stood under another package name.
+ */
+package com.privelix.utils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the maker's framework (com.privelix), rewritten from its callers: one message in
+ * its wire form (type, subType, sessionId, serial, then the body).
+ */
+package com.privelix.protocol;
+
+public class Segment {
+
+	private final byte[] bytes;
+
+	public Segment(byte[] bytes) {
+		this.bytes = bytes;
+	}
+
+	public byte[] getByteArray() {
+		return bytes;
+	}
+}

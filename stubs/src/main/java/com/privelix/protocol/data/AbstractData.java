@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the maker's framework (com.privelix), rewritten from its callers: the base of every
+ * protocol message. A message is its (type, subType), the client session id and request serial it
+ * belongs to, and its own declared fields in order (see ProtocolManager).
+ */
+package com.privelix.protocol.data;
+
+public abstract class AbstractData {
+
+	private transient byte type;
+	private transient byte subType;
+	private transient int sessionId;
+	private transient int serial;
+	/** the session or link the message arrived on */
+	private transient Object handlerSource;
+
+	public AbstractData(byte type, byte subType) {
+		this.type = type;
+		this.subType = subType;
+	}
+
+	public AbstractData(byte type, byte subType, int sessionId, int serial) {
+		this(type, subType);
+		this.sessionId = sessionId;
+		this.serial = serial;
+	}
+
+	public byte getType() {
+		return type;
+	}
+
+	public void setType(byte type) {
+		this.type = type;
+	}
+
+	public byte getSubType() {
+		return subType;
+	}
+
+	public int getSessionId() {
+		return sessionId;
+	}
+
+	public void setSessionId(int sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	public int getSerial() {
+		return serial;
+	}
+
+	public void setSerial(int serial) {
+		this.serial = serial;
+	}
+
+	public Object getHandlerSource() {
+		return handlerSource;
+	}
+
+	public void setHandlerSource(Object handlerSource) {
+		this.handlerSource = handlerSource;
+	}
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() + "[" + type + "," + subType + "]";
+	}
+}
