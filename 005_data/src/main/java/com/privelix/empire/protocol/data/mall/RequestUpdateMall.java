@@ -6,11 +6,11 @@ import com.privelix.protocol.data.AbstractData;
 public class RequestUpdateMall extends AbstractData {
 
 	public RequestUpdateMall(int sessionId, int serial) {
-		super((byte) 0x3d, (byte) 0x10,sessionId,serial);
+		super((byte) 0x3d, (byte) 0x36,sessionId,serial);
 	}
 
 	public RequestUpdateMall() {
-		super((byte) 0x3d, (byte) 0x10);
+		super((byte) 0x3d, (byte) 0x36);
 	}
 
 }

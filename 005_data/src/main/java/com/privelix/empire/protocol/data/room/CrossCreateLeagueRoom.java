@@ -3,20 +3,17 @@ package com.privelix.empire.protocol.data.room;
 import com.privelix.protocol.data.AbstractData;
 
 /**
- * Holds one player's room settings and profile as flat fields. Its code pair 60/61 is the same one
- * CrossCreateRoom passes, so the codes alone do not tell the two apart.
+ * Holds one player's room settings and profile as flat fields. Its code pair is 60/1, its own, so
+ * it is not taken for CrossCreateRoom (60/61).
  */
 public class CrossCreateLeagueRoom extends AbstractData {
 
-	/**
-	 * Both constructors must keep the 60/61 pair; this one also passes the session and serial.
-	 */
 	public CrossCreateLeagueRoom(int sessionId, int serial) {
-		super((byte) 60, (byte) 61, sessionId, serial);
+		super((byte) 60, (byte) 1, sessionId, serial);
 	}
 
 	public CrossCreateLeagueRoom() {
-		super((byte) 60, (byte) 61);
+		super((byte) 60, (byte) 1);
 	}
 
 	/**

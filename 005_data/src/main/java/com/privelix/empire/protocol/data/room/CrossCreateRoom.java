@@ -3,13 +3,9 @@ package com.privelix.empire.protocol.data.room;
 import com.privelix.protocol.data.AbstractData;
 
 /**
- * Carries every field of CrossCreateLeagueRoom plus map, social, match and guild-war data. It
- * passes the same 60/61 code pair as that class, so the codes alone do not distinguish them.
+ * Carries every field of CrossCreateLeagueRoom plus map, social, match and guild-war data.
  */
 public class CrossCreateRoom extends AbstractData {
-	/**
-	 * Both constructors must keep the 60/61 pair; this one also passes the session and serial.
-	 */
 	public CrossCreateRoom(int sessionId, int serial) {
 		super((byte) 60, (byte) 61, sessionId, serial);
 	}
