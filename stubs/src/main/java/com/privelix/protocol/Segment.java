@@ -15,4 +15,9 @@ public class Segment {
 	public byte[] getByteArray() {
 		return bytes;
 	}
+
+	/** the message as one S2S frame: an int length, then the bytes */
+	public byte[] getPacketByteArray() {
+		return java.nio.ByteBuffer.allocate(bytes.length + 4).putInt(bytes.length).put(bytes).array();
+	}
 }

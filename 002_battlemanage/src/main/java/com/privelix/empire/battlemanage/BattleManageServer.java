@@ -22,6 +22,9 @@ public class BattleManageServer {
 
 	static private final Logger log = Logger.getLogger(BattleManageServer.class);
 
+	private SessionStub sessionStub;
+	private Server httpServer;
+
 	/**
 	 * Order matters: protocols are registered before the session stub starts so incoming messages
 	 * can be decoded, and services are initialised before the HTTP servlets begin taking requests.
@@ -37,7 +40,7 @@ public class BattleManageServer {
 				.getConfiguration();
 		// The session stub reads its settings from the same shared configuration that the HTTP
 		// connector uses.
-		SessionStub sessionStub = new SessionStub(configuration);
+		sessionStub = new SessionStub(configuration);
 		sessionStub.start();
 		// 初始化全局系统中的各个服务类
 		ServiceManager.getManager().init();
@@ -47,6 +50,11 @@ public class BattleManageServer {
 		log.info("Server Binded.");
 		log.info("弹弹岛2战斗管理服务启动...");
 		System.out.println("弹弹岛2战斗管理服务启动...");
+	}
+
+	public void stop() throws Exception {
+		httpServer.stop();
+		sessionStub.stop();
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -59,17 +67,17 @@ public class BattleManageServer {
 	 * with sessions enabled.
 	 */
 	private void openManagerServlet() throws Exception {
-		Server server = new Server();
+		httpServer = new Server();
 		SelectChannelConnector connector = new SelectChannelConnector();
 		connector.setPort(ServiceManager.getManager().getConfiguration()
 				.getInt("http"));
 		connector.setHost(ServiceManager.getManager().getConfiguration()
 				.getString("serverip"));
-		server.addConnector(connector);
+		httpServer.addConnector(connector);
 
 		// Each servlet is mapped under its own path prefix, so requests are routed by the first
 		// path segment.
-		Context root = new Context(server, "/", Context.SESSIONS);
+		Context root = new Context(httpServer, "/", Context.SESSIONS);
 		// servlets
 		root.addServlet(new ServletHolder(new ManageServlet()),
 				"/sportsreward/*");
@@ -77,6 +85,6 @@ public class BattleManageServer {
 		root.addServlet(new ServletHolder(new ChangeServlet()), "/change/*");
 
 		// Jetty runs on its own threads, so this call returns once the server is listening.
-		server.start();
+		httpServer.start();
 	}
 }

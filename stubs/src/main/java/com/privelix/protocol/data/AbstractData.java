@@ -5,7 +5,9 @@
  */
 package com.privelix.protocol.data;
 
-public abstract class AbstractData {
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+public abstract class AbstractData implements Cloneable {
 
 	private transient byte type;
 	private transient byte subType;
@@ -53,12 +55,23 @@ public abstract class AbstractData {
 		this.serial = serial;
 	}
 
+	@JsonIgnore
 	public Object getHandlerSource() {
 		return handlerSource;
 	}
 
 	public void setHandlerSource(Object handlerSource) {
 		this.handlerSource = handlerSource;
+	}
+
+	/** a shallow copy, with the same header and field values */
+	@Override
+	public AbstractData clone() {
+		try {
+			return (AbstractData) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override

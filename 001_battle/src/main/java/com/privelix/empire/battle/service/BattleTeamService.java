@@ -1448,7 +1448,7 @@ public class BattleTeamService {
    faceId.add(worldPlayer.getFaceId());
    headId.add(worldPlayer.getHeadId());
    colour.add(worldPlayer.getHeadColour());
-   sex.add(worldPlayer.getSex());
+   sex.add((int) worldPlayer.getSex());
    vip.add(worldPlayer.getViplevel());
    camp.add(combat.getCamp());
    try{

@@ -4,6 +4,7 @@ import com.privelix.empire.protocol.data.battle.CrossKillLine;
 import com.privelix.empire.protocol.data.battle.CrossSynPlayerData;
 import com.privelix.empire.protocol.data.battle.CrossSynServerData;
 import com.privelix.empire.protocol.data.server.ServerLogin;
+import com.privelix.net.Connector;
 import com.privelix.protocol.ProtocolManager;
 import com.privelix.protocol.data.AbstractData;
 import com.privelix.protocol.data.DataBeanFilter;
@@ -48,14 +49,12 @@ public class BattleSkeleton extends Connector implements IDataHandler {
 	public void processLogin(AbstractData data) throws Exception {
 		byte type = data.getType();
 		byte subType = data.getSubType();
-		// Type 1 with subtype 2 means login succeeded. Any other type with subtype 3 means it
-		// failed. Other pairs are ignored and leave the login pending.
+		// Type 1 with subtype 2 means login succeeded, subtype 3 that it failed. Other pairs are
+		// ignored and leave the login pending.
 		if (type == 1) {
 			if (subType == 2) {
 				loginOk();
-			}
-		} else {
-			if (subType == 3) {
+			} else if (subType == 3) {
 				loginFailed();
 			}
 		}

@@ -31,7 +31,7 @@ public class RetryServlet extends HttpServlet {
 		String code = req.getParameter("code");// 发送的编码
 		// Nothing is sent unless the password matches the configured value; a missing password
 		// counts as a mismatch.
-		if (null != password && password.equals(ServiceManager.getManager().getConfiguration().getString("serverpassword"))) {
+		if (passwordOk(password)) {
 			if (null != serverid && null != code) {
 				CrossSportsWeekReward cswr = new CrossSportsWeekReward();
 				cswr.setServerId("");
@@ -47,6 +47,14 @@ public class RetryServlet extends HttpServlet {
 
 		// The same reply text goes out whether or not a message was sent, so the caller cannot
 		// tell a rejected request from an accepted one.
+		reply(resp);
+	}
+
+	static boolean passwordOk(String password) {
+		return null != password && password.equals(ServiceManager.getManager().getConfiguration().getString("serverpassword"));
+	}
+
+	static void reply(HttpServletResponse resp) throws IOException {
 		resp.setContentType("text/html");
 		resp.setStatus(HttpServletResponse.SC_OK);
 

@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
  */
 public class GhostMoveHandler implements IDataHandler {
 
-    Logger log = Logger.getLogger(PlayerMoveHandler.class);
+    Logger log = Logger.getLogger(GhostMoveHandler.class);
 
     @Override
     public void handle(AbstractData data) throws Exception {

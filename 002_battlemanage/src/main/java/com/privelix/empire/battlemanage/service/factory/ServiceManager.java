@@ -36,6 +36,8 @@ public class ServiceManager {
 	 * Starts the weekly reward timer thread; until this is called no rewards are scheduled.
 	 */
 	public void init(){
+		// The HTTP and socket servers keep the process alive; this timer does not need to.
+		sportsService.setDaemon(true);
 		sportsService.start();
 	}
 

@@ -34,6 +34,8 @@ public class PlayerService implements Runnable {
 	public void start() {
 		Thread t = new Thread(this);
 		t.setName("PlayerService-Thread");
+		// The listener's threads keep the server running; this one must not keep a stopped one alive.
+		t.setDaemon(true);
 		t.start();
 	}
 

@@ -1573,7 +1573,7 @@ public class GuildWarRoomService {
 					faceId.add(wp.getFaceId());
 					headId.add(wp.getHeadId());
 					colour.add(wp.getHeadColour());
-					sex.add(wp.getSex());
+					sex.add((int) wp.getSex());
 					vip.add(wp.getVipLevel());
 		}
 			}

@@ -1,0 +1,32 @@
+package com.privelix.empire.protocol.data.account;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class RoleActorLogin extends AbstractData {
+	private String playerName;
+	private int ip;
+
+	public RoleActorLogin(int sessionId, int serial) {
+		super((byte) 10, (byte) 13, sessionId, serial);
+	}
+
+	public RoleActorLogin() {
+		super((byte) 10, (byte) 13);
+	}
+
+	public String getPlayerName() {
+		return playerName;
+	}
+
+	public void setPlayerName(String playerName) {
+		this.playerName = playerName;
+	}
+
+	public int getIp() {
+		return ip;
+	}
+
+	public void setIp(int ip) {
+		this.ip = ip;
+	}
+}

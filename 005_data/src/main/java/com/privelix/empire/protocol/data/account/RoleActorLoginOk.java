@@ -1,0 +1,122 @@
+package com.privelix.empire.protocol.data.account;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class RoleActorLoginOk extends AbstractData {
+	private int maxLevel;
+	private int upgradeexp;
+	private int guideLevel;
+	private int blastLevel;
+	private int honor;
+	private String player_title;
+	private String[] wbUserId;
+	private int qualifyingLevel;
+	private int zsleve;
+	private boolean doubleCard;
+	private int vipMark;
+	private int vipLastDay;
+
+	public RoleActorLoginOk(int sessionId, int serial) {
+		super((byte) 10, (byte) 14, sessionId, serial);
+	}
+
+	public RoleActorLoginOk() {
+		super((byte) 10, (byte) 14);
+	}
+
+	public int getMaxLevel() {
+		return maxLevel;
+	}
+
+	public void setMaxLevel(int maxLevel) {
+		this.maxLevel = maxLevel;
+	}
+
+	public int getUpgradeexp() {
+		return upgradeexp;
+	}
+
+	public void setUpgradeexp(int upgradeexp) {
+		this.upgradeexp = upgradeexp;
+	}
+
+	public int getGuideLevel() {
+		return guideLevel;
+	}
+
+	public void setGuideLevel(int guideLevel) {
+		this.guideLevel = guideLevel;
+	}
+
+	public int getBlastLevel() {
+		return blastLevel;
+	}
+
+	public void setBlastLevel(int blastLevel) {
+		this.blastLevel = blastLevel;
+	}
+
+	public int getHonor() {
+		return honor;
+	}
+
+	public void setHonor(int honor) {
+		this.honor = honor;
+	}
+
+	public String getPlayer_title() {
+		return player_title;
+	}
+
+	public void setPlayer_title(String player_title) {
+		this.player_title = player_title;
+	}
+
+	public String[] getWbUserId() {
+		return wbUserId;
+	}
+
+	public void setWbUserId(String[] wbUserId) {
+		this.wbUserId = wbUserId;
+	}
+
+	public int getQualifyingLevel() {
+		return qualifyingLevel;
+	}
+
+	public void setQualifyingLevel(int qualifyingLevel) {
+		this.qualifyingLevel = qualifyingLevel;
+	}
+
+	public int getZsleve() {
+		return zsleve;
+	}
+
+	public void setZsleve(int zsleve) {
+		this.zsleve = zsleve;
+	}
+
+	public boolean getDoubleCard() {
+		return doubleCard;
+	}
+
+	public void setDoubleCard(boolean doubleCard) {
+		this.doubleCard = doubleCard;
+	}
+
+	public int getVipMark() {
+		return vipMark;
+	}
+
+	public void setVipMark(int vipMark) {
+		this.vipMark = vipMark;
+	}
+
+	public int getVipLastDay() {
+		return vipLastDay;
+	}
+
+	public void setVipLastDay(int vipLastDay) {
+		this.vipLastDay = vipLastDay;
+	}
+}

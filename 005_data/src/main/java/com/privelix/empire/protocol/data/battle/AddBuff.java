@@ -1,0 +1,32 @@
+package com.privelix.empire.protocol.data.battle;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class AddBuff extends AbstractData {
+	private int buffId;
+	private byte useType;
+
+	public AddBuff(int sessionId, int serial) {
+		super((byte) 70, (byte) 106, sessionId, serial);
+	}
+
+	public AddBuff() {
+		super((byte) 70, (byte) 106);
+	}
+
+	public int getBuffId() {
+		return buffId;
+	}
+
+	public void setBuffId(int buffId) {
+		this.buffId = buffId;
+	}
+
+	public byte getUseType() {
+		return useType;
+	}
+
+	public void setUseType(byte useType) {
+		this.useType = useType;
+	}
+}

@@ -1,0 +1,23 @@
+package com.privelix.empire.protocol.data.battle;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class CrossFromBackGround extends AbstractData {
+	private int battleId;
+
+	public CrossFromBackGround(int sessionId, int serial) {
+		super((byte) 70, (byte) 114, sessionId, serial);
+	}
+
+	public CrossFromBackGround() {
+		super((byte) 70, (byte) 114);
+	}
+
+	public int getBattleId() {
+		return battleId;
+	}
+
+	public void setBattleId(int battleId) {
+		this.battleId = battleId;
+	}
+}

@@ -1,0 +1,32 @@
+package com.privelix.empire.protocol.data.battle;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class PlayerLose extends AbstractData {
+	private int battleId;
+	private int currentPlayerId;
+
+	public PlayerLose(int sessionId, int serial) {
+		super((byte) 70, (byte) 156, sessionId, serial);
+	}
+
+	public PlayerLose() {
+		super((byte) 70, (byte) 156);
+	}
+
+	public int getBattleId() {
+		return battleId;
+	}
+
+	public void setBattleId(int battleId) {
+		this.battleId = battleId;
+	}
+
+	public int getCurrentPlayerId() {
+		return currentPlayerId;
+	}
+
+	public void setCurrentPlayerId(int currentPlayerId) {
+		this.currentPlayerId = currentPlayerId;
+	}
+}

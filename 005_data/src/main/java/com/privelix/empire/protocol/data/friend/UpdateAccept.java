@@ -1,0 +1,23 @@
+package com.privelix.empire.protocol.data.friend;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class UpdateAccept extends AbstractData {
+	private int date;
+
+	public UpdateAccept(int sessionId, int serial) {
+		super((byte) 27, (byte) 82, sessionId, serial);
+	}
+
+	public UpdateAccept() {
+		super((byte) 27, (byte) 82);
+	}
+
+	public int getDate() {
+		return date;
+	}
+
+	public void setDate(int date) {
+		this.date = date;
+	}
+}

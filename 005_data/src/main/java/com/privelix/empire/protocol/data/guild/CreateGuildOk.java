@@ -1,0 +1,13 @@
+package com.privelix.empire.protocol.data.guild;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class CreateGuildOk extends AbstractData {
+	public CreateGuildOk(int sessionId, int serial) {
+		super((byte) 32, (byte) 114, sessionId, serial);
+	}
+
+	public CreateGuildOk() {
+		super((byte) 32, (byte) 114);
+	}
+}

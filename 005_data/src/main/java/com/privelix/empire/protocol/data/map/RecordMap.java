@@ -1,0 +1,41 @@
+package com.privelix.empire.protocol.data.map;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class RecordMap extends AbstractData {
+	private int mapId;
+	private int record;
+	private int makePairStr;
+
+	public RecordMap(int sessionId, int serial) {
+		super((byte) 99, (byte) 59, sessionId, serial);
+	}
+
+	public RecordMap() {
+		super((byte) 99, (byte) 59);
+	}
+
+	public int getMapId() {
+		return mapId;
+	}
+
+	public void setMapId(int mapId) {
+		this.mapId = mapId;
+	}
+
+	public int getRecord() {
+		return record;
+	}
+
+	public void setRecord(int record) {
+		this.record = record;
+	}
+
+	public int getMakePairStr() {
+		return makePairStr;
+	}
+
+	public void setMakePairStr(int makePairStr) {
+		this.makePairStr = makePairStr;
+	}
+}

@@ -1,0 +1,13 @@
+package com.privelix.empire.protocol.data.room;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class BackToRoom extends AbstractData {
+	public BackToRoom(int sessionId, int serial) {
+		super((byte) 60, (byte) 124, sessionId, serial);
+	}
+
+	public BackToRoom() {
+		super((byte) 60, (byte) 124);
+	}
+}

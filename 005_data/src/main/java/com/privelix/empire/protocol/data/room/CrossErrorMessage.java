@@ -1,0 +1,50 @@
+package com.privelix.empire.protocol.data.room;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class CrossErrorMessage extends AbstractData {
+	private int playerId;
+	private int msgSubType;
+	private int code;
+	private int msgType;
+
+	public CrossErrorMessage(int sessionId, int serial) {
+		super((byte) 60, (byte) 111, sessionId, serial);
+	}
+
+	public CrossErrorMessage() {
+		super((byte) 60, (byte) 111);
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
+	}
+
+	public int getMsgSubType() {
+		return msgSubType;
+	}
+
+	public void setMsgSubType(int msgSubType) {
+		this.msgSubType = msgSubType;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	public void setCode(int code) {
+		this.code = code;
+	}
+
+	public int getMsgType() {
+		return msgType;
+	}
+
+	public void setMsgType(int msgType) {
+		this.msgType = msgType;
+	}
+}

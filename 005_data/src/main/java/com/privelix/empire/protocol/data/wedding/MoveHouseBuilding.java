@@ -1,0 +1,59 @@
+package com.privelix.empire.protocol.data.wedding;
+
+import com.privelix.protocol.data.AbstractData;
+
+public class MoveHouseBuilding extends AbstractData {
+	private int xOrigin;
+	private int yOrigin;
+	private int xTarget;
+	private int yTarget;
+	private int flipStatus;
+
+	public MoveHouseBuilding(int sessionId, int serial) {
+		super((byte) 84, (byte) 122, sessionId, serial);
+	}
+
+	public MoveHouseBuilding() {
+		super((byte) 84, (byte) 122);
+	}
+
+	public void setXOrigin(int xOrigin) {
+		this.xOrigin = xOrigin;
+	}
+
+	public int getxOrigin() {
+		return xOrigin;
+	}
+
+	public void setYOrigin(int yOrigin) {
+		this.yOrigin = yOrigin;
+	}
+
+	public int getyOrigin() {
+		return yOrigin;
+	}
+
+	public void setXTarget(int xTarget) {
+		this.xTarget = xTarget;
+	}
+
+	public int getxTarget() {
+		return xTarget;
+	}
+
+	public void setYTarget(int yTarget) {
+		this.yTarget = yTarget;
+	}
+
+	public int getyTarget() {
+		return yTarget;
+	}
+
+	public int getFlipStatus() {
+		return flipStatus;
+	}
+
+	public void setFlipStatus(int flipStatus) {
+		this.flipStatus = flipStatus;
+	}
+}

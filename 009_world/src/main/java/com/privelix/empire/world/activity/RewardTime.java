@@ -1,0 +1,5 @@
+package com.privelix.empire.world.activity;
+
+public class RewardTime {
+
+}

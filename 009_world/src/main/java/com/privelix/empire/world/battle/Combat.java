@@ -1,0 +1,5 @@
+package com.privelix.empire.world.battle;
+
+public class Combat {
+
+}

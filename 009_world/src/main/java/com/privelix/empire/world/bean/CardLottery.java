@@ -1,0 +1,59 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.annotation.CacheKey;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_card_lottery")
+@BeanInfo(loadtype = 0)
+public class CardLottery extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte lotteryType;
+	private String reward;
+	private int id;
+	private int rate;
+
+	@Column(name = "lottery_type")
+	public byte getLotteryType() {
+		return lotteryType;
+	}
+
+	public void setLotteryType(byte lotteryType) {
+		this.lotteryType = lotteryType;
+	}
+
+	@Column(name = "reward")
+	public String getReward() {
+		return reward;
+	}
+
+	public void setReward(String reward) {
+		this.reward = reward;
+	}
+
+	@CacheKey
+	@Column(name = "id")
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	@Column(name = "rate")
+	public int getRate() {
+		return rate;
+	}
+
+	public void setRate(int rate) {
+		this.rate = rate;
+	}
+}

@@ -1,0 +1,49 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.annotation.CacheKey;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_diamond_lottery")
+@BeanInfo(loadtype = 0)
+public class DiamondLottery extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private int id;
+	private String reward;
+	private int rate;
+
+	@CacheKey
+	@Column(name = "id")
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	@Column(name = "reward")
+	public String getReward() {
+		return reward;
+	}
+
+	public void setReward(String reward) {
+		this.reward = reward;
+	}
+
+	@Column(name = "rate")
+	public int getRate() {
+		return rate;
+	}
+
+	public void setRate(int rate) {
+		this.rate = rate;
+	}
+}

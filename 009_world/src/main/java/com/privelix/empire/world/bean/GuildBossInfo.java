@@ -1,0 +1,195 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.annotation.CacheKey;
+import com.privelix.cache.bean.BaseBean;
+import com.privelix.empire.world.common.util.ServiceUtils;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+
+@Entity
+@Table(name = "tab_guild_boss_info")
+@BeanInfo(loadtype = 0)
+public class GuildBossInfo extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<StoreLog> buyLogs;
+	private int mapId;
+	private int sectionId;
+	private int boosHP;
+	private int hurtAdd;
+	private int dareNum;
+	private List<Object> cheerList;
+	private int boosId;
+	private int guildId;
+	private List<ServiceUtils.ParamInfo> killRewards;
+	private List<ServiceUtils.ParamInfo> bossRewards;
+	private int killedBoosId;
+	private int killedPlayer;
+	private Map<Integer,Integer> storeList;
+	private List<StoreLog> saveLogs;
+	private long dareTime;
+	private Set<Integer> darePlayer;
+
+	@Transient
+	public List<StoreLog> getBuyLogs() {
+		return buyLogs;
+	}
+
+	public void setBuyLogs(List<StoreLog> buyLogs) {
+		this.buyLogs = buyLogs;
+	}
+
+	@CacheKey
+	@Column(name = "map_id")
+	public int getMapId() {
+		return mapId;
+	}
+
+	public void setMapId(int mapId) {
+		this.mapId = mapId;
+	}
+
+	@Column(name = "section_id")
+	public int getSectionId() {
+		return sectionId;
+	}
+
+	public void setSectionId(int sectionId) {
+		this.sectionId = sectionId;
+	}
+
+	@Column(name = "boos_hp")
+	public int getBoosHP() {
+		return boosHP;
+	}
+
+	public void setBoosHP(int boosHP) {
+		this.boosHP = boosHP;
+	}
+
+	@Column(name = "hurt_add")
+	public int getHurtAdd() {
+		return hurtAdd;
+	}
+
+	public void setHurtAdd(int hurtAdd) {
+		this.hurtAdd = hurtAdd;
+	}
+
+	@Column(name = "dare_num")
+	public int getDareNum() {
+		return dareNum;
+	}
+
+	public void setDareNum(int dareNum) {
+		this.dareNum = dareNum;
+	}
+
+	@Transient
+	public List<Object> getCheerList() {
+		return cheerList;
+	}
+
+	public void setCheerList(List<Object> cheerList) {
+		this.cheerList = cheerList;
+	}
+
+	@Column(name = "boos_id")
+	public int getBoosId() {
+		return boosId;
+	}
+
+	public void setBoosId(int boosId) {
+		this.boosId = boosId;
+	}
+
+	@Column(name = "guild_id")
+	public int getGuildId() {
+		return guildId;
+	}
+
+	public void setGuildId(int guildId) {
+		this.guildId = guildId;
+	}
+
+	@Transient
+	public List<ServiceUtils.ParamInfo> getKillRewards() {
+		return killRewards;
+	}
+
+	public void setKillRewards(List<ServiceUtils.ParamInfo> killRewards) {
+		this.killRewards = killRewards;
+	}
+
+	@Transient
+	public List<ServiceUtils.ParamInfo> getBossRewards() {
+		return bossRewards;
+	}
+
+	public void setBossRewards(List<ServiceUtils.ParamInfo> bossRewards) {
+		this.bossRewards = bossRewards;
+	}
+
+	@Column(name = "killed_boos_id")
+	public int getKilledBoosId() {
+		return killedBoosId;
+	}
+
+	public void setKilledBoosId(int killedBoosId) {
+		this.killedBoosId = killedBoosId;
+	}
+
+	@Column(name = "killed_player")
+	public int getKilledPlayer() {
+		return killedPlayer;
+	}
+
+	public void setKilledPlayer(int killedPlayer) {
+		this.killedPlayer = killedPlayer;
+	}
+
+	@Transient
+	public Map<Integer,Integer> getStoreList() {
+		return storeList;
+	}
+
+	public void setStoreList(Map<Integer,Integer> storeList) {
+		this.storeList = storeList;
+	}
+
+	@Transient
+	public List<StoreLog> getSaveLogs() {
+		return saveLogs;
+	}
+
+	public void setSaveLogs(List<StoreLog> saveLogs) {
+		this.saveLogs = saveLogs;
+	}
+
+	@Column(name = "dare_time")
+	public long getDareTime() {
+		return dareTime;
+	}
+
+	public void setDareTime(long dareTime) {
+		this.dareTime = dareTime;
+	}
+
+	@Transient
+	public Set<Integer> getDarePlayer() {
+		return darePlayer;
+	}
+
+	public void setDarePlayer(Set<Integer> darePlayer) {
+		this.darePlayer = darePlayer;
+	}
+}

@@ -1,0 +1,37 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_guild_donate")
+@BeanInfo(loadtype = 0)
+public class GuildDonate extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private String cost;
+	private String reward;
+
+	@Column(name = "cost")
+	public String getCost() {
+		return cost;
+	}
+
+	public void setCost(String cost) {
+		this.cost = cost;
+	}
+
+	@Column(name = "reward")
+	public String getReward() {
+		return reward;
+	}
+
+	public void setReward(String reward) {
+		this.reward = reward;
+	}
+}

@@ -1,0 +1,49 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.annotation.CacheKey;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_guild_task_fund")
+@BeanInfo(loadtype = 0)
+public class GuildTaskFund extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private int level;
+	private int job;
+	private String reward;
+
+	@CacheKey
+	@Column(name = "level")
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	@Column(name = "job")
+	public int getJob() {
+		return job;
+	}
+
+	public void setJob(int job) {
+		this.job = job;
+	}
+
+	@Column(name = "reward")
+	public String getReward() {
+		return reward;
+	}
+
+	public void setReward(String reward) {
+		this.reward = reward;
+	}
+}

@@ -1,0 +1,41 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.bean.BaseBean;
+import com.privelix.empire.world.common.util.ServiceUtils;
+
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+
+@Entity
+@Table(name = "tab_guild_totem")
+@BeanInfo(loadtype = 0)
+public class GuildTotem extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private String cost;
+	private List<ServiceUtils.ParamInfo> propertyList;
+
+	@Column(name = "cost")
+	public String getCost() {
+		return cost;
+	}
+
+	public void setCost(String cost) {
+		this.cost = cost;
+	}
+
+	@Transient
+	public List<ServiceUtils.ParamInfo> getPropertyList() {
+		return propertyList;
+	}
+
+	public void setPropertyList(List<ServiceUtils.ParamInfo> propertyList) {
+		this.propertyList = propertyList;
+	}
+}

@@ -1,0 +1,103 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.annotation.CacheKey;
+import com.privelix.cache.bean.BaseBean;
+import com.privelix.empire.world.common.util.ServiceUtils;
+
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+
+@Entity
+@Table(name = "tab_guild_war_task")
+@BeanInfo(loadtype = 0)
+public class GuildWarTask extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private int id;
+	private int beforeId;
+	private int type;
+	private int[] num;
+	private List<ServiceUtils.ParamInfo> list;
+	private int afterId;
+	private int[] taskId;
+	private int[] typeId;
+
+	@CacheKey
+	@Column(name = "id")
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	@Column(name = "before_id")
+	public int getBeforeId() {
+		return beforeId;
+	}
+
+	public void setBeforeId(int beforeId) {
+		this.beforeId = beforeId;
+	}
+
+	@Column(name = "type")
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	@Transient
+	public int[] getNum() {
+		return num;
+	}
+
+	public void setNum(int[] num) {
+		this.num = num;
+	}
+
+	@Transient
+	public List<ServiceUtils.ParamInfo> getList() {
+		return list;
+	}
+
+	public void setList(List<ServiceUtils.ParamInfo> list) {
+		this.list = list;
+	}
+
+	@Column(name = "after_id")
+	public int getAfterId() {
+		return afterId;
+	}
+
+	public void setAfterId(int afterId) {
+		this.afterId = afterId;
+	}
+
+	@Transient
+	public int[] getTaskId() {
+		return taskId;
+	}
+
+	public void setTaskId(int[] taskId) {
+		this.taskId = taskId;
+	}
+
+	@Transient
+	public int[] getTypeId() {
+		return typeId;
+	}
+
+	public void setTypeId(int[] typeId) {
+		this.typeId = typeId;
+	}
+}

@@ -1,0 +1,59 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.annotation.CacheKey;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_item_orange_equi_grade")
+@BeanInfo(loadtype = 0)
+public class ItemOrangeEquiGrade extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private int probability2;
+	private int probability;
+	private int id;
+	private int rate;
+
+	@Column(name = "probability2")
+	public int getProbability2() {
+		return probability2;
+	}
+
+	public void setProbability2(int probability2) {
+		this.probability2 = probability2;
+	}
+
+	@Column(name = "probability")
+	public int getProbability() {
+		return probability;
+	}
+
+	public void setProbability(int probability) {
+		this.probability = probability;
+	}
+
+	@CacheKey
+	@Column(name = "id")
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	@Column(name = "rate")
+	public int getRate() {
+		return rate;
+	}
+
+	public void setRate(int rate) {
+		this.rate = rate;
+	}
+}

@@ -1,0 +1,27 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_pupil_reward")
+@BeanInfo(loadtype = 0)
+public class PupilReward extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private String reward;
+
+	@Column(name = "reward")
+	public String getReward() {
+		return reward;
+	}
+
+	public void setReward(String reward) {
+		this.reward = reward;
+	}
+}

@@ -1,0 +1,17 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_stars_upgrade")
+@BeanInfo(loadtype = 0)
+public class StarsUpgrade extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,59 @@
+package com.privelix.empire.world.bean;
+
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.annotation.CacheKey;
+import com.privelix.cache.bean.BaseBean;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_upgrade_footmark_record")
+@BeanInfo(loadtype = 0)
+public class UpgradeFootmarkRecord extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private byte result;
+	private int level;
+	private String cost;
+	private int rate;
+
+	@CacheKey
+	@Column(name = "result")
+	public byte getResult() {
+		return result;
+	}
+
+	public void setResult(byte result) {
+		this.result = result;
+	}
+
+	@Column(name = "level")
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	@Column(name = "cost")
+	public String getCost() {
+		return cost;
+	}
+
+	public void setCost(String cost) {
+		this.cost = cost;
+	}
+
+	@Column(name = "rate")
+	public int getRate() {
+		return rate;
+	}
+
+	public void setRate(int rate) {
+		this.rate = rate;
+	}
+}

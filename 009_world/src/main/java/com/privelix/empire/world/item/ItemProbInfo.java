@@ -1,0 +1,32 @@
+package com.privelix.empire.world.item;
+
+public class ItemProbInfo {
+
+	private Item item;
+	private int count;
+	private int prob;
+
+	public Item getItem() {
+		return item;
+	}
+
+	public void setItem(Item item) {
+		this.item = item;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public int getProb() {
+		return prob;
+	}
+
+	public void setProb(int prob) {
+		this.prob = prob;
+	}
+}

@@ -1,0 +1,5 @@
+package com.privelix.empire.world.server.service.base;
+
+public interface IDownloadRewardService {
+
+}

@@ -1,0 +1,34 @@
+package com.privelix.empire.world.thread;
+
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Every 5 seconds pushes the room lists that the room server last sent to the players in the
+ * story-mode (1) and cross-server war (10) halls.
+ */
+public class RoomThread implements Runnable {
+
+	private static final Logger log = Logger.getLogger(RoomThread.class);
+
+	public void start() {
+		Thread t = new Thread(this);
+		t.setName("RoomThread-Thread");
+		t.setDaemon(true);
+		t.start();
+	}
+
+	@Override
+	public void run() {
+		while (true) {
+			try {
+				Thread.sleep(5000);
+				ServiceManager.getManager().getRoomService().synAllRoomList(1);
+				ServiceManager.getManager().getRoomService().synAllRoomList(10);
+			} catch (Throwable e) {
+				log.error("", e);
+			}
+		}
+	}
+}
