@@ -13,12 +13,13 @@ import java.util.Map;
 
 public interface ICacheService {
 
-	/** By id (a number), or the first bean matching a params Map (or the Maps of a Map[]). */
+	/** By id (a number), or the first bean getBeanList gives for a Map or Map[]. */
 	<T> T getBean(Class<T> clazz, Object key);
 
 	<T> List<T> getAll(Class<T> clazz);
 
-	<T> List<T> getBeanList(Class<T> clazz, Map<String, ?> params);
+	/** Beans whose properties equal a Map's values; for a Map[], beans matching any of its Maps. */
+	<T> List<T> getBeanList(Class<T> clazz, Object params);
 
 	/** The bean whose player column holds playerId (for a player bean, the one with that id). */
 	<T> T getBeanByPlayerId(Class<T> clazz, int playerId);
@@ -26,13 +27,19 @@ public interface ICacheService {
 	/** Adds the bean unless the player already has one of its class; returns the kept one. */
 	<T> T addBeanByPlayerOnly(T bean, int playerId);
 
+	/** Adds the bean; an id of 0 is given by the database, another id is kept. */
 	<T> T add(T bean);
+
+	<T> T addWithId(T bean);
 
 	void update(Object bean);
 
 	void delete(Object bean);
 
 	void delete(Class<?> clazz, int id);
+
+	/** True while the bean with this id is still kept (a delete is done at once, so after it false). */
+	boolean isDelete(Class<?> clazz, int id);
 
 	<T> PageList<T> getPageList(Class<T> clazz, int pageIndex, int pageSize, Map<String, ?> params);
 

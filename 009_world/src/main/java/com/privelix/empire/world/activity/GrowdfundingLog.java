@@ -20,4 +20,11 @@ public class GrowdfundingLog {
 	public void setTimestamp(int timestamp) {
 		this.timestamp = timestamp;
 	}
+
+	public static GrowdfundingLog valueOf(String name, int timestamp) {
+		GrowdfundingLog log = new GrowdfundingLog();
+		log.name = name;
+		log.timestamp = timestamp;
+		return log;
+	}
 }

@@ -20,4 +20,11 @@ public class AwakeTask {
 	public void setProgress(int progress) {
 		this.progress = progress;
 	}
+
+	/** 新接的任务, 进度为0 */
+	public static AwakeTask valueOf(Integer taskId) {
+		AwakeTask task = new AwakeTask();
+		task.taskId = taskId;
+		return task;
+	}
 }

@@ -38,4 +38,13 @@ public class ExtractProduct0 {
 	public void setMaxNum(int maxNum) {
 		this.maxNum = maxNum;
 	}
+
+	public static ExtractProduct0 valueOf(int maxNum, int minNum, int productItemId, int weight) {
+		ExtractProduct0 product = new ExtractProduct0();
+		product.maxNum = maxNum;
+		product.minNum = minNum;
+		product.productItemId = productItemId;
+		product.weight = weight;
+		return product;
+	}
 }

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,15 +12,14 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_achievement")
+@Table(name = "game_achievement")
 @BeanInfo(loadtype = 0)
-public class Achievement extends BaseBean {
+public class Achievement extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private String script;
 	private int type;
-	private int id;
 	private String name;
 	private String reward;
 	private List<ServiceUtils.ParamInfo> rewardList;
@@ -42,16 +40,6 @@ public class Achievement extends BaseBean {
 
 	public void setType(int type) {
 		this.type = type;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "name")

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import java.util.Date;
@@ -17,7 +16,6 @@ public class ActivitiesInfoTemplate extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
 	private String title;
 	private String content;
 	private String contentByHtml;
@@ -34,16 +32,6 @@ public class ActivitiesInfoTemplate extends BaseBean {
 	private String mailTitle;
 	private String mailContent;
 	private int type;
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 
 	@Column(name = "title")
 	public String getTitle() {

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,16 +12,15 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_activity_task")
+@Table(name = "game_activity_task")
 @BeanInfo(loadtype = 0)
-public class ActivityTask extends BaseBean {
+public class ActivityTask extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private List<ServiceUtils.ParamInfo> rewardList;
 	private int type;
 	private String target;
-	private int id;
 
 	@Transient
 	public List<ServiceUtils.ParamInfo> getRewardList() {
@@ -51,13 +49,4 @@ public class ActivityTask extends BaseBean {
 		this.target = target;
 	}
 
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

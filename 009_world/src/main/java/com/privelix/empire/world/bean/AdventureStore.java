@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -19,7 +18,6 @@ public class AdventureStore extends BaseBean {
 	private String storeGirl;
 	private String cost;
 	private int rate;
-	private int id;
 
 	@Column(name = "store_boy")
 	public String getStoreBoy() {
@@ -57,13 +55,4 @@ public class AdventureStore extends BaseBean {
 		this.rate = rate;
 	}
 
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

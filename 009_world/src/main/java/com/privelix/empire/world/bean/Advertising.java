@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 
 import java.util.Set;
 
@@ -12,9 +11,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_advertising")
+@Table(name = "game_advertising")
 @BeanInfo(loadtype = 0)
-public class Advertising extends BaseBean {
+public class Advertising extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -37,7 +36,6 @@ public class Advertising extends BaseBean {
 		this.channel = channel;
 	}
 
-	@CacheKey
 	@Column(name = "ad_type")
 	public int getAdType() {
 		return adType;

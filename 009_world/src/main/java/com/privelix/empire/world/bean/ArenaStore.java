@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -19,7 +18,6 @@ public class ArenaStore extends BaseBean {
 	private String storeBoy;
 	private String storeGirl;
 	private int rate;
-	private int id;
 
 	@Column(name = "cost")
 	public String getCost() {
@@ -57,13 +55,4 @@ public class ArenaStore extends BaseBean {
 		this.rate = rate;
 	}
 
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

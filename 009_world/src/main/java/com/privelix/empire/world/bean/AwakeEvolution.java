@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class AwakeEvolution extends BaseBean {
 
 	private int status;
 	private int preId;
-	private int id;
 	private String awakeCost;
 	private String reward;
 	private String property;
@@ -39,16 +37,6 @@ public class AwakeEvolution extends BaseBean {
 
 	public void setPreId(int preId) {
 		this.preId = preId;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "awake_cost")

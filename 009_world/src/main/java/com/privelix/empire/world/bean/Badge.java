@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -29,7 +28,6 @@ public class Badge extends BaseBean {
 		this.cost = cost;
 	}
 
-	@CacheKey
 	@Column(name = "level")
 	public int getLevel() {
 		return level;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class BossProps extends BaseBean {
 
 	private int weight;
 
-	@CacheKey
 	@Column(name = "weight")
 	public int getWeight() {
 		return weight;

@@ -14,7 +14,7 @@ import javax.persistence.Transient;
 
 @Entity
 @Table(name = "game_bulk_mail")
-@BeanInfo(loadtype = 1)
+@BeanInfo(loadtype = 0)
 public class BulkMail extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;

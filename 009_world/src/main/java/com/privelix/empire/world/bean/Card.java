@@ -1,26 +1,11 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_card")
-@BeanInfo(loadtype = 0)
-public class Card extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class Card {
 
 	private int level;
 	private int itemId;
 	private int num;
 
-	@CacheKey
-	@Column(name = "level")
 	public int getLevel() {
 		return level;
 	}
@@ -29,7 +14,6 @@ public class Card extends BaseBean {
 		this.level = level;
 	}
 
-	@Column(name = "item_id")
 	public int getItemId() {
 		return itemId;
 	}
@@ -38,7 +22,6 @@ public class Card extends BaseBean {
 		this.itemId = itemId;
 	}
 
-	@Column(name = "num")
 	public int getNum() {
 		return num;
 	}

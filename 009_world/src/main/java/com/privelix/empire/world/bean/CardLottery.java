@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class CardLottery extends BaseBean {
 
 	private byte lotteryType;
 	private String reward;
-	private int id;
 	private int rate;
 
 	@Column(name = "lottery_type")
@@ -36,16 +34,6 @@ public class CardLottery extends BaseBean {
 
 	public void setReward(String reward) {
 		this.reward = reward;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "rate")

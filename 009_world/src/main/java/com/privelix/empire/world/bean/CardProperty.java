@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -14,9 +13,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_card_property")
+@Table(name = "game_card_property")
 @BeanInfo(loadtype = 0)
-public class CardProperty extends BaseBean {
+public class CardProperty extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -26,7 +25,6 @@ public class CardProperty extends BaseBean {
 	private String cost;
 	private Map<Integer,Integer> propertyMap;
 
-	@CacheKey
 	@Column(name = "item_id")
 	public int getItemId() {
 		return itemId;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class CardShop extends BaseBean {
 	private String price;
 	private String item;
 	private int rate;
-	private int id;
 	private int randomRebate;
 
 	@Column(name = "price")
@@ -46,16 +44,6 @@ public class CardShop extends BaseBean {
 
 	public void setRate(int rate) {
 		this.rate = rate;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "random_rebate")

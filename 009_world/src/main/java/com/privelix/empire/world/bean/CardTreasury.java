@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -21,7 +20,6 @@ public class CardTreasury extends BaseBean {
 	private int count;
 	private int rate;
 
-	@CacheKey
 	@Column(name = "reward_id")
 	public int getRewardId() {
 		return rewardId;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -15,19 +14,8 @@ public class DiamondLottery extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
 	private String reward;
 	private int rate;
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 
 	@Column(name = "reward")
 	public String getReward() {

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.converter.SingleProperty;
 
 import java.util.Map;
@@ -13,9 +12,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_directional_push")
+@Table(name = "game_directional_push")
 @BeanInfo(loadtype = 0)
-public class DirectionalPush extends BaseBean {
+public class DirectionalPush extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -24,7 +23,6 @@ public class DirectionalPush extends BaseBean {
 	private String originPrice;
 	private String pushItem;
 	private int time;
-	private int id;
 	private Map<Integer,Integer> conditionMap;
 	private String type;
 	private int interval;
@@ -73,16 +71,6 @@ public class DirectionalPush extends BaseBean {
 
 	public void setTime(int time) {
 		this.time = time;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Transient

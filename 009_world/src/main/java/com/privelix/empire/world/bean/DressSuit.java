@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_dress_suit")
-@BeanInfo(loadtype = 0)
-public class DressSuit extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class DressSuit {
 
 	private int shapeId;
 	private int isShow;
@@ -25,7 +12,6 @@ public class DressSuit extends BaseBean {
 	private int bodyId;
 	private int wingId;
 
-	@Column(name = "shape_id")
 	public int getShapeId() {
 		return shapeId;
 	}
@@ -34,7 +20,6 @@ public class DressSuit extends BaseBean {
 		this.shapeId = shapeId;
 	}
 
-	@Column(name = "is_show")
 	public int getIsShow() {
 		return isShow;
 	}
@@ -43,8 +28,6 @@ public class DressSuit extends BaseBean {
 		this.isShow = isShow;
 	}
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -53,7 +36,6 @@ public class DressSuit extends BaseBean {
 		this.id = id;
 	}
 
-	@Column(name = "name")
 	public String getName() {
 		return name;
 	}
@@ -62,7 +44,6 @@ public class DressSuit extends BaseBean {
 		this.name = name;
 	}
 
-	@Column(name = "use")
 	public boolean isUse() {
 		return use;
 	}
@@ -71,7 +52,6 @@ public class DressSuit extends BaseBean {
 		this.use = use;
 	}
 
-	@Column(name = "head_id")
 	public int getHeadId() {
 		return headId;
 	}
@@ -80,7 +60,6 @@ public class DressSuit extends BaseBean {
 		this.headId = headId;
 	}
 
-	@Column(name = "face_id")
 	public int getFaceId() {
 		return faceId;
 	}
@@ -89,7 +68,6 @@ public class DressSuit extends BaseBean {
 		this.faceId = faceId;
 	}
 
-	@Column(name = "body_id")
 	public int getBodyId() {
 		return bodyId;
 	}
@@ -98,7 +76,6 @@ public class DressSuit extends BaseBean {
 		this.bodyId = bodyId;
 	}
 
-	@Column(name = "wing_id")
 	public int getWingId() {
 		return wingId;
 	}

@@ -1,7 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,9 +13,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_fashion_colour")
+@Table(name = "game_fashion_colour")
 @BeanInfo(loadtype = 0)
-public class FashionColour extends BaseBean {
+public class FashionColour extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,26 +1,12 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_flowers")
-@BeanInfo(loadtype = 0)
-public class Flowers extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class Flowers {
 
 	private int popularity;
 	private int id;
 	private String consume;
 	private String profit;
 
-	@Column(name = "popularity")
 	public int getPopularity() {
 		return popularity;
 	}
@@ -29,8 +15,6 @@ public class Flowers extends BaseBean {
 		this.popularity = popularity;
 	}
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -39,7 +23,6 @@ public class Flowers extends BaseBean {
 		this.id = id;
 	}
 
-	@Column(name = "consume")
 	public String getConsume() {
 		return consume;
 	}
@@ -48,7 +31,6 @@ public class Flowers extends BaseBean {
 		this.consume = consume;
 	}
 
-	@Column(name = "profit")
 	public String getProfit() {
 		return profit;
 	}

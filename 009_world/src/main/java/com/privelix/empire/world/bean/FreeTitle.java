@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_free_title")
-@BeanInfo(loadtype = 0)
-public class FreeTitle extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class FreeTitle {
 
 	private long staTime;
 	private int id;
@@ -22,7 +9,6 @@ public class FreeTitle extends BaseBean {
 	private int status;
 	private String desc;
 
-	@Column(name = "sta_time")
 	public long getStaTime() {
 		return staTime;
 	}
@@ -31,8 +17,6 @@ public class FreeTitle extends BaseBean {
 		this.staTime = staTime;
 	}
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -41,7 +25,6 @@ public class FreeTitle extends BaseBean {
 		this.id = id;
 	}
 
-	@Column(name = "title")
 	public String getTitle() {
 		return title;
 	}
@@ -50,7 +33,6 @@ public class FreeTitle extends BaseBean {
 		this.title = title;
 	}
 
-	@Column(name = "end_time")
 	public long getEndTime() {
 		return endTime;
 	}
@@ -59,7 +41,6 @@ public class FreeTitle extends BaseBean {
 		this.endTime = endTime;
 	}
 
-	@Column(name = "status")
 	public int getStatus() {
 		return status;
 	}
@@ -68,7 +49,6 @@ public class FreeTitle extends BaseBean {
 		this.status = status;
 	}
 
-	@Column(name = "desc")
 	public String getDesc() {
 		return desc;
 	}

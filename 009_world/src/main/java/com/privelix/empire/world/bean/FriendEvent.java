@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_friend_event")
-@BeanInfo(loadtype = 0)
-public class FriendEvent extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class FriendEvent {
 
 	private int friendId;
 	private int type;
@@ -22,7 +9,6 @@ public class FriendEvent extends BaseBean {
 	private int time;
 	private int num;
 
-	@Column(name = "friend_id")
 	public int getFriendId() {
 		return friendId;
 	}
@@ -31,7 +17,6 @@ public class FriendEvent extends BaseBean {
 		this.friendId = friendId;
 	}
 
-	@Column(name = "type")
 	public int getType() {
 		return type;
 	}
@@ -40,7 +25,6 @@ public class FriendEvent extends BaseBean {
 		this.type = type;
 	}
 
-	@Column(name = "friend_num")
 	public int getFriendNum() {
 		return friendNum;
 	}
@@ -49,8 +33,6 @@ public class FriendEvent extends BaseBean {
 		this.friendNum = friendNum;
 	}
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -59,7 +41,6 @@ public class FriendEvent extends BaseBean {
 		this.id = id;
 	}
 
-	@Column(name = "time")
 	public int getTime() {
 		return time;
 	}
@@ -68,7 +49,6 @@ public class FriendEvent extends BaseBean {
 		this.time = time;
 	}
 
-	@Column(name = "num")
 	public int getNum() {
 		return num;
 	}

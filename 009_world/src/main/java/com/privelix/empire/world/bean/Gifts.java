@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class Gifts extends BaseBean {
 	private int manItemId;
 	private int womanItemId;
 	private int count;
-	private int id;
 	private int rate;
 
 	@Column(name = "man_item_id")
@@ -46,16 +44,6 @@ public class Gifts extends BaseBean {
 
 	public void setCount(int count) {
 		this.count = count;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "rate")

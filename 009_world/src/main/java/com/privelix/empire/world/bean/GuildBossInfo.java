@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -15,9 +14,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_boss_info")
+@Table(name = "game_guild_boss_info")
 @BeanInfo(loadtype = 0)
-public class GuildBossInfo extends BaseBean {
+public class GuildBossInfo extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -48,7 +47,6 @@ public class GuildBossInfo extends BaseBean {
 		this.buyLogs = buyLogs;
 	}
 
-	@CacheKey
 	@Column(name = "map_id")
 	public int getMapId() {
 		return mapId;

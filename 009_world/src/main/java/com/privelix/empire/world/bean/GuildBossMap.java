@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 
 import java.util.List;
 import java.util.Map;
@@ -13,9 +12,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_boss_map")
+@Table(name = "game_guild_boss_map")
 @BeanInfo(loadtype = 0)
-public class GuildBossMap extends BaseBean {
+public class GuildBossMap extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -37,7 +36,6 @@ public class GuildBossMap extends BaseBean {
 		this.rewardList = rewardList;
 	}
 
-	@CacheKey
 	@Column(name = "max_output")
 	public int getMaxOutput() {
 		return maxOutput;

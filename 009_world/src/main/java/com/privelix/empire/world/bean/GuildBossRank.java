@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 
 import java.util.List;
 
@@ -12,9 +11,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_boss_rank")
+@Table(name = "game_guild_boss_rank")
 @BeanInfo(loadtype = 0)
-public class GuildBossRank extends BaseBean {
+public class GuildBossRank extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -34,7 +33,6 @@ public class GuildBossRank extends BaseBean {
 		this.timeCostList = timeCostList;
 	}
 
-	@CacheKey
 	@Column(name = "first_id")
 	public int getFirstId() {
 		return firstId;

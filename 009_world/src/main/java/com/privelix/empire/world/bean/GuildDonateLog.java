@@ -1,21 +1,8 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
 import java.util.Date;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_guild_donate_log")
-@BeanInfo(loadtype = 0)
-public class GuildDonateLog extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildDonateLog {
 
 	private String username;
 	private int costType;
@@ -24,7 +11,6 @@ public class GuildDonateLog extends BaseBean {
 	private Date createTime;
 	private int post;
 
-	@Column(name = "username")
 	public String getUsername() {
 		return username;
 	}
@@ -33,8 +19,6 @@ public class GuildDonateLog extends BaseBean {
 		this.username = username;
 	}
 
-	@CacheKey
-	@Column(name = "cost_type")
 	public int getCostType() {
 		return costType;
 	}
@@ -43,7 +27,6 @@ public class GuildDonateLog extends BaseBean {
 		this.costType = costType;
 	}
 
-	@Column(name = "cost")
 	public int getCost() {
 		return cost;
 	}
@@ -52,7 +35,6 @@ public class GuildDonateLog extends BaseBean {
 		this.cost = cost;
 	}
 
-	@Column(name = "reward")
 	public int getReward() {
 		return reward;
 	}
@@ -61,7 +43,6 @@ public class GuildDonateLog extends BaseBean {
 		this.reward = reward;
 	}
 
-	@Column(name = "create_time")
 	public Date getCreateTime() {
 		return createTime;
 	}
@@ -70,7 +51,6 @@ public class GuildDonateLog extends BaseBean {
 		this.createTime = createTime;
 	}
 
-	@Column(name = "post")
 	public int getPost() {
 		return post;
 	}

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 
 import java.util.Date;
 import java.util.List;
@@ -15,16 +14,15 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_info")
+@Table(name = "game_guild_info")
 @BeanInfo(loadtype = 0)
-public class GuildInfo extends BaseBean {
+public class GuildInfo extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private int level;
 	private Map<Integer,Integer> roomIdMap;
 	private Map<Integer,Integer[]> inRoomMember;
-	private int id;
 	private List<Integer> members;
 	private String name;
 	private Set<Integer> memberIds;
@@ -86,16 +84,6 @@ public class GuildInfo extends BaseBean {
 
 	public void setInRoomMember(Map<Integer,Integer[]> inRoomMember) {
 		this.inRoomMember = inRoomMember;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Transient

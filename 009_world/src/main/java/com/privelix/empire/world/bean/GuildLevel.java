@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class GuildLevel extends BaseBean {
 	private int total;
 	private String cost;
 
-	@CacheKey
 	@Column(name = "total")
 	public int getTotal() {
 		return total;

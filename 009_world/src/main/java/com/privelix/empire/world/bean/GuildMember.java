@@ -1,21 +1,8 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
 import java.util.Date;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "game_guild_member")
-@BeanInfo(loadtype = 1)
-public class GuildMember extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildMember {
 
 	private int outSocre;
 	private int finalistSocre;
@@ -38,7 +25,6 @@ public class GuildMember extends BaseExtBean {
 	private Date totemPayTime;
 	private int version;
 
-	@Column(name = "out_socre")
 	public int getOutSocre() {
 		return outSocre;
 	}
@@ -47,7 +33,6 @@ public class GuildMember extends BaseExtBean {
 		this.outSocre = outSocre;
 	}
 
-	@Column(name = "finalist_socre")
 	public int getFinalistSocre() {
 		return finalistSocre;
 	}
@@ -56,8 +41,6 @@ public class GuildMember extends BaseExtBean {
 		this.finalistSocre = finalistSocre;
 	}
 
-	@CacheKey(playerid = true)
-	@Column(name = "player_id")
 	public int getPlayerId() {
 		return playerId;
 	}
@@ -66,7 +49,6 @@ public class GuildMember extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@Column(name = "post")
 	public int getPost() {
 		return post;
 	}
@@ -75,7 +57,6 @@ public class GuildMember extends BaseExtBean {
 		this.post = post;
 	}
 
-	@Column(name = "donate_reset_time")
 	public Date getDonateResetTime() {
 		return donateResetTime;
 	}
@@ -84,7 +65,6 @@ public class GuildMember extends BaseExtBean {
 		this.donateResetTime = donateResetTime;
 	}
 
-	@Column(name = "donate")
 	public int getDonate() {
 		return donate;
 	}
@@ -93,7 +73,6 @@ public class GuildMember extends BaseExtBean {
 		this.donate = donate;
 	}
 
-	@Column(name = "limit_donate")
 	public int getLimitDonate() {
 		return limitDonate;
 	}
@@ -102,7 +81,6 @@ public class GuildMember extends BaseExtBean {
 		this.limitDonate = limitDonate;
 	}
 
-	@Column(name = "total_donate")
 	public int getTotalDonate() {
 		return totalDonate;
 	}
@@ -111,7 +89,6 @@ public class GuildMember extends BaseExtBean {
 		this.totalDonate = totalDonate;
 	}
 
-	@Column(name = "create_time")
 	public Date getCreateTime() {
 		return createTime;
 	}
@@ -120,7 +97,6 @@ public class GuildMember extends BaseExtBean {
 		this.createTime = createTime;
 	}
 
-	@Column(name = "totem_pay_countdown")
 	public int getTotemPayCountdown() {
 		return totemPayCountdown;
 	}
@@ -129,7 +105,6 @@ public class GuildMember extends BaseExtBean {
 		this.totemPayCountdown = totemPayCountdown;
 	}
 
-	@Column(name = "week_donate")
 	public int getWeekDonate() {
 		return weekDonate;
 	}
@@ -138,7 +113,6 @@ public class GuildMember extends BaseExtBean {
 		this.weekDonate = weekDonate;
 	}
 
-	@Column(name = "last_donate")
 	public int getLastDonate() {
 		return lastDonate;
 	}
@@ -147,7 +121,6 @@ public class GuildMember extends BaseExtBean {
 		this.lastDonate = lastDonate;
 	}
 
-	@Column(name = "all_donate")
 	public int getAllDonate() {
 		return allDonate;
 	}
@@ -156,7 +129,6 @@ public class GuildMember extends BaseExtBean {
 		this.allDonate = allDonate;
 	}
 
-	@Column(name = "out_fight_num")
 	public int getOutFightNum() {
 		return outFightNum;
 	}
@@ -165,7 +137,6 @@ public class GuildMember extends BaseExtBean {
 		this.outFightNum = outFightNum;
 	}
 
-	@Column(name = "out_win_num")
 	public int getOutWinNum() {
 		return outWinNum;
 	}
@@ -174,7 +145,6 @@ public class GuildMember extends BaseExtBean {
 		this.outWinNum = outWinNum;
 	}
 
-	@Column(name = "finalist_fight_num")
 	public int getFinalistFightNum() {
 		return finalistFightNum;
 	}
@@ -183,7 +153,6 @@ public class GuildMember extends BaseExtBean {
 		this.finalistFightNum = finalistFightNum;
 	}
 
-	@Column(name = "finalist_win_num")
 	public int getFinalistWinNum() {
 		return finalistWinNum;
 	}
@@ -192,7 +161,6 @@ public class GuildMember extends BaseExtBean {
 		this.finalistWinNum = finalistWinNum;
 	}
 
-	@Column(name = "post_name")
 	public String getPostName() {
 		return postName;
 	}
@@ -201,7 +169,6 @@ public class GuildMember extends BaseExtBean {
 		this.postName = postName;
 	}
 
-	@Column(name = "totem_pay_time")
 	public Date getTotemPayTime() {
 		return totemPayTime;
 	}
@@ -210,7 +177,6 @@ public class GuildMember extends BaseExtBean {
 		this.totemPayTime = totemPayTime;
 	}
 
-	@Column(name = "version")
 	public int getVersion() {
 		return version;
 	}

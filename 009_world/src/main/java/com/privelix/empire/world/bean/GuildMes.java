@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_guild_mes")
-@BeanInfo(loadtype = 0)
-public class GuildMes extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildMes {
 
 	private int dis;
 	private String sid;
@@ -23,7 +10,6 @@ public class GuildMes extends BaseBean {
 	private int fn;
 	private int fwn;
 
-	@Column(name = "dis")
 	public int getDis() {
 		return dis;
 	}
@@ -32,7 +18,6 @@ public class GuildMes extends BaseBean {
 		this.dis = dis;
 	}
 
-	@Column(name = "sid")
 	public String getSid() {
 		return sid;
 	}
@@ -41,7 +26,6 @@ public class GuildMes extends BaseBean {
 		this.sid = sid;
 	}
 
-	@Column(name = "l")
 	public int getL() {
 		return l;
 	}
@@ -50,7 +34,6 @@ public class GuildMes extends BaseBean {
 		this.l = l;
 	}
 
-	@Column(name = "n")
 	public String getN() {
 		return n;
 	}
@@ -59,8 +42,6 @@ public class GuildMes extends BaseBean {
 		this.n = n;
 	}
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -69,7 +50,6 @@ public class GuildMes extends BaseBean {
 		this.id = id;
 	}
 
-	@Column(name = "fn")
 	public int getFn() {
 		return fn;
 	}
@@ -78,7 +58,6 @@ public class GuildMes extends BaseBean {
 		this.fn = fn;
 	}
 
-	@Column(name = "fwn")
 	public int getFwn() {
 		return fwn;
 	}

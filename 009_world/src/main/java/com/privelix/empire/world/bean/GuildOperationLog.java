@@ -1,21 +1,8 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
 import java.util.Date;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_guild_operation_log")
-@BeanInfo(loadtype = 0)
-public class GuildOperationLog extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildOperationLog {
 
 	private String username;
 	private String operator;
@@ -24,7 +11,6 @@ public class GuildOperationLog extends BaseBean {
 	private Date createTime;
 	private int post;
 
-	@Column(name = "username")
 	public String getUsername() {
 		return username;
 	}
@@ -33,7 +19,6 @@ public class GuildOperationLog extends BaseBean {
 		this.username = username;
 	}
 
-	@Column(name = "operator")
 	public String getOperator() {
 		return operator;
 	}
@@ -42,8 +27,6 @@ public class GuildOperationLog extends BaseBean {
 		this.operator = operator;
 	}
 
-	@CacheKey
-	@Column(name = "level")
 	public int getLevel() {
 		return level;
 	}
@@ -52,7 +35,6 @@ public class GuildOperationLog extends BaseBean {
 		this.level = level;
 	}
 
-	@Column(name = "action")
 	public int getAction() {
 		return action;
 	}
@@ -61,7 +43,6 @@ public class GuildOperationLog extends BaseBean {
 		this.action = action;
 	}
 
-	@Column(name = "create_time")
 	public Date getCreateTime() {
 		return createTime;
 	}
@@ -70,7 +51,6 @@ public class GuildOperationLog extends BaseBean {
 		this.createTime = createTime;
 	}
 
-	@Column(name = "post")
 	public int getPost() {
 		return post;
 	}

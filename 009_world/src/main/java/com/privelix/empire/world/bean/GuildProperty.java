@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,9 +12,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_property")
+@Table(name = "game_guild_property")
 @BeanInfo(loadtype = 0)
-public class GuildProperty extends BaseBean {
+public class GuildProperty extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -24,7 +23,6 @@ public class GuildProperty extends BaseBean {
 	private String cost;
 	private List<ServiceUtils.ParamInfo> propertyList;
 
-	@CacheKey
 	@Column(name = "type")
 	public int getType() {
 		return type;

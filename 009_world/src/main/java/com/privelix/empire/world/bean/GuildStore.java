@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,9 +12,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_store")
+@Table(name = "game_guild_store")
 @BeanInfo(loadtype = 0)
-public class GuildStore extends BaseBean {
+public class GuildStore extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -31,7 +30,6 @@ public class GuildStore extends BaseBean {
 		this.param = param;
 	}
 
-	@CacheKey
 	@Column(name = "store")
 	public int getStore() {
 		return store;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class GuildStoreDiscount extends BaseBean {
 
 	private int discount;
 
-	@CacheKey
 	@Column(name = "discount")
 	public int getDiscount() {
 		return discount;

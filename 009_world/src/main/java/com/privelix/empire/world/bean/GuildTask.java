@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_guild_task")
-@BeanInfo(loadtype = 0)
-public class GuildTask extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildTask {
 
 	private int taskId;
 	private int totalCount;
@@ -21,8 +8,6 @@ public class GuildTask extends BaseBean {
 	private int type;
 	private boolean unPublish;
 
-	@CacheKey
-	@Column(name = "task_id")
 	public int getTaskId() {
 		return taskId;
 	}
@@ -31,7 +16,6 @@ public class GuildTask extends BaseBean {
 		this.taskId = taskId;
 	}
 
-	@Column(name = "total_count")
 	public int getTotalCount() {
 		return totalCount;
 	}
@@ -40,7 +24,6 @@ public class GuildTask extends BaseBean {
 		this.totalCount = totalCount;
 	}
 
-	@Column(name = "curr_count")
 	public int getCurrCount() {
 		return currCount;
 	}
@@ -49,7 +32,6 @@ public class GuildTask extends BaseBean {
 		this.currCount = currCount;
 	}
 
-	@Column(name = "type")
 	public int getType() {
 		return type;
 	}
@@ -58,7 +40,6 @@ public class GuildTask extends BaseBean {
 		this.type = type;
 	}
 
-	@Column(name = "un_publish")
 	public boolean isUnPublish() {
 		return unPublish;
 	}

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class GuildTaskFlush extends BaseBean {
 	private int sum;
 	private String cost;
 
-	@CacheKey
 	@Column(name = "sum")
 	public int getSum() {
 		return sum;

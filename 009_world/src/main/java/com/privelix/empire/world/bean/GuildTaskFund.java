@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -19,7 +18,6 @@ public class GuildTaskFund extends BaseBean {
 	private int job;
 	private String reward;
 
-	@CacheKey
 	@Column(name = "level")
 	public int getLevel() {
 		return level;

@@ -1,23 +1,9 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
 import java.util.Date;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-import javax.persistence.Transient;
-
-@Entity
-@Table(name = "tab_guild_task_info")
-@BeanInfo(loadtype = 0)
-public class GuildTaskInfo extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildTaskInfo {
 
 	private List<GuildTask> unPublishTask;
 	private Date lastFlushDate;
@@ -29,7 +15,6 @@ public class GuildTaskInfo extends BaseBean {
 	private int fund;
 	private List<GuildTask> todayTasks;
 
-	@Transient
 	public List<GuildTask> getUnPublishTask() {
 		return unPublishTask;
 	}
@@ -38,7 +23,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.unPublishTask = unPublishTask;
 	}
 
-	@Column(name = "last_flush_date")
 	public Date getLastFlushDate() {
 		return lastFlushDate;
 	}
@@ -47,7 +31,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.lastFlushDate = lastFlushDate;
 	}
 
-	@Column(name = "all_published")
 	public boolean isAllPublished() {
 		return allPublished;
 	}
@@ -56,7 +39,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.allPublished = allPublished;
 	}
 
-	@Transient
 	public List<GuildTaskMsg> getMsgList() {
 		return msgList;
 	}
@@ -65,7 +47,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.msgList = msgList;
 	}
 
-	@Transient
 	public List<GuildTask> getTaskList() {
 		return taskList;
 	}
@@ -74,8 +55,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.taskList = taskList;
 	}
 
-	@CacheKey
-	@Column(name = "time")
 	public long getTime() {
 		return time;
 	}
@@ -84,7 +63,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.time = time;
 	}
 
-	@Column(name = "next_type")
 	public int getNextType() {
 		return nextType;
 	}
@@ -93,7 +71,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.nextType = nextType;
 	}
 
-	@Column(name = "fund")
 	public int getFund() {
 		return fund;
 	}
@@ -102,7 +79,6 @@ public class GuildTaskInfo extends BaseBean {
 		this.fund = fund;
 	}
 
-	@Transient
 	public List<GuildTask> getTodayTasks() {
 		return todayTasks;
 	}

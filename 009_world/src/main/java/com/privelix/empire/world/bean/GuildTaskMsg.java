@@ -1,26 +1,11 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_guild_task_msg")
-@BeanInfo(loadtype = 0)
-public class GuildTaskMsg extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildTaskMsg {
 
 	private int playerid;
 	private long time;
 	private String msg;
 
-	@CacheKey
-	@Column(name = "playerid")
 	public int getPlayerid() {
 		return playerid;
 	}
@@ -29,7 +14,6 @@ public class GuildTaskMsg extends BaseBean {
 		this.playerid = playerid;
 	}
 
-	@Column(name = "time")
 	public long getTime() {
 		return time;
 	}
@@ -38,7 +22,6 @@ public class GuildTaskMsg extends BaseBean {
 		this.time = time;
 	}
 
-	@Column(name = "msg")
 	public String getMsg() {
 		return msg;
 	}

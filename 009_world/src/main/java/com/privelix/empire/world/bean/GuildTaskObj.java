@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -16,7 +15,6 @@ public class GuildTaskObj extends BaseBean {
 	private static final long serialVersionUID = 1L;
 
 	private int guildLevel;
-	private int id;
 	private int type;
 	private String script;
 	private String memberReward;
@@ -30,16 +28,6 @@ public class GuildTaskObj extends BaseBean {
 
 	public void setGuildLevel(int guildLevel) {
 		this.guildLevel = guildLevel;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "type")

@@ -1,7 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -12,9 +12,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_totem")
+@Table(name = "game_guild_totem")
 @BeanInfo(loadtype = 0)
-public class GuildTotem extends BaseBean {
+public class GuildTotem extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 

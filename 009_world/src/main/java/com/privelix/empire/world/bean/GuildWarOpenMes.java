@@ -1,26 +1,11 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_guild_war_open_mes")
-@BeanInfo(loadtype = 0)
-public class GuildWarOpenMes extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildWarOpenMes {
 
 	private int isopen;
 	private int stage;
 	private int num;
 
-	@CacheKey
-	@Column(name = "isopen")
 	public int getIsopen() {
 		return isopen;
 	}
@@ -29,7 +14,6 @@ public class GuildWarOpenMes extends BaseBean {
 		this.isopen = isopen;
 	}
 
-	@Column(name = "stage")
 	public int getStage() {
 		return stage;
 	}
@@ -38,7 +22,6 @@ public class GuildWarOpenMes extends BaseBean {
 		this.stage = stage;
 	}
 
-	@Column(name = "num")
 	public int getNum() {
 		return num;
 	}

@@ -1,22 +1,8 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
 import java.util.Set;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-import javax.persistence.Transient;
-
-@Entity
-@Table(name = "game_guild_war_record")
-@BeanInfo(loadtype = 1)
-public class GuildWarRecord extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class GuildWarRecord {
 
 	private int[] guildId;
 	private int[] guildName;
@@ -34,7 +20,6 @@ public class GuildWarRecord extends BaseExtBean {
 	private Set<Integer> visionSet;
 	private int id;
 
-	@Transient
 	public int[] getGuildId() {
 		return guildId;
 	}
@@ -43,7 +28,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.guildId = guildId;
 	}
 
-	@Transient
 	public int[] getGuildName() {
 		return guildName;
 	}
@@ -52,7 +36,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.guildName = guildName;
 	}
 
-	@Transient
 	public int[] getPlayerId() {
 		return playerId;
 	}
@@ -61,7 +44,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@Transient
 	public int[] getFaceId() {
 		return faceId;
 	}
@@ -70,7 +52,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.faceId = faceId;
 	}
 
-	@Transient
 	public int[] getHeadId() {
 		return headId;
 	}
@@ -79,7 +60,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.headId = headId;
 	}
 
-	@Transient
 	public int[] getColour() {
 		return colour;
 	}
@@ -88,7 +68,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.colour = colour;
 	}
 
-	@Transient
 	public int[] getSex() {
 		return sex;
 	}
@@ -97,7 +76,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.sex = sex;
 	}
 
-	@Transient
 	public int[] getVip() {
 		return vip;
 	}
@@ -106,7 +84,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.vip = vip;
 	}
 
-	@Transient
 	public int[] getCamp() {
 		return camp;
 	}
@@ -115,7 +92,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.camp = camp;
 	}
 
-	@Column(name = "win")
 	public int getWin() {
 		return win;
 	}
@@ -124,7 +100,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.win = win;
 	}
 
-	@Column(name = "index")
 	public int getIndex() {
 		return index;
 	}
@@ -133,7 +108,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.index = index;
 	}
 
-	@Column(name = "num")
 	public int getNum() {
 		return num;
 	}
@@ -142,7 +116,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.num = num;
 	}
 
-	@Column(name = "record_id")
 	public int getRecordId() {
 		return recordId;
 	}
@@ -151,7 +124,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.recordId = recordId;
 	}
 
-	@Transient
 	public Set<Integer> getVisionSet() {
 		return visionSet;
 	}
@@ -160,8 +132,6 @@ public class GuildWarRecord extends BaseExtBean {
 		this.visionSet = visionSet;
 	}
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}

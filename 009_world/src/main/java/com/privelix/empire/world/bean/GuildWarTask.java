@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,13 +12,12 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_guild_war_task")
+@Table(name = "game_guild_war_task")
 @BeanInfo(loadtype = 0)
-public class GuildWarTask extends BaseBean {
+public class GuildWarTask extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
 	private int beforeId;
 	private int type;
 	private int[] num;
@@ -27,16 +25,6 @@ public class GuildWarTask extends BaseBean {
 	private int afterId;
 	private int[] taskId;
 	private int[] typeId;
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 
 	@Column(name = "before_id")
 	public int getBeforeId() {

@@ -1,20 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-import javax.persistence.Transient;
-
-@Entity
-@Table(name = "game_hero_battle_record")
-@BeanInfo(loadtype = 1)
-public class HeroBattleRecord extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class HeroBattleRecord {
 
 	private int id;
 	private int[] teamId;
@@ -33,8 +19,6 @@ public class HeroBattleRecord extends BaseExtBean {
 	private int[] fight;
 	private String[] teamName;
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -43,7 +27,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.id = id;
 	}
 
-	@Transient
 	public int[] getTeamId() {
 		return teamId;
 	}
@@ -52,7 +35,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.teamId = teamId;
 	}
 
-	@Column(name = "win_team_id")
 	public int getWinTeamId() {
 		return winTeamId;
 	}
@@ -61,7 +43,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.winTeamId = winTeamId;
 	}
 
-	@Column(name = "schedule")
 	public int getSchedule() {
 		return schedule;
 	}
@@ -70,7 +51,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.schedule = schedule;
 	}
 
-	@Transient
 	public int[] getPlayerId() {
 		return playerId;
 	}
@@ -79,7 +59,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@Transient
 	public int[] getFaceId() {
 		return faceId;
 	}
@@ -88,7 +67,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.faceId = faceId;
 	}
 
-	@Transient
 	public int[] getHeadId() {
 		return headId;
 	}
@@ -97,7 +75,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.headId = headId;
 	}
 
-	@Transient
 	public String[] getPlayerName() {
 		return playerName;
 	}
@@ -106,7 +83,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.playerName = playerName;
 	}
 
-	@Transient
 	public int[] getSex() {
 		return sex;
 	}
@@ -115,7 +91,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.sex = sex;
 	}
 
-	@Transient
 	public int[] getCamp() {
 		return camp;
 	}
@@ -124,7 +99,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.camp = camp;
 	}
 
-	@Transient
 	public int[] getLevel() {
 		return level;
 	}
@@ -133,7 +107,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.level = level;
 	}
 
-	@Transient
 	public int[] getColour() {
 		return colour;
 	}
@@ -142,7 +115,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.colour = colour;
 	}
 
-	@Column(name = "record_str")
 	public String getRecordStr() {
 		return recordStr;
 	}
@@ -151,7 +123,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.recordStr = recordStr;
 	}
 
-	@Column(name = "create_time")
 	public long getCreateTime() {
 		return createTime;
 	}
@@ -160,7 +131,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.createTime = createTime;
 	}
 
-	@Transient
 	public int[] getFight() {
 		return fight;
 	}
@@ -169,7 +139,6 @@ public class HeroBattleRecord extends BaseExtBean {
 		this.fight = fight;
 	}
 
-	@Transient
 	public String[] getTeamName() {
 		return teamName;
 	}

@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_hero_battle_team_mes")
-@BeanInfo(loadtype = 0)
-public class HeroBattleTeamMes extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class HeroBattleTeamMes {
 
 	private int type;
 	private int teamId;
@@ -21,8 +8,6 @@ public class HeroBattleTeamMes extends BaseBean {
 	private String result;
 	private String name;
 
-	@CacheKey
-	@Column(name = "type")
 	public int getType() {
 		return type;
 	}
@@ -31,7 +16,6 @@ public class HeroBattleTeamMes extends BaseBean {
 		this.type = type;
 	}
 
-	@Column(name = "team_id")
 	public int getTeamId() {
 		return teamId;
 	}
@@ -40,7 +24,6 @@ public class HeroBattleTeamMes extends BaseBean {
 		this.teamId = teamId;
 	}
 
-	@Column(name = "index")
 	public int getIndex() {
 		return index;
 	}
@@ -49,7 +32,6 @@ public class HeroBattleTeamMes extends BaseBean {
 		this.index = index;
 	}
 
-	@Column(name = "result")
 	public String getResult() {
 		return result;
 	}
@@ -58,7 +40,6 @@ public class HeroBattleTeamMes extends BaseBean {
 		this.result = result;
 	}
 
-	@Column(name = "name")
 	public String getName() {
 		return name;
 	}

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import javax.persistence.Column;
@@ -11,14 +10,13 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_hero_reward")
+@Table(name = "game_hero_reward")
 @BeanInfo(loadtype = 0)
-public class HeroReward extends BaseBean {
+public class HeroReward extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private int type;
-	private int id;
 	private String complete;
 	private String reward;
 	private ServiceUtils.ParamInfo paramInfo;
@@ -30,16 +28,6 @@ public class HeroReward extends BaseBean {
 
 	public void setType(int type) {
 		this.type = type;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "complete")

@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "game_home_steal_log")
-@BeanInfo(loadtype = 1)
-public class HomeStealLog extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class HomeStealLog {
 
 	private int type;
 	private int time;
@@ -24,7 +11,6 @@ public class HomeStealLog extends BaseExtBean {
 	private int hurt;
 	private int defend;
 
-	@Column(name = "type")
 	public int getType() {
 		return type;
 	}
@@ -33,7 +19,6 @@ public class HomeStealLog extends BaseExtBean {
 		this.type = type;
 	}
 
-	@Column(name = "time")
 	public int getTime() {
 		return time;
 	}
@@ -42,8 +27,6 @@ public class HomeStealLog extends BaseExtBean {
 		this.time = time;
 	}
 
-	@CacheKey(playerid = true)
-	@Column(name = "player_id")
 	public int getPlayerId() {
 		return playerId;
 	}
@@ -52,7 +35,6 @@ public class HomeStealLog extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@Column(name = "player_name")
 	public String getPlayerName() {
 		return playerName;
 	}
@@ -61,7 +43,6 @@ public class HomeStealLog extends BaseExtBean {
 		this.playerName = playerName;
 	}
 
-	@Column(name = "servrant_name")
 	public String getServrantName() {
 		return servrantName;
 	}
@@ -70,7 +51,6 @@ public class HomeStealLog extends BaseExtBean {
 		this.servrantName = servrantName;
 	}
 
-	@Column(name = "guardromon_id")
 	public int getGuardromonId() {
 		return guardromonId;
 	}
@@ -79,7 +59,6 @@ public class HomeStealLog extends BaseExtBean {
 		this.guardromonId = guardromonId;
 	}
 
-	@Column(name = "hurt")
 	public int getHurt() {
 		return hurt;
 	}
@@ -88,7 +67,6 @@ public class HomeStealLog extends BaseExtBean {
 		this.hurt = hurt;
 	}
 
-	@Column(name = "defend")
 	public int getDefend() {
 		return defend;
 	}

@@ -1,20 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-import javax.persistence.Transient;
-
-@Entity
-@Table(name = "game_integral_record")
-@BeanInfo(loadtype = 1)
-public class IntegralRecord extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class IntegralRecord {
 
 	private int[] playerId;
 	private int id;
@@ -33,7 +19,6 @@ public class IntegralRecord extends BaseExtBean {
 	private int[] nowHp;
 	private int[] allHp;
 
-	@Transient
 	public int[] getPlayerId() {
 		return playerId;
 	}
@@ -42,8 +27,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -52,7 +35,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.id = id;
 	}
 
-	@Transient
 	public int[] getCamp() {
 		return camp;
 	}
@@ -61,7 +43,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.camp = camp;
 	}
 
-	@Transient
 	public String[] getPlayerName() {
 		return playerName;
 	}
@@ -70,7 +51,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.playerName = playerName;
 	}
 
-	@Transient
 	public int[] getLevel() {
 		return level;
 	}
@@ -79,7 +59,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.level = level;
 	}
 
-	@Transient
 	public int[] getHeadId() {
 		return headId;
 	}
@@ -88,7 +67,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.headId = headId;
 	}
 
-	@Transient
 	public int[] getFaceId() {
 		return faceId;
 	}
@@ -97,7 +75,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.faceId = faceId;
 	}
 
-	@Transient
 	public int[] getFight() {
 		return fight;
 	}
@@ -106,7 +83,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.fight = fight;
 	}
 
-	@Transient
 	public int[] getSex() {
 		return sex;
 	}
@@ -115,7 +91,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.sex = sex;
 	}
 
-	@Transient
 	public int[] getColour() {
 		return colour;
 	}
@@ -124,7 +99,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.colour = colour;
 	}
 
-	@Transient
 	public String[] getRecordStr() {
 		return recordStr;
 	}
@@ -133,7 +107,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.recordStr = recordStr;
 	}
 
-	@Column(name = "create_time")
 	public long getCreateTime() {
 		return createTime;
 	}
@@ -142,7 +115,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.createTime = createTime;
 	}
 
-	@Column(name = "num_mode")
 	public int getNumMode() {
 		return numMode;
 	}
@@ -151,7 +123,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.numMode = numMode;
 	}
 
-	@Column(name = "wincamp")
 	public int getWincamp() {
 		return wincamp;
 	}
@@ -160,7 +131,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.wincamp = wincamp;
 	}
 
-	@Transient
 	public int[] getNowHp() {
 		return nowHp;
 	}
@@ -169,7 +139,6 @@ public class IntegralRecord extends BaseExtBean {
 		this.nowHp = nowHp;
 	}
 
-	@Transient
 	public int[] getAllHp() {
 		return allHp;
 	}

@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_invite_friend")
-@BeanInfo(loadtype = 0)
-public class InviteFriend extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class InviteFriend {
 
 	private int friendId;
 	private String name;
@@ -26,8 +13,6 @@ public class InviteFriend extends BaseBean {
 	private int fighting;
 	private int serverid;
 
-	@CacheKey
-	@Column(name = "friend_id")
 	public int getFriendId() {
 		return friendId;
 	}
@@ -36,7 +21,6 @@ public class InviteFriend extends BaseBean {
 		this.friendId = friendId;
 	}
 
-	@Column(name = "name")
 	public String getName() {
 		return name;
 	}
@@ -45,7 +29,6 @@ public class InviteFriend extends BaseBean {
 		this.name = name;
 	}
 
-	@Column(name = "head_id")
 	public int getHeadId() {
 		return headId;
 	}
@@ -54,7 +37,6 @@ public class InviteFriend extends BaseBean {
 		this.headId = headId;
 	}
 
-	@Column(name = "face_id")
 	public int getFaceId() {
 		return faceId;
 	}
@@ -63,7 +45,6 @@ public class InviteFriend extends BaseBean {
 		this.faceId = faceId;
 	}
 
-	@Column(name = "level")
 	public int getLevel() {
 		return level;
 	}
@@ -72,7 +53,6 @@ public class InviteFriend extends BaseBean {
 		this.level = level;
 	}
 
-	@Column(name = "sex")
 	public int getSex() {
 		return sex;
 	}
@@ -81,7 +61,6 @@ public class InviteFriend extends BaseBean {
 		this.sex = sex;
 	}
 
-	@Column(name = "vip_level")
 	public int getVipLevel() {
 		return vipLevel;
 	}
@@ -90,7 +69,6 @@ public class InviteFriend extends BaseBean {
 		this.vipLevel = vipLevel;
 	}
 
-	@Column(name = "colour")
 	public int getColour() {
 		return colour;
 	}
@@ -99,7 +77,6 @@ public class InviteFriend extends BaseBean {
 		this.colour = colour;
 	}
 
-	@Column(name = "fighting")
 	public int getFighting() {
 		return fighting;
 	}
@@ -108,7 +85,6 @@ public class InviteFriend extends BaseBean {
 		this.fighting = fighting;
 	}
 
-	@Column(name = "serverid")
 	public int getServerid() {
 		return serverid;
 	}

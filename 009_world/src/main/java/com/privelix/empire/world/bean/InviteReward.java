@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class InviteReward extends BaseBean {
 
 	private String conditions;
 	private String desc;
-	private int id;
 	private String reward;
 
 	@Column(name = "conditions")
@@ -36,16 +34,6 @@ public class InviteReward extends BaseBean {
 
 	public void setDesc(String desc) {
 		this.desc = desc;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "reward")

@@ -1,26 +1,12 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_invite_task_info")
-@BeanInfo(loadtype = 0)
-public class InviteTaskInfo extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class InviteTaskInfo {
 
 	private Integer count;
 	private int currCount;
 	private int status;
 	private int taskId;
 
-	@Column(name = "count")
 	public Integer getCount() {
 		return count;
 	}
@@ -29,8 +15,6 @@ public class InviteTaskInfo extends BaseBean {
 		this.count = count;
 	}
 
-	@CacheKey
-	@Column(name = "curr_count")
 	public int getCurrCount() {
 		return currCount;
 	}
@@ -39,7 +23,6 @@ public class InviteTaskInfo extends BaseBean {
 		this.currCount = currCount;
 	}
 
-	@Column(name = "status")
 	public int getStatus() {
 		return status;
 	}
@@ -48,7 +31,6 @@ public class InviteTaskInfo extends BaseBean {
 		this.status = status;
 	}
 
-	@Column(name = "task_id")
 	public int getTaskId() {
 		return taskId;
 	}

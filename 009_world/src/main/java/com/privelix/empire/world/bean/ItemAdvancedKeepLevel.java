@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -20,7 +19,6 @@ public class ItemAdvancedKeepLevel extends BaseBean {
 	private int old_level;
 	private int quality;
 
-	@CacheKey
 	@Column(name = "new_level")
 	public int getNew_level() {
 		return new_level;

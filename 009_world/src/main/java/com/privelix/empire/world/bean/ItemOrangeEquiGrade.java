@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class ItemOrangeEquiGrade extends BaseBean {
 
 	private int probability2;
 	private int probability;
-	private int id;
 	private int rate;
 
 	@Column(name = "probability2")
@@ -36,16 +34,6 @@ public class ItemOrangeEquiGrade extends BaseBean {
 
 	public void setProbability(int probability) {
 		this.probability = probability;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "rate")

@@ -1,26 +1,11 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_login_directional")
-@BeanInfo(loadtype = 0)
-public class LoginDirectional extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class LoginDirectional {
 
 	private int id;
 	private int effectTime;
 	private int num;
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -29,7 +14,6 @@ public class LoginDirectional extends BaseBean {
 		this.id = id;
 	}
 
-	@Column(name = "effect_time")
 	public int getEffectTime() {
 		return effectTime;
 	}
@@ -38,7 +22,6 @@ public class LoginDirectional extends BaseBean {
 		this.effectTime = effectTime;
 	}
 
-	@Column(name = "num")
 	public int getNum() {
 		return num;
 	}

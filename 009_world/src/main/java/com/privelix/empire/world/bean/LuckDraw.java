@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.converter.SingleProperty;
 
 import javax.persistence.Column;
@@ -11,9 +10,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_luck_draw")
+@Table(name = "game_luck_draw")
 @BeanInfo(loadtype = 0)
-public class LuckDraw extends BaseBean {
+public class LuckDraw extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -22,7 +21,6 @@ public class LuckDraw extends BaseBean {
 	private boolean rare;
 	private int weight;
 
-	@CacheKey
 	@Column(name = "type")
 	public int getType() {
 		return type;

@@ -25,7 +25,6 @@ public class Mail extends BaseExtBean {
 	private int origin;
 	private int status;
 	private String attachments;
-	private int id;
 	private String sender;
 	private boolean out;
 
@@ -65,6 +64,7 @@ public class Mail extends BaseExtBean {
 		this.theme = theme;
 	}
 
+	@CacheKey(playerid = true)
 	@Column(name = "player_id")
 	public int getPlayerId() {
 		return playerId;
@@ -99,16 +99,6 @@ public class Mail extends BaseExtBean {
 
 	public void setAttachments(String attachments) {
 		this.attachments = attachments;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "sender")

@@ -1,21 +1,8 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
 import java.util.Date;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_mall_mail")
-@BeanInfo(loadtype = 0)
-public class MallMail extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class MallMail {
 
 	private int mallMailId;
 	private int status;
@@ -29,8 +16,6 @@ public class MallMail extends BaseBean {
 	private int sendId;
 	private int isRead;
 
-	@CacheKey
-	@Column(name = "mall_mail_id")
 	public int getMallMailId() {
 		return mallMailId;
 	}
@@ -39,7 +24,6 @@ public class MallMail extends BaseBean {
 		this.mallMailId = mallMailId;
 	}
 
-	@Column(name = "status")
 	public int getStatus() {
 		return status;
 	}
@@ -48,7 +32,6 @@ public class MallMail extends BaseBean {
 		this.status = status;
 	}
 
-	@Column(name = "sender")
 	public String getSender() {
 		return sender;
 	}
@@ -57,7 +40,6 @@ public class MallMail extends BaseBean {
 		this.sender = sender;
 	}
 
-	@Column(name = "theme")
 	public String getTheme() {
 		return theme;
 	}
@@ -66,7 +48,6 @@ public class MallMail extends BaseBean {
 		this.theme = theme;
 	}
 
-	@Column(name = "content")
 	public String getContent() {
 		return content;
 	}
@@ -75,7 +56,6 @@ public class MallMail extends BaseBean {
 		this.content = content;
 	}
 
-	@Column(name = "send_time")
 	public Date getSendTime() {
 		return sendTime;
 	}
@@ -84,7 +64,6 @@ public class MallMail extends BaseBean {
 		this.sendTime = sendTime;
 	}
 
-	@Column(name = "attachments")
 	public String getAttachments() {
 		return attachments;
 	}
@@ -93,7 +72,6 @@ public class MallMail extends BaseBean {
 		this.attachments = attachments;
 	}
 
-	@Column(name = "message")
 	public String getMessage() {
 		return message;
 	}
@@ -102,7 +80,6 @@ public class MallMail extends BaseBean {
 		this.message = message;
 	}
 
-	@Column(name = "mall_mes")
 	public String getMallMes() {
 		return mallMes;
 	}
@@ -111,7 +88,6 @@ public class MallMail extends BaseBean {
 		this.mallMes = mallMes;
 	}
 
-	@Column(name = "send_id")
 	public int getSendId() {
 		return sendId;
 	}
@@ -120,7 +96,6 @@ public class MallMail extends BaseBean {
 		this.sendId = sendId;
 	}
 
-	@Column(name = "is_read")
 	public int getIsRead() {
 		return isRead;
 	}

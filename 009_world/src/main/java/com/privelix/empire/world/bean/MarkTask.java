@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class MarkTask extends BaseBean {
 
 	private String reward;
 	private String reward2;
-	private int id;
 	private int target;
 
 	@Column(name = "reward")
@@ -36,16 +34,6 @@ public class MarkTask extends BaseBean {
 
 	public void setReward2(String reward2) {
 		this.reward2 = reward2;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "target")

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -19,7 +18,6 @@ public class MarrySkill extends BaseBean {
 	private byte propertyType;
 	private int buffId;
 
-	@CacheKey
 	@Column(name = "need_love_level")
 	public int getNeedLoveLevel() {
 		return needLoveLevel;

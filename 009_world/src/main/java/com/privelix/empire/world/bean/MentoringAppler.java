@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "game_mentoring_appler")
-@BeanInfo(loadtype = 1)
-public class MentoringAppler extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class MentoringAppler {
 
 	private int playerId;
 	private int faceId;
@@ -25,8 +12,6 @@ public class MentoringAppler extends BaseExtBean {
 	private int vipLevel;
 	private int time;
 
-	@CacheKey(playerid = true)
-	@Column(name = "player_id")
 	public int getPlayerId() {
 		return playerId;
 	}
@@ -35,7 +20,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@Column(name = "face_id")
 	public int getFaceId() {
 		return faceId;
 	}
@@ -44,7 +28,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.faceId = faceId;
 	}
 
-	@Column(name = "head_id")
 	public int getHeadId() {
 		return headId;
 	}
@@ -53,7 +36,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.headId = headId;
 	}
 
-	@Column(name = "message")
 	public String getMessage() {
 		return message;
 	}
@@ -62,7 +44,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.message = message;
 	}
 
-	@Column(name = "sex")
 	public int getSex() {
 		return sex;
 	}
@@ -71,7 +52,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.sex = sex;
 	}
 
-	@Column(name = "level")
 	public int getLevel() {
 		return level;
 	}
@@ -80,7 +60,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.level = level;
 	}
 
-	@Column(name = "headcolour")
 	public int getHeadcolour() {
 		return headcolour;
 	}
@@ -89,7 +68,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.headcolour = headcolour;
 	}
 
-	@Column(name = "vip_level")
 	public int getVipLevel() {
 		return vipLevel;
 	}
@@ -98,7 +76,6 @@ public class MentoringAppler extends BaseExtBean {
 		this.vipLevel = vipLevel;
 	}
 
-	@Column(name = "time")
 	public int getTime() {
 		return time;
 	}

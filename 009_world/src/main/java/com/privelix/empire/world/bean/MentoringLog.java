@@ -1,27 +1,13 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
 import java.util.Date;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "game_mentoring_log")
-@BeanInfo(loadtype = 1)
-public class MentoringLog extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class MentoringLog {
 
 	private String message;
 	private Date createTime;
 	private int playerId;
 
-	@Column(name = "message")
 	public String getMessage() {
 		return message;
 	}
@@ -30,7 +16,6 @@ public class MentoringLog extends BaseExtBean {
 		this.message = message;
 	}
 
-	@Column(name = "create_time")
 	public Date getCreateTime() {
 		return createTime;
 	}
@@ -39,8 +24,6 @@ public class MentoringLog extends BaseExtBean {
 		this.createTime = createTime;
 	}
 
-	@CacheKey(playerid = true)
-	@Column(name = "player_id")
 	public int getPlayerId() {
 		return playerId;
 	}

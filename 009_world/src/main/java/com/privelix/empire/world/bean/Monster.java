@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -19,7 +18,6 @@ public class Monster extends BaseBean {
 	private int level;
 	private int attack;
 	private String name;
-	private int id;
 
 	@Column(name = "hp")
 	public int getHp() {
@@ -57,13 +55,4 @@ public class Monster extends BaseBean {
 		this.name = name;
 	}
 
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -31,7 +30,6 @@ public class Morality extends BaseBean {
 		this.title = title;
 	}
 
-	@CacheKey
 	@Column(name = "max_pupil")
 	public int getMaxPupil() {
 		return maxPupil;

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,9 +12,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_open_server_shop")
+@Table(name = "game_open_server_shop")
 @BeanInfo(loadtype = 0)
-public class OpenServerShop extends BaseBean {
+public class OpenServerShop extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -23,7 +22,6 @@ public class OpenServerShop extends BaseBean {
 	private List<ServiceUtils.ParamInfo> priceList;
 	private List<ServiceUtils.ParamInfo> itemList;
 
-	@CacheKey
 	@Column(name = "day_num")
 	public int getDayNum() {
 		return dayNum;

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,15 +12,14 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_open_server_task")
+@Table(name = "game_open_server_task")
 @BeanInfo(loadtype = 0)
-public class OpenServerTask extends BaseBean {
+public class OpenServerTask extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private int dayNum;
 	private List<ServiceUtils.ParamInfo> rewardList;
-	private int id;
 	private String target;
 
 	@Column(name = "day_num")
@@ -40,16 +38,6 @@ public class OpenServerTask extends BaseBean {
 
 	public void setRewardList(List<ServiceUtils.ParamInfo> rewardList) {
 		this.rewardList = rewardList;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "target")

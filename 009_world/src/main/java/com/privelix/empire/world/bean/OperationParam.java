@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -28,7 +27,6 @@ public class OperationParam extends BaseBean {
 		this.value = value;
 	}
 
-	@CacheKey
 	@Column(name = "is_push")
 	public int getIsPush() {
 		return isPush;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -21,7 +20,6 @@ public class Pet extends BaseBean {
 	private int randomInbornSkill;
 	private int exp;
 
-	@CacheKey
 	@Column(name = "item_id")
 	public int getItemId() {
 		return itemId;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -16,7 +15,6 @@ public class PetSkill extends BaseBean {
 	private static final long serialVersionUID = 1L;
 
 	private int chance;
-	private int id;
 	private int subType;
 
 	@Column(name = "chance")
@@ -26,16 +24,6 @@ public class PetSkill extends BaseBean {
 
 	public void setChance(int chance) {
 		this.chance = chance;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "sub_type")

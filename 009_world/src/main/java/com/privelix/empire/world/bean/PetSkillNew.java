@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -24,7 +23,6 @@ public class PetSkillNew extends BaseBean {
 	private int chance3;
 	private int chance;
 
-	@CacheKey
 	@Column(name = "type")
 	public int getType() {
 		return type;

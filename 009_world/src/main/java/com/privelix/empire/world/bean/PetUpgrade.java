@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class PetUpgrade extends BaseBean {
 
 	private int exp;
 	private int totalExp;
-	private int id;
 	private byte quality;
 	private int level;
 
@@ -37,16 +35,6 @@ public class PetUpgrade extends BaseBean {
 
 	public void setTotalExp(int totalExp) {
 		this.totalExp = totalExp;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "quality")

@@ -1,22 +1,8 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-import javax.persistence.Transient;
-
-@Entity
-@Table(name = "tab_player_mark_task")
-@BeanInfo(loadtype = 0)
-public class PlayerMarkTask extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class PlayerMarkTask {
 
 	private int taskId;
 	private int status;
@@ -29,8 +15,6 @@ public class PlayerMarkTask extends BaseBean {
 	private List<Integer> targetValueList;
 	private String progress;
 
-	@CacheKey
-	@Column(name = "task_id")
 	public int getTaskId() {
 		return taskId;
 	}
@@ -39,7 +23,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.taskId = taskId;
 	}
 
-	@Column(name = "status")
 	public int getStatus() {
 		return status;
 	}
@@ -48,7 +31,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.status = status;
 	}
 
-	@Column(name = "status1")
 	public int getStatus1() {
 		return status1;
 	}
@@ -57,7 +39,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.status1 = status1;
 	}
 
-	@Column(name = "status2")
 	public int getStatus2() {
 		return status2;
 	}
@@ -66,7 +47,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.status2 = status2;
 	}
 
-	@Column(name = "target_num")
 	public int getTargetNum() {
 		return targetNum;
 	}
@@ -75,7 +55,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.targetNum = targetNum;
 	}
 
-	@Column(name = "complete_num")
 	public int getCompleteNum() {
 		return completeNum;
 	}
@@ -84,7 +63,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.completeNum = completeNum;
 	}
 
-	@Transient
 	public List<Integer> getFinishValuetList() {
 		return finishValuetList;
 	}
@@ -93,7 +71,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.finishValuetList = finishValuetList;
 	}
 
-	@Transient
 	public List<String[]> getTargetList() {
 		return targetList;
 	}
@@ -102,7 +79,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.targetList = targetList;
 	}
 
-	@Transient
 	public List<Integer> getTargetValueList() {
 		return targetValueList;
 	}
@@ -111,7 +87,6 @@ public class PlayerMarkTask extends BaseBean {
 		this.targetValueList = targetValueList;
 	}
 
-	@Column(name = "progress")
 	public String getProgress() {
 		return progress;
 	}

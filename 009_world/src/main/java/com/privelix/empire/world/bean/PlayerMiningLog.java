@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_player_mining_log")
-@BeanInfo(loadtype = 0)
-public class PlayerMiningLog extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class PlayerMiningLog {
 
 	private int type;
 	private long time;
@@ -21,8 +8,6 @@ public class PlayerMiningLog extends BaseBean {
 	private int miningExp;
 	private int miningLevel;
 
-	@CacheKey
-	@Column(name = "type")
 	public int getType() {
 		return type;
 	}
@@ -31,7 +16,6 @@ public class PlayerMiningLog extends BaseBean {
 		this.type = type;
 	}
 
-	@Column(name = "time")
 	public long getTime() {
 		return time;
 	}
@@ -40,7 +24,6 @@ public class PlayerMiningLog extends BaseBean {
 		this.time = time;
 	}
 
-	@Column(name = "item_id")
 	public int getItemId() {
 		return itemId;
 	}
@@ -49,7 +32,6 @@ public class PlayerMiningLog extends BaseBean {
 		this.itemId = itemId;
 	}
 
-	@Column(name = "mining_exp")
 	public int getMiningExp() {
 		return miningExp;
 	}
@@ -58,7 +40,6 @@ public class PlayerMiningLog extends BaseBean {
 		this.miningExp = miningExp;
 	}
 
-	@Column(name = "mining_level")
 	public int getMiningLevel() {
 		return miningLevel;
 	}

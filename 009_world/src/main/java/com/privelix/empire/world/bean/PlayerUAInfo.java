@@ -1,25 +1,10 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_player_uainfo")
-@BeanInfo(loadtype = 0)
-public class PlayerUAInfo extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class PlayerUAInfo {
 
 	private int id;
 	private int exp;
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -28,7 +13,6 @@ public class PlayerUAInfo extends BaseBean {
 		this.id = id;
 	}
 
-	@Column(name = "exp")
 	public int getExp() {
 		return exp;
 	}

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -20,7 +19,6 @@ public class PlayerUpgrade extends BaseBean {
 	private int levelUp;
 	private float vigor;
 
-	@CacheKey
 	@Column(name = "level")
 	public int getLevel() {
 		return level;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -16,7 +15,6 @@ public class PrayInfo extends BaseBean {
 	private static final long serialVersionUID = 1L;
 
 	private int itemId;
-	private int id;
 	private int level;
 	private int exp;
 	private int quality;
@@ -29,16 +27,6 @@ public class PrayInfo extends BaseBean {
 
 	public void setItemId(int itemId) {
 		this.itemId = itemId;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "level")

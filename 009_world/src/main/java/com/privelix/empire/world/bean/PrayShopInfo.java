@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -15,20 +14,9 @@ public class PrayShopInfo extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
 
-	private int id;
 	private String store;
 	private String itemName;
 	private String cost;
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 
 	@Column(name = "store")
 	public String getStore() {

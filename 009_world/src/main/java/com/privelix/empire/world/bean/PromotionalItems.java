@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import javax.persistence.Column;
@@ -11,9 +10,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_promotional_items")
+@Table(name = "game_promotional_items")
 @BeanInfo(loadtype = 0)
-public class PromotionalItems extends BaseBean {
+public class PromotionalItems extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -26,7 +25,6 @@ public class PromotionalItems extends BaseBean {
 	private ServiceUtils.ParamInfo discountParam;
 	private int second;
 
-	@CacheKey
 	@Column(name = "min_level")
 	public int getMinLevel() {
 		return minLevel;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class Props extends BaseBean {
 
 	private int grade;
 	private int weight;
-	private int id;
 
 	@Column(name = "grade")
 	public int getGrade() {
@@ -37,13 +35,4 @@ public class Props extends BaseBean {
 		this.weight = weight;
 	}
 
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -27,7 +26,6 @@ public class RandomSkill extends BaseBean {
 		this.skillId = skillId;
 	}
 
-	@CacheKey
 	@Column(name = "weight")
 	public int getWeight() {
 		return weight;

@@ -1,21 +1,8 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
 import java.util.Date;
 
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_rank_log")
-@BeanInfo(loadtype = 0)
-public class RankLog extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class RankLog {
 
 	private Date createDate;
 	private byte logType;
@@ -23,7 +10,6 @@ public class RankLog extends BaseBean {
 	private int segmentLevel;
 	private String opponentName;
 
-	@Column(name = "create_date")
 	public Date getCreateDate() {
 		return createDate;
 	}
@@ -32,8 +18,6 @@ public class RankLog extends BaseBean {
 		this.createDate = createDate;
 	}
 
-	@CacheKey
-	@Column(name = "log_type")
 	public byte getLogType() {
 		return logType;
 	}
@@ -42,7 +26,6 @@ public class RankLog extends BaseBean {
 		this.logType = logType;
 	}
 
-	@Column(name = "score")
 	public int getScore() {
 		return score;
 	}
@@ -51,7 +34,6 @@ public class RankLog extends BaseBean {
 		this.score = score;
 	}
 
-	@Column(name = "segment_level")
 	public int getSegmentLevel() {
 		return segmentLevel;
 	}
@@ -60,7 +42,6 @@ public class RankLog extends BaseBean {
 		this.segmentLevel = segmentLevel;
 	}
 
-	@Column(name = "opponent_name")
 	public String getOpponentName() {
 		return opponentName;
 	}

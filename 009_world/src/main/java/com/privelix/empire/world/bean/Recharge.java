@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class Recharge extends BaseBean {
 
 	private int itemId;
 	private int type;
-	private int id;
 	private String icon;
 	private int count;
 	private int giftCount;
@@ -54,16 +52,6 @@ public class Recharge extends BaseBean {
 
 	public void setType(int type) {
 		this.type = type;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "icon")

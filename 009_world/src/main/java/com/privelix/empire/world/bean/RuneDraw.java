@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,9 +12,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_rune_draw")
+@Table(name = "game_rune_draw")
 @BeanInfo(loadtype = 0)
-public class RuneDraw extends BaseBean {
+public class RuneDraw extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -25,7 +24,6 @@ public class RuneDraw extends BaseBean {
 	private int weight;
 	private List<ServiceUtils.ParamInfo> itemList;
 
-	@CacheKey
 	@Column(name = "type")
 	public byte getType() {
 		return type;

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,14 +12,13 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_rune_grid")
+@Table(name = "game_rune_grid")
 @BeanInfo(loadtype = 0)
-public class RuneGrid extends BaseBean {
+public class RuneGrid extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private int openLevel;
-	private int id;
 	private int parent;
 	private List<ServiceUtils.ParamInfo> costList;
 	private byte type;
@@ -32,16 +30,6 @@ public class RuneGrid extends BaseBean {
 
 	public void setOpenLevel(int openLevel) {
 		this.openLevel = openLevel;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "parent")

@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,16 +12,15 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_rune_level")
+@Table(name = "game_rune_level")
 @BeanInfo(loadtype = 0)
-public class RuneLevel extends BaseBean {
+public class RuneLevel extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private byte type;
 	private int activationLevel;
 	private List<ServiceUtils.ParamInfo> propertyList;
-	private int id;
 
 	@Column(name = "type")
 	public byte getType() {
@@ -51,13 +49,4 @@ public class RuneLevel extends BaseBean {
 		this.propertyList = propertyList;
 	}
 
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

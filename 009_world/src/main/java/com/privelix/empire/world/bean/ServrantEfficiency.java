@@ -1,27 +1,12 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_servrant_efficiency")
-@BeanInfo(loadtype = 0)
-public class ServrantEfficiency extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class ServrantEfficiency {
 
 	private int time;
 	private int type;
 	private int rate;
 	private int blessing;
 
-	@CacheKey
-	@Column(name = "time")
 	public int getTime() {
 		return time;
 	}
@@ -30,7 +15,6 @@ public class ServrantEfficiency extends BaseBean {
 		this.time = time;
 	}
 
-	@Column(name = "type")
 	public int getType() {
 		return type;
 	}
@@ -39,7 +23,6 @@ public class ServrantEfficiency extends BaseBean {
 		this.type = type;
 	}
 
-	@Column(name = "rate")
 	public int getRate() {
 		return rate;
 	}
@@ -48,7 +31,6 @@ public class ServrantEfficiency extends BaseBean {
 		this.rate = rate;
 	}
 
-	@Column(name = "blessing")
 	public int getBlessing() {
 		return blessing;
 	}

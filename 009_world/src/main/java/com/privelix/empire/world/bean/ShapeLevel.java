@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,16 +12,15 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_shape_level")
+@Table(name = "game_shape_level")
 @BeanInfo(loadtype = 0)
-public class ShapeLevel extends BaseBean {
+public class ShapeLevel extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private int exp;
 	private List<ServiceUtils.ParamInfo> propertyList;
 
-	@CacheKey
 	@Column(name = "exp")
 	public int getExp() {
 		return exp;

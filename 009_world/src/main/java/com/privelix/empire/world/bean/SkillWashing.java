@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class SkillWashing extends BaseBean {
 	private int skillId;
 	private int rate;
 
-	@CacheKey
 	@Column(name = "skill_id")
 	public int getSkillId() {
 		return skillId;

@@ -1,25 +1,10 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "game_space_flowers")
-@BeanInfo(loadtype = 1)
-public class SpaceFlowers extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class SpaceFlowers {
 
 	private int playerId;
 	private int sendTime;
 
-	@CacheKey(playerid = true)
-	@Column(name = "player_id")
 	public int getPlayerId() {
 		return playerId;
 	}
@@ -28,7 +13,6 @@ public class SpaceFlowers extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@Column(name = "send_time")
 	public int getSendTime() {
 		return sendTime;
 	}

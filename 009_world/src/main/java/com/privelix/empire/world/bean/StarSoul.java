@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class StarSoul extends BaseBean {
 	private int star;
 	private int starSoul;
 	private String cost;
-	private int id;
 	private String property;
 
 	@Column(name = "star")
@@ -46,16 +44,6 @@ public class StarSoul extends BaseBean {
 
 	public void setCost(String cost) {
 		this.cost = cost;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "property")

@@ -1,24 +1,9 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_star_soul_object")
-@BeanInfo(loadtype = 0)
-public class StarSoulObject extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class StarSoulObject {
 
 	private int id;
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}

@@ -1,26 +1,12 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_store_log")
-@BeanInfo(loadtype = 0)
-public class StoreLog extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class StoreLog {
 
 	private String time;
 	private int objId;
 	private int itemId;
 	private int itemNum;
 
-	@Column(name = "time")
 	public String getTime() {
 		return time;
 	}
@@ -29,8 +15,6 @@ public class StoreLog extends BaseBean {
 		this.time = time;
 	}
 
-	@CacheKey
-	@Column(name = "obj_id")
 	public int getObjId() {
 		return objId;
 	}
@@ -39,7 +23,6 @@ public class StoreLog extends BaseBean {
 		this.objId = objId;
 	}
 
-	@Column(name = "item_id")
 	public int getItemId() {
 		return itemId;
 	}
@@ -48,7 +31,6 @@ public class StoreLog extends BaseBean {
 		this.itemId = itemId;
 	}
 
-	@Column(name = "item_num")
 	public int getItemNum() {
 		return itemNum;
 	}

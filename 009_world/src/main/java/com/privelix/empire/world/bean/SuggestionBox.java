@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class SuggestionBox extends BaseBean {
 	private int type;
 	private String content;
 	private String gmName;
-	private int id;
 	private int status;
 	private String reply;
 	private int authorId;
@@ -48,16 +46,6 @@ public class SuggestionBox extends BaseBean {
 
 	public void setGmName(String gmName) {
 		this.gmName = gmName;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "status")

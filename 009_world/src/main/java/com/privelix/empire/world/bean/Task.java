@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class Task extends BaseBean {
 	private int type;
 	private int subType;
 	private String target;
-	private int id;
 	private int pId;
 
 	@Column(name = "type")
@@ -46,16 +44,6 @@ public class Task extends BaseBean {
 
 	public void setTarget(String target) {
 		this.target = target;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "p_id")

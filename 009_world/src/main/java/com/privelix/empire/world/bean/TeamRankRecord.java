@@ -1,20 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseExtBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-import javax.persistence.Transient;
-
-@Entity
-@Table(name = "game_team_rank_record")
-@BeanInfo(loadtype = 1)
-public class TeamRankRecord extends BaseExtBean {
-
-	private static final long serialVersionUID = 1L;
+public class TeamRankRecord {
 
 	private int id;
 	private int[] playerId;
@@ -29,8 +15,6 @@ public class TeamRankRecord extends BaseExtBean {
 	private long createTime;
 	private int[] camp;
 
-	@CacheKey
-	@Column(name = "id")
 	public int getId() {
 		return id;
 	}
@@ -39,7 +23,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.id = id;
 	}
 
-	@Transient
 	public int[] getPlayerId() {
 		return playerId;
 	}
@@ -48,7 +31,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.playerId = playerId;
 	}
 
-	@Transient
 	public String[] getPlayerName() {
 		return playerName;
 	}
@@ -57,7 +39,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.playerName = playerName;
 	}
 
-	@Transient
 	public int[] getLevel() {
 		return level;
 	}
@@ -66,7 +47,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.level = level;
 	}
 
-	@Transient
 	public int[] getHeadId() {
 		return headId;
 	}
@@ -75,7 +55,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.headId = headId;
 	}
 
-	@Transient
 	public int[] getFaceId() {
 		return faceId;
 	}
@@ -84,7 +63,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.faceId = faceId;
 	}
 
-	@Transient
 	public int[] getFight() {
 		return fight;
 	}
@@ -93,7 +71,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.fight = fight;
 	}
 
-	@Transient
 	public int[] getSex() {
 		return sex;
 	}
@@ -102,7 +79,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.sex = sex;
 	}
 
-	@Transient
 	public int[] getColour() {
 		return colour;
 	}
@@ -111,7 +87,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.colour = colour;
 	}
 
-	@Transient
 	public String[] getRecordStr() {
 		return recordStr;
 	}
@@ -120,7 +95,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.recordStr = recordStr;
 	}
 
-	@Column(name = "create_time")
 	public long getCreateTime() {
 		return createTime;
 	}
@@ -129,7 +103,6 @@ public class TeamRankRecord extends BaseExtBean {
 		this.createTime = createTime;
 	}
 
-	@Transient
 	public int[] getCamp() {
 		return camp;
 	}

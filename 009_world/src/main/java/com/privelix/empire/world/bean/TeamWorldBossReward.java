@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -19,7 +18,6 @@ public class TeamWorldBossReward extends BaseBean {
 	private int endRank;
 	private String reward;
 
-	@CacheKey
 	@Column(name = "map_id")
 	public int getMapId() {
 		return mapId;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class ToolProficiency extends BaseBean {
 	private int proficiency;
 	private int level;
 
-	@CacheKey
 	@Column(name = "proficiency")
 	public int getProficiency() {
 		return proficiency;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -17,7 +16,6 @@ public class TrainMap extends BaseBean {
 
 	private int section;
 	private String fixedReward;
-	private int id;
 	private int parentId;
 	private int level;
 
@@ -37,16 +35,6 @@ public class TrainMap extends BaseBean {
 
 	public void setFixedReward(String fixedReward) {
 		this.fixedReward = fixedReward;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "parent_id")

@@ -1,19 +1,6 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_transaction_log")
-@BeanInfo(loadtype = 0)
-public class TransactionLog extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class TransactionLog {
 
 	private int itemId;
 	private int itemNum;
@@ -22,8 +9,6 @@ public class TransactionLog extends BaseBean {
 	private byte logType;
 	private String time;
 
-	@CacheKey
-	@Column(name = "item_id")
 	public int getItemId() {
 		return itemId;
 	}
@@ -32,7 +17,6 @@ public class TransactionLog extends BaseBean {
 		this.itemId = itemId;
 	}
 
-	@Column(name = "item_num")
 	public int getItemNum() {
 		return itemNum;
 	}
@@ -41,7 +25,6 @@ public class TransactionLog extends BaseBean {
 		this.itemNum = itemNum;
 	}
 
-	@Column(name = "price")
 	public int getPrice() {
 		return price;
 	}
@@ -50,7 +33,6 @@ public class TransactionLog extends BaseBean {
 		this.price = price;
 	}
 
-	@Column(name = "add_spar")
 	public int getAddSpar() {
 		return addSpar;
 	}
@@ -59,7 +41,6 @@ public class TransactionLog extends BaseBean {
 		this.addSpar = addSpar;
 	}
 
-	@Column(name = "log_type")
 	public byte getLogType() {
 		return logType;
 	}
@@ -68,7 +49,6 @@ public class TransactionLog extends BaseBean {
 		this.logType = logType;
 	}
 
-	@Column(name = "time")
 	public String getTime() {
 		return time;
 	}

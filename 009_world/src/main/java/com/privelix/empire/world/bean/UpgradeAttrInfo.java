@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.converter.SingleProperty;
 
 import javax.persistence.Column;
@@ -11,14 +10,13 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_upgrade_attr_info")
+@Table(name = "game_upgrade_attr_info")
 @BeanInfo(loadtype = 0)
-public class UpgradeAttrInfo extends BaseBean {
+public class UpgradeAttrInfo extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private SingleProperty param;
-	private int id;
 	private int type;
 	private int level;
 	private int lv_exp;
@@ -30,16 +28,6 @@ public class UpgradeAttrInfo extends BaseBean {
 
 	public void setParam(SingleProperty param) {
 		this.param = param;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "type")

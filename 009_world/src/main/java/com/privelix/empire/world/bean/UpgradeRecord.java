@@ -1,27 +1,12 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_upgrade_record")
-@BeanInfo(loadtype = 0)
-public class UpgradeRecord extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class UpgradeRecord {
 
 	private byte result;
 	private short level;
 	private String cost;
 	private int rate;
 
-	@CacheKey
-	@Column(name = "result")
 	public byte getResult() {
 		return result;
 	}
@@ -30,7 +15,6 @@ public class UpgradeRecord extends BaseBean {
 		this.result = result;
 	}
 
-	@Column(name = "level")
 	public short getLevel() {
 		return level;
 	}
@@ -39,7 +23,6 @@ public class UpgradeRecord extends BaseBean {
 		this.level = level;
 	}
 
-	@Column(name = "cost")
 	public String getCost() {
 		return cost;
 	}
@@ -48,7 +31,6 @@ public class UpgradeRecord extends BaseBean {
 		this.cost = cost;
 	}
 
-	@Column(name = "rate")
 	public int getRate() {
 		return rate;
 	}

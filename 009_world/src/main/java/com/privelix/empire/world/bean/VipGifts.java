@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.List;
@@ -13,14 +12,13 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_vip_gifts")
+@Table(name = "game_vip_gifts")
 @BeanInfo(loadtype = 0)
-public class VipGifts extends BaseBean {
+public class VipGifts extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
 	private int needVip;
-	private int id;
 	private int num;
 	private List<ServiceUtils.ParamInfo> nowPriceList;
 	private List<ServiceUtils.ParamInfo> item1List;
@@ -38,16 +36,6 @@ public class VipGifts extends BaseBean {
 
 	public void setNeedVip(int needVip) {
 		this.needVip = needVip;
-	}
-
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
 	}
 
 	@Column(name = "num")

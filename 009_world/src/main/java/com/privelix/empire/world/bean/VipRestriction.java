@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 
 import java.util.Map;
 
@@ -12,9 +11,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_vip_restriction")
+@Table(name = "game_vip_restriction")
 @BeanInfo(loadtype = 0)
-public class VipRestriction extends BaseBean {
+public class VipRestriction extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -35,7 +34,6 @@ public class VipRestriction extends BaseBean {
 		this.cost = cost;
 	}
 
-	@CacheKey
 	@Column(name = "count")
 	public int getCount() {
 		return count;

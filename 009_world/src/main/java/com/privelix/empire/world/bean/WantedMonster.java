@@ -1,8 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
-import com.privelix.cache.bean.BaseBean;
+import com.privelix.cache.bean.BaseExtBean;
 
 import java.util.List;
 
@@ -12,9 +11,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 @Entity
-@Table(name = "tab_wanted_monster")
+@Table(name = "game_wanted_monster")
 @BeanInfo(loadtype = 0)
-public class WantedMonster extends BaseBean {
+public class WantedMonster extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
@@ -24,7 +23,6 @@ public class WantedMonster extends BaseBean {
 	private int addScore;
 	private byte mainType;
 	private int weight;
-	private int id;
 
 	@Column(name = "reward")
 	public String getReward() {
@@ -80,13 +78,4 @@ public class WantedMonster extends BaseBean {
 		this.weight = weight;
 	}
 
-	@CacheKey
-	@Column(name = "id")
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

@@ -1,22 +1,9 @@
 package com.privelix.empire.world.bean;
 
-import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.bean.BaseBean;
-
-import javax.persistence.Column;
-import javax.persistence.Entity;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "tab_webpage_recharge")
-@BeanInfo(loadtype = 0)
-public class WebpageRecharge extends BaseBean {
-
-	private static final long serialVersionUID = 1L;
+public class WebpageRecharge {
 
 	private String reward;
 
-	@Column(name = "reward")
 	public String getReward() {
 		return reward;
 	}

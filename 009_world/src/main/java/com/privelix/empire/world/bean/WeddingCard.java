@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import java.util.Date;
@@ -47,7 +46,6 @@ public class WeddingCard extends BaseBean {
 		this.womanName = womanName;
 	}
 
-	@CacheKey
 	@Column(name = "receive_id")
 	public int getReceiveId() {
 		return receiveId;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -18,7 +17,6 @@ public class XinGe extends BaseBean {
 	private int islocal;
 	private String msg;
 
-	@CacheKey
 	@Column(name = "islocal")
 	public int getIslocal() {
 		return islocal;

@@ -1,7 +1,6 @@
 package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
-import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseBean;
 
 import javax.persistence.Column;
@@ -38,7 +37,6 @@ public class XinGeChannel extends BaseBean {
 		this.secretKey = secretKey;
 	}
 
-	@CacheKey
 	@Column(name = "iosenv")
 	public int getIosenv() {
 		return iosenv;

@@ -29,4 +29,12 @@ public class MonsterPosition {
 	public void setPosY(int posY) {
 		this.posY = posY;
 	}
+
+	public static MonsterPosition valueOf(int monsterId, int posX, int posY) {
+		MonsterPosition position = new MonsterPosition();
+		position.monsterId = monsterId;
+		position.posX = posX;
+		position.posY = posY;
+		return position;
+	}
 }

@@ -84,14 +84,9 @@ public class CacheService implements ICacheService {
 		this.beanPackage = beanPackage;
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T getBean(Class<T> clazz, Object key) {
 		if (key instanceof Map || key instanceof Map[]) {
-			Map<String, Object> params = new HashMap<String, Object>();
-			for (Map<String, ?> p : key instanceof Map ? new Map[] { (Map<String, ?>) key } : (Map[]) key) {
-				params.putAll(p);
-			}
-			return first(getBeanList(clazz, params));
+			return first(getBeanList(clazz, key));
 		}
 		int id = key instanceof Number ? ((Number) key).intValue() : Integer.parseInt(key.toString());
 		Meta m = meta(clazz);
@@ -99,7 +94,7 @@ public class CacheService implements ICacheService {
 		if (bean == null && m.loadtype != 0) {
 			bean = first(select(m, "SELECT * FROM `" + m.table + "` WHERE `id` = ?", Collections.singletonList(id)));
 		}
-		return (T) bean;
+		return clazz.cast(bean);
 	}
 
 	public <T> List<T> getAll(Class<T> clazz) {
@@ -110,25 +105,36 @@ public class CacheService implements ICacheService {
 		return select(m, "SELECT * FROM `" + m.table + "` ORDER BY `id`", Collections.emptyList());
 	}
 
-	public <T> List<T> getBeanList(Class<T> clazz, Map<String, ?> params) {
+	@SuppressWarnings("unchecked")
+	public <T> List<T> getBeanList(Class<T> clazz, Object params) {
+		if (params instanceof Map[]) {
+			Map<Integer, T> union = new HashMap<Integer, T>();
+			for (Map<String, ?> p : (Map<String, ?>[]) params) {
+				for (T bean : getBeanList(clazz, p)) {
+					union.put(((BaseBean) bean).getId(), bean);
+				}
+			}
+			return sorted(new ArrayList<Object>(union.values()));
+		}
+		Map<String, ?> map = (Map<String, ?>) params;
 		Meta m = meta(clazz);
-		if (params == null || params.isEmpty()) {
+		if (map == null || map.isEmpty()) {
 			return getAll(clazz);
 		}
-		if (m.loadtype == 0 || m.player != null && params.get(m.player.name) instanceof Number) {
+		if (m.loadtype == 0 || m.player != null && map.get(m.player.name) instanceof Number) {
 			if (m.loadtype != 0) {
-				loadPlayer(m, ((Number) params.get(m.player.name)).intValue());
+				loadPlayer(m, ((Number) map.get(m.player.name)).intValue());
 			}
 			List<T> list = new ArrayList<T>();
 			for (T bean : this.<T> sorted(beans(m).values())) {
-				if (matches(bean, params)) {
+				if (matches(bean, map)) {
 					list.add(bean);
 				}
 			}
 			return list;
 		}
 		List<Object> values = new ArrayList<Object>();
-		String where = where(m, params, values);
+		String where = where(m, map, values);
 		return select(m, "SELECT * FROM `" + m.table + "`" + where + " ORDER BY `id`", values);
 	}
 
@@ -157,6 +163,10 @@ public class CacheService implements ICacheService {
 		}
 		beans(m).put(((BaseBean) bean).getId(), bean);
 		return bean;
+	}
+
+	public <T> T addWithId(T bean) {
+		return add(bean);
 	}
 
 	public void update(Object bean) {
@@ -191,6 +201,10 @@ public class CacheService implements ICacheService {
 			throw fail(e);
 		}
 		beans(m).remove(id);
+	}
+
+	public boolean isDelete(Class<?> clazz, int id) {
+		return getBean(clazz, id) != null;
 	}
 
 	public <T> PageList<T> getPageList(Class<T> clazz, int pageIndex, int pageSize, Map<String, ?> params) {

@@ -17,6 +17,9 @@ public interface IRedisService {
 
 	void setVal(String key, String value);
 
+	/** SET with its options ("NX"/"XX", "EX"/"PX" and time); 1 when set, else 0. */
+	long setVal(String key, String value, String nxxx, String expx, long time);
+
 	int getInt(String key);
 
 	long getLong(String key);

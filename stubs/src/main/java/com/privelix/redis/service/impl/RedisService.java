@@ -18,6 +18,7 @@ import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
 import redis.clients.jedis.Protocol;
 import redis.clients.jedis.Tuple;
+import redis.clients.jedis.params.SetParams;
 
 public class RedisService implements IRedisService {
 
@@ -59,7 +60,7 @@ public class RedisService implements IRedisService {
 	}
 
 	private static String nameKey(Class<?> clazz) {
-		return "NAME:" + clazz.getName();
+		return "NAME:" + clazz.getSimpleName();
 	}
 
 	public String getValue(String key) {
@@ -68,6 +69,21 @@ public class RedisService implements IRedisService {
 
 	public void setVal(String key, String value) {
 		call(j -> j.set(key, value));
+	}
+
+	public long setVal(String key, String value, String nxxx, String expx, long time) {
+		SetParams params = SetParams.setParams();
+		if ("NX".equalsIgnoreCase(nxxx)) {
+			params.nx();
+		} else if ("XX".equalsIgnoreCase(nxxx)) {
+			params.xx();
+		}
+		if ("EX".equalsIgnoreCase(expx)) {
+			params.ex(time);
+		} else if ("PX".equalsIgnoreCase(expx)) {
+			params.px(time);
+		}
+		return "OK".equals(call(j -> j.set(key, value, params))) ? 1 : 0;
 	}
 
 	public int getInt(String key) {
@@ -190,7 +206,7 @@ public class RedisService implements IRedisService {
 	}
 
 	public int getTableID(Class<?> clazz) {
-		return call(j -> j.incr("TABLEID:" + clazz.getName())).intValue();
+		return call(j -> j.incr("TABLEID:" + clazz.getSimpleName())).intValue();
 	}
 
 	public void addName(Class<?> clazz, String... names) {

@@ -281,4 +281,27 @@ public class GameOver extends AbstractData {
 	public void setWeekCoinIncome(int weekCoinIncome) {
 		this.weekCoinIncome = weekCoinIncome;
 	}
+
+	/**
+	 * The world's game-over answer; server ids are sent as strings, as the battle server does.
+	 */
+	public static GameOver valueOf(int battleId, int firstKillPlayerId, int[] integral, int[] killCount, int mvpId,
+			int[] playerCamp, int[] playerIds, int[] serverId, int[] shootRate, int[] tournamentLevel, int winCamp) {
+		GameOver vo = new GameOver();
+		vo.battleId = battleId;
+		vo.firstKillPlayerId = firstKillPlayerId;
+		vo.integral = integral;
+		vo.killCount = killCount;
+		vo.mvpId = mvpId;
+		vo.playerCamp = playerCamp;
+		vo.playerIds = playerIds;
+		vo.serverId = new String[serverId.length];
+		for (int i = 0; i < serverId.length; i++) {
+			vo.serverId[i] = String.valueOf(serverId[i]);
+		}
+		vo.shootRate = shootRate;
+		vo.tournamentLevel = tournamentLevel;
+		vo.winCamp = winCamp;
+		return vo;
+	}
 }

@@ -146,4 +146,26 @@ public class GetRoomListOk extends AbstractData {
 	public void setVipLevel(int[] vipLevel) {
 		this.vipLevel = vipLevel;
 	}
+
+	/**
+	 * An answer with no rooms: a zero count and empty arrays.
+	 */
+	public static GetRoomListOk buildEmpty() {
+		GetRoomListOk vo = new GetRoomListOk();
+		vo.roomId = new int[0];
+		vo.roomName = new String[0];
+		vo.battleStatus = new int[0];
+		vo.playerCountNum = new int[0];
+		vo.password = new String[0];
+		vo.playerNum = new int[0];
+		vo.roomStatus = new boolean[0];
+		vo.playerId = new int[0];
+		vo.playerName = new String[0];
+		vo.headId = new int[0];
+		vo.faceId = new int[0];
+		vo.headColor = new int[0];
+		vo.sex = new byte[0];
+		vo.vipLevel = new int[0];
+		return vo;
+	}
 }

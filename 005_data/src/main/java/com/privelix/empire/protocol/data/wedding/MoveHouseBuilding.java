@@ -7,7 +7,7 @@ public class MoveHouseBuilding extends AbstractData {
 	private int yOrigin;
 	private int xTarget;
 	private int yTarget;
-	private int flipStatus;
+	private byte flipStatus;
 
 	public MoveHouseBuilding(int sessionId, int serial) {
 		super((byte) 84, (byte) 122, sessionId, serial);
@@ -49,11 +49,11 @@ public class MoveHouseBuilding extends AbstractData {
 		return yTarget;
 	}
 
-	public int getFlipStatus() {
+	public byte getFlipStatus() {
 		return flipStatus;
 	}
 
-	public void setFlipStatus(int flipStatus) {
+	public void setFlipStatus(byte flipStatus) {
 		this.flipStatus = flipStatus;
 	}
 }

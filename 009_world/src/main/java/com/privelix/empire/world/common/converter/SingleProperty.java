@@ -20,4 +20,11 @@ public class SingleProperty {
 	public void setValue(int value) {
 		this.value = value;
 	}
+
+	public static SingleProperty valueOf(int key, int value) {
+		SingleProperty property = new SingleProperty();
+		property.key = key;
+		property.value = value;
+		return property;
+	}
 }

@@ -1,0 +1,4 @@
+package com.privelix.empire.world.player;
+
+public class WorldPlayer {
+}
