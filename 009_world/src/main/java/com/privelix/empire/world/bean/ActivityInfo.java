@@ -196,4 +196,9 @@ public class ActivityInfo extends BaseBean {
 	public void setKey(String key) {
 		this.key = key;
 	}
+
+	/** now 在活动时间内 */
+	public boolean isInActivity(Date now) {
+		return startTime != null && endTime != null && !now.before(startTime) && now.before(endTime);
+	}
 }

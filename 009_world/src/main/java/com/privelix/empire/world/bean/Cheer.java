@@ -29,4 +29,12 @@ public class Cheer {
 	public void setCost(int cost) {
 		this.cost = cost;
 	}
+
+	public static Cheer valueOf(int id, String name, int cost) {
+		Cheer cheer = new Cheer();
+		cheer.id = id;
+		cheer.name = name;
+		cheer.cost = cost;
+		return cheer;
+	}
 }

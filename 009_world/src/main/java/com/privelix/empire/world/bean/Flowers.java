@@ -1,12 +1,23 @@
 package com.privelix.empire.world.bean;
 
-public class Flowers {
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.bean.BaseBean;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_flowers")
+@BeanInfo(loadtype = 0)
+public class Flowers extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
 
 	private int popularity;
-	private int id;
 	private String consume;
 	private String profit;
 
+	@Column(name = "popularity")
 	public int getPopularity() {
 		return popularity;
 	}
@@ -15,14 +26,7 @@ public class Flowers {
 		this.popularity = popularity;
 	}
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
+	@Column(name = "consume")
 	public String getConsume() {
 		return consume;
 	}
@@ -31,6 +35,7 @@ public class Flowers {
 		this.consume = consume;
 	}
 
+	@Column(name = "profit")
 	public String getProfit() {
 		return profit;
 	}

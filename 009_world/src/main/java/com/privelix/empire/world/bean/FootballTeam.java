@@ -1,5 +1,16 @@
 package com.privelix.empire.world.bean;
 
-public class FootballTeam {
+import com.privelix.cache.annotation.BeanInfo;
+import com.privelix.cache.bean.BaseBean;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tab_football_team")
+@BeanInfo(loadtype = 0)
+public class FootballTeam extends BaseBean {
+
+	private static final long serialVersionUID = 1L;
 
 }

@@ -12,6 +12,10 @@ import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 import javax.persistence.Transient;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.HashMap;
+import com.privelix.empire.world.player.WorldPlayer;
 
 @Entity
 @Table(name = "game_guild_boss_info")
@@ -26,17 +30,17 @@ public class GuildBossInfo extends BaseExtBean {
 	private int boosHP;
 	private int hurtAdd;
 	private int dareNum;
-	private List<Object> cheerList;
+	private List<Cheer> cheerList = new ArrayList<Cheer>();
 	private int boosId;
 	private int guildId;
 	private List<ServiceUtils.ParamInfo> killRewards;
 	private List<ServiceUtils.ParamInfo> bossRewards;
 	private int killedBoosId;
 	private int killedPlayer;
-	private Map<Integer,Integer> storeList;
+	private Map<Integer,Integer> storeList = new HashMap<Integer,Integer>();
 	private List<StoreLog> saveLogs;
 	private long dareTime;
-	private Set<Integer> darePlayer;
+	private Set<Integer> darePlayer = new HashSet<Integer>();
 
 	@Transient
 	public List<StoreLog> getBuyLogs() {
@@ -93,11 +97,11 @@ public class GuildBossInfo extends BaseExtBean {
 	}
 
 	@Transient
-	public List<Object> getCheerList() {
+	public List<Cheer> getCheerList() {
 		return cheerList;
 	}
 
-	public void setCheerList(List<Object> cheerList) {
+	public void setCheerList(List<Cheer> cheerList) {
 		this.cheerList = cheerList;
 	}
 
@@ -189,5 +193,38 @@ public class GuildBossInfo extends BaseExtBean {
 
 	public void setDarePlayer(Set<Integer> darePlayer) {
 		this.darePlayer = darePlayer;
+	}
+
+	/** 最近被击杀的地图 */
+	private int killedMapId;
+
+	@Column(name = "killed_map_id")
+	public int getKilledMapId() {
+		return killedMapId;
+	}
+
+	public void setKilledMapId(int killedMapId) {
+		this.killedMapId = killedMapId;
+	}
+
+	/** 玩家退出挑战 */
+	public void remDareNum(Integer playerId) {
+		if (darePlayer.remove(playerId)) {
+			dareNum = Math.max(0, dareNum - 1);
+		}
+	}
+
+
+	/** 玩家进入挑战 */
+	public void addDareNum(int playerId) {
+		if (darePlayer.add(playerId)) {
+			dareNum++;
+		}
+	}
+
+
+	/** 玩家鼓舞记录 */
+	public void addCheer(WorldPlayer player, int cost) {
+		cheerList.add(Cheer.valueOf(player.getId(), player.getName(), cost));
 	}
 }

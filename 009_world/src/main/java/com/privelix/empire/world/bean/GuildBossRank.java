@@ -9,6 +9,7 @@ import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 import javax.persistence.Transient;
+import java.util.ArrayList;
 
 @Entity
 @Table(name = "game_guild_boss_rank")
@@ -17,7 +18,7 @@ public class GuildBossRank extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
-	private List<Rank> timeCostList;
+	private List<Rank> timeCostList = new ArrayList<Rank>();
 	private int firstId;
 	private String firstName;
 	private int firstLevel;
@@ -76,5 +77,55 @@ public class GuildBossRank extends BaseExtBean {
 
 	public void setSectionId(int sectionId) {
 		this.sectionId = sectionId;
+	}
+
+	/** 通关用时排行最多保留条数 */
+	public static final int MAX_RANK_SIZE = 20;
+
+	/** 军团通关本章节的用时(秒), 用时少的在前; 每个军团只保留最好成绩 */
+	public void updateTimeCost(int guildId, int useTime) {
+		Rank old = null;
+		for (Rank rank : timeCostList) {
+			if (rank.getId() == guildId) {
+				old = rank;
+				break;
+			}
+		}
+		if (old != null) {
+			if (old.getValue() > 0 && old.getValue() <= useTime) {
+				return;
+			}
+			timeCostList.remove(old);
+		}
+		Rank rank = new Rank();
+		rank.setId(guildId);
+		rank.setValue(useTime);
+		timeCostList.add(rank);
+		timeCostList.sort((a, b) -> Integer.compare(a.getValue(), b.getValue()));
+		while (timeCostList.size() > MAX_RANK_SIZE) {
+			timeCostList.remove(timeCostList.size() - 1);
+		}
+	}
+
+	/** 军团ID与用时 */
+	public static class Rank {
+		private int id;
+		private int value;
+
+		public int getId() {
+			return id;
+		}
+
+		public void setId(int id) {
+			this.id = id;
+		}
+
+		public int getValue() {
+			return value;
+		}
+
+		public void setValue(int value) {
+			this.value = value;
+		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.privelix.empire.world.bean;
 
-public class GuildFightInfo {
+public class GuildFightInfo implements Comparable<GuildFightInfo> {
 
 	private int guildId;
 	private int num;
@@ -28,5 +28,11 @@ public class GuildFightInfo {
 
 	public void setGuildName(String guildName) {
 		this.guildName = guildName;
+	}
+
+	/** 按名次(num)从小到大 */
+	@Override
+	public int compareTo(GuildFightInfo o) {
+		return Integer.compare(num, o.num);
 	}
 }

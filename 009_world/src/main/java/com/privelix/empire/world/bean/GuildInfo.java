@@ -12,6 +12,10 @@ import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
 import javax.persistence.Transient;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @Entity
 @Table(name = "game_guild_info")
@@ -21,39 +25,37 @@ public class GuildInfo extends BaseExtBean {
 	private static final long serialVersionUID = 1L;
 
 	private int level;
-	private Map<Integer,Integer> roomIdMap;
-	private Map<Integer,Integer[]> inRoomMember;
-	private List<Integer> members;
+	private Map<Integer,Integer> roomIdMap = new ConcurrentHashMap<Integer,Integer>();
+	private Map<Integer,Integer[]> inRoomMember = new ConcurrentHashMap<Integer,Integer[]>();
+	private List<GuildMember> members = new CopyOnWriteArrayList<GuildMember>();
 	private String name;
-	private Set<Integer> memberIds;
 	private int chairman;
 	private int rank;
 	private int prestige;
 	private int setting;
 	private int rankMatchLevel;
 	private int examine;
-	private int memberNum;
 	private int joinVipLvLimit;
 	private String declaration;
 	private String notice;
 	private int totemLevel;
 	private int schoolLevel;
 	private int storeLevel;
-	private List<Integer> applyer;
+	private List<Integer> applyer = new CopyOnWriteArrayList<Integer>();
 	private Date removeMemberTime;
 	private int removeMemberCount;
 	private byte impeachStatus;
-	private List<GuildOperationLog> operationLogs;
-	private List<GuildDonateLog> donateLogs;
+	private List<GuildOperationLog> operationLogs = new CopyOnWriteArrayList<GuildOperationLog>();
+	private List<GuildDonateLog> donateLogs = new CopyOnWriteArrayList<GuildDonateLog>();
 	private int lastRank;
 	private int highestRank;
-	private Map<Integer,Integer> agentMap;
+	private Map<Integer,Integer> agentMap = new ConcurrentHashMap<Integer,Integer>();
 	private int outWarCount;
 	private int outWinCount;
 	private int finalWarCount;
 	private int finalWinCount;
-	private Date createTime;
-	private Set<Integer> impeachPlayerIds;
+	private Date createTime = new Date();
+	private Set<Integer> impeachPlayerIds = new HashSet<Integer>();
 	private Date impeachEndDate;
 	private Date impeachCdDate;
 	private int warVersion;
@@ -87,11 +89,11 @@ public class GuildInfo extends BaseExtBean {
 	}
 
 	@Transient
-	public List<Integer> getMembers() {
+	public List<GuildMember> getMembers() {
 		return members;
 	}
 
-	public void setMembers(List<Integer> members) {
+	public void setMembers(List<GuildMember> members) {
 		this.members = members;
 	}
 
@@ -104,13 +106,15 @@ public class GuildInfo extends BaseExtBean {
 		this.name = name;
 	}
 
+	/** 成员玩家ID */
+	@JsonIgnore
 	@Transient
 	public Set<Integer> getMemberIds() {
-		return memberIds;
-	}
-
-	public void setMemberIds(Set<Integer> memberIds) {
-		this.memberIds = memberIds;
+		Set<Integer> ids = new HashSet<Integer>();
+		for (GuildMember member : members) {
+			ids.add(member.getPlayerId());
+		}
+		return ids;
 	}
 
 	@Column(name = "chairman")
@@ -167,13 +171,21 @@ public class GuildInfo extends BaseExtBean {
 		this.examine = examine;
 	}
 
-	@Column(name = "member_num")
+	@JsonIgnore
+	@Transient
 	public int getMemberNum() {
-		return memberNum;
+		return members.size();
 	}
 
-	public void setMemberNum(int memberNum) {
-		this.memberNum = memberNum;
+	/** 某职位的成员数 */
+	public int getMemberNum(int post) {
+		int num = 0;
+		for (GuildMember member : members) {
+			if (member.getPost() == post) {
+				num++;
+			}
+		}
+		return num;
 	}
 
 	@Column(name = "join_vip_lv_limit")
@@ -399,5 +411,43 @@ public class GuildInfo extends BaseExtBean {
 
 	public void setGuildTaskInfo(GuildTaskInfo guildTaskInfo) {
 		this.guildTaskInfo = guildTaskInfo;
+	}
+
+	/** 操作日志最多保留条数 */
+	public static final int MAX_LOG_SIZE = 50;
+
+	public void addOutWarCount() {
+		outWarCount++;
+	}
+
+	public void addOutWinCount() {
+		outWinCount++;
+	}
+
+	public void addWarCount() {
+		finalWarCount++;
+	}
+
+	public void addWinCount() {
+		finalWinCount++;
+	}
+
+	/** 军团战积分: schedule 1 为海选(外围赛)胜场, 其余为决赛胜场 */
+	public int getScore(int schedule) {
+		return schedule == 1 ? outWinCount : finalWinCount;
+	}
+
+	public void addOperationLog(GuildOperationLog log) {
+		operationLogs.add(0, log);
+		while (operationLogs.size() > MAX_LOG_SIZE) {
+			operationLogs.remove(operationLogs.size() - 1);
+		}
+	}
+
+	public void addDonateLog(GuildDonateLog log) {
+		donateLogs.add(0, log);
+		while (donateLogs.size() > MAX_LOG_SIZE) {
+			donateLogs.remove(donateLogs.size() - 1);
+		}
 	}
 }

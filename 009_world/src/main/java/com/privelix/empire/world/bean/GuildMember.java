@@ -184,4 +184,13 @@ public class GuildMember {
 	public void setVersion(int version) {
 		this.version = version;
 	}
+
+	public GuildMember() {
+	}
+
+	/** 新成员, 入团时间为现在 */
+	public GuildMember(int playerId) {
+		this.playerId = playerId;
+		this.createTime = new Date();
+	}
 }

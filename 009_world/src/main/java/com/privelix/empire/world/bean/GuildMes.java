@@ -65,4 +65,15 @@ public class GuildMes {
 	public void setFwn(int fwn) {
 		this.fwn = fwn;
 	}
+
+	/** 决赛积分 */
+	private int fs;
+
+	public int getFs() {
+		return fs;
+	}
+
+	public void setFs(int fs) {
+		this.fs = fs;
+	}
 }

@@ -86,4 +86,12 @@ public class GuildTaskInfo {
 	public void setTodayTasks(List<GuildTask> todayTasks) {
 		this.todayTasks = todayTasks;
 	}
+
+	public boolean hasUnPublishTask() {
+		return unPublishTask != null && !unPublishTask.isEmpty();
+	}
+
+	public boolean hasTodayTask() {
+		return todayTasks != null && !todayTasks.isEmpty();
+	}
 }

@@ -38,4 +38,34 @@ public class GuildWarRankInfo {
 	public void setLastWeekContribute(int lastWeekContribute) {
 		this.lastWeekContribute = lastWeekContribute;
 	}
+
+	private String guildName;
+	private String captainName;
+
+	public String getGuildName() {
+		return guildName;
+	}
+
+	public void setGuildName(String guildName) {
+		this.guildName = guildName;
+	}
+
+	public String getCaptainName() {
+		return captainName;
+	}
+
+	public void setCaptainName(String captainName) {
+		this.captainName = captainName;
+	}
+
+	public static GuildWarRankInfo valueOf(int rank, int guildId, String guildName, String captainName,
+			int lastWeekContribute) {
+		GuildWarRankInfo info = new GuildWarRankInfo();
+		info.rank = rank;
+		info.guildId = guildId;
+		info.guildName = guildName;
+		info.captainName = captainName;
+		info.lastWeekContribute = lastWeekContribute;
+		return info;
+	}
 }

@@ -6,6 +6,8 @@ import com.privelix.cache.bean.BaseBean;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
+import com.privelix.empire.world.common.util.ServiceUtils;
+import java.util.List;
 
 @Entity
 @Table(name = "tab_item_orange_equi_grade")
@@ -43,5 +45,22 @@ public class ItemOrangeEquiGrade extends BaseBean {
 
 	public void setRate(int rate) {
 		this.rate = rate;
+	}
+
+	private String gift;
+
+	@Column(name = "gift")
+	public String getGift() {
+		return gift;
+	}
+
+	public void setGift(String gift) {
+		this.gift = gift;
+	}
+
+	/** 赠送串 "[itemId,num&...]" 中的第index项, 没有返回null */
+	public ServiceUtils.ParamInfo getGift(int index) {
+		List<ServiceUtils.ParamInfo> list = ServiceUtils.parseParam(gift);
+		return list.size() > index ? list.get(index) : null;
 	}
 }

@@ -9,6 +9,7 @@ import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
+import com.privelix.empire.world.common.util.ServiceUtils;
 
 @Entity
 @Table(name = "game_mail")
@@ -117,5 +118,10 @@ public class Mail extends BaseExtBean {
 
 	public void setOut(boolean out) {
 		this.out = out;
+	}
+
+	/** 附件里有奖励 */
+	public boolean hasReward() {
+		return !ServiceUtils.parseParam(attachments).isEmpty();
 	}
 }

@@ -31,4 +31,13 @@ public class MentoringLog {
 	public void setPlayerId(int playerId) {
 		this.playerId = playerId;
 	}
+
+	public MentoringLog() {
+	}
+
+	public MentoringLog(String message, int playerId) {
+		this.message = message;
+		this.playerId = playerId;
+		this.createTime = new Date();
+	}
 }

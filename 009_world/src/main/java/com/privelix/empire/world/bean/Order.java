@@ -138,4 +138,16 @@ public class Order extends BaseExtBean {
 	public void setPrice(int price) {
 		this.price = price;
 	}
+
+	/** 充值档位的兑换比例 */
+	private int rate;
+
+	@Column(name = "rate")
+	public int getRate() {
+		return rate;
+	}
+
+	public void setRate(int rate) {
+		this.rate = rate;
+	}
 }

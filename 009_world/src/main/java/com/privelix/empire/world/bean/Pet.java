@@ -6,6 +6,7 @@ import com.privelix.cache.bean.BaseBean;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
+import com.privelix.empire.world.common.util.ServiceUtils;
 
 @Entity
 @Table(name = "tab_pet")
@@ -63,5 +64,42 @@ public class Pet extends BaseBean {
 
 	public void setExp(int exp) {
 		this.exp = exp;
+	}
+
+	private String property;
+
+	@Column(name = "property")
+	public String getProperty() {
+		return property;
+	}
+
+	public void setProperty(String property) {
+		this.property = property;
+	}
+
+	/** 换肤组, 同组(非0)的宠物可互换外观 */
+	private int skinGroup;
+
+	@Column(name = "skin_group")
+	public int getSkinGroup() {
+		return skinGroup;
+	}
+
+	public void setSkinGroup(int skinGroup) {
+		this.skinGroup = skinGroup;
+	}
+
+	/** 属性串 "[type,value&...]" 中该类型的值, 没有为0 */
+	public int getProperty(byte type) {
+		for (ServiceUtils.ParamInfo info : ServiceUtils.parseParam(property)) {
+			if (info.getKey() == type) {
+				return info.getValue();
+			}
+		}
+		return 0;
+	}
+
+	public boolean canChangeSkin(Pet target) {
+		return target != null && skinGroup != 0 && skinGroup == target.getSkinGroup();
 	}
 }

@@ -94,4 +94,22 @@ public class PlayerMarkTask {
 	public void setProgress(String progress) {
 		this.progress = progress;
 	}
+
+	/** 目标 */
+	private int target;
+
+	public PlayerMarkTask() {
+	}
+
+	public PlayerMarkTask(int taskId) {
+		this.taskId = taskId;
+	}
+
+	public int getTarget() {
+		return target;
+	}
+
+	public void setTarget(int target) {
+		this.target = target;
+	}
 }

@@ -6,6 +6,7 @@ import com.privelix.cache.bean.BaseBean;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
+import com.privelix.empire.world.common.util.ServiceUtils;
 
 @Entity
 @Table(name = "tab_pray_info")
@@ -63,5 +64,26 @@ public class PrayInfo extends BaseBean {
 
 	public void setTotal_exp(int total_exp) {
 		this.total_exp = total_exp;
+	}
+
+	private String property;
+
+	@Column(name = "property")
+	public String getProperty() {
+		return property;
+	}
+
+	public void setProperty(String property) {
+		this.property = property;
+	}
+
+	/** 属性串 "[type,value&...]" 中该类型的值, 没有为0 */
+	public int getPropertyByType(byte type) {
+		for (ServiceUtils.ParamInfo info : ServiceUtils.parseParam(property)) {
+			if (info.getKey() == type) {
+				return info.getValue();
+			}
+		}
+		return 0;
 	}
 }

@@ -20,4 +20,14 @@ public class SpaceFlowers {
 	public void setSendTime(int sendTime) {
 		this.sendTime = sendTime;
 	}
+
+	private int flowersId;
+
+	public int getFlowersId() {
+		return flowersId;
+	}
+
+	public void setFlowersId(int flowersId) {
+		this.flowersId = flowersId;
+	}
 }

@@ -44,4 +44,20 @@ public class TeamWorldBossReward extends BaseBean {
 	public void setReward(String reward) {
 		this.reward = reward;
 	}
+
+	private int startRank;
+
+	@Column(name = "start_rank")
+	public int getStartRank() {
+		return startRank;
+	}
+
+	public void setStartRank(int startRank) {
+		this.startRank = startRank;
+	}
+
+	/** 名次在 [startRank, endRank] 内 */
+	public boolean inRank(int rank) {
+		return rank >= startRank && rank <= endRank;
+	}
 }

@@ -56,4 +56,9 @@ public class TransactionLog {
 	public void setTime(String time) {
 		this.time = time;
 	}
+
+	/** 买入 */
+	public static final byte LOG_TYPE_BUY = 1;
+	/** 卖出 */
+	public static final byte LOG_TYPE_SAL = 2;
 }

@@ -6,6 +6,9 @@ import com.privelix.cache.bean.BaseBean;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Table;
+import com.privelix.empire.world.common.util.ServiceUtils;
+import com.privelix.empire.world.item.RewardInfo;
+import java.util.List;
 
 @Entity
 @Table(name = "tab_wish_item")
@@ -33,5 +36,24 @@ public class WishItem extends BaseBean {
 
 	public void setReward(String reward) {
 		this.reward = reward;
+	}
+
+	public WishItem() {
+	}
+
+	public WishItem(int id, int rate, String reward) {
+		setId(id);
+		this.rate = rate;
+		this.reward = reward;
+	}
+
+	/** 奖励串 "[...]&[...]" 中第index组的第一个奖励 (0 男, 1 女) */
+	public RewardInfo getReward(int index) {
+		String[] groups = reward.split("&");
+		if (index >= groups.length) {
+			return null;
+		}
+		List<RewardInfo> list = ServiceUtils.getRewardInfo(groups[index]);
+		return list.isEmpty() ? null : list.get(0);
 	}
 }

@@ -1,6 +1,6 @@
 package com.privelix.empire.world.wedding;
 
-public class HouseRankVO {
+public class HouseRankVO implements Comparable<HouseRankVO> {
 
 	private String childName;
 	private int level;
@@ -82,5 +82,14 @@ public class HouseRankVO {
 
 	public void setChildId(int childId) {
 		this.childId = childId;
+	}
+
+	/** 等级高的在前, 同级经验高的在前 */
+	@Override
+	public int compareTo(HouseRankVO o) {
+		if (level != o.level) {
+			return Integer.compare(o.level, level);
+		}
+		return Integer.compare(o.exp, exp);
 	}
 }

@@ -32,6 +32,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -343,7 +344,7 @@ public class CacheService implements ICacheService {
 
 	private void createTable(Meta m) {
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS `").append(m.table).append("` (`id` INT NOT NULL AUTO_INCREMENT");
-		Map<String, String> types = new HashMap<String, String>();
+		Map<String, String> types = new LinkedHashMap<String, String>();
 		for (Prop p : m.props.values()) {
 			if (p != m.id) {
 				types.put(p.column, p.sqlType());

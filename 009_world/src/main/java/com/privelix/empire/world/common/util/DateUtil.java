@@ -117,7 +117,7 @@ public class DateUtil {
 		return day == 0 ? 7 : day;
 	}
 
-	public static Date addMillisecond(Date date, int millisecond) {
+	public static Date addMillisecond(Date date, long millisecond) {
 		return new Date(date.getTime() + millisecond);
 	}
 
@@ -153,6 +153,11 @@ public class DateUtil {
 		return (int) Math.round(diff / 86400000D);
 	}
 
+	/** 比较先后: d1 早于 d2 为 -1, 相同 0, 晚于 1 */
+	public static int compareDate(Date d1, Date d2) {
+		return d1.compareTo(d2);
+	}
+
 	/** d1 - d2 的秒数 */
 	public static long compareDateOnSecond(Date d1, Date d2) {
 		return (d1.getTime() - d2.getTime()) / 1000;
@@ -169,8 +174,8 @@ public class DateUtil {
 	}
 
 	/** d1 - d2 的天数 */
-	public static long compareDateOnDay(Date d1, Date d2) {
-		return (d1.getTime() - d2.getTime()) / 86400000;
+	public static int compareDateOnDay(Date d1, Date d2) {
+		return (int) ((d1.getTime() - d2.getTime()) / 86400000);
 	}
 
 	/** 分钟数显示为 "x小时y分钟" */

@@ -1,11 +1,8 @@
 package com.privelix.empire.world.common.util;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -36,34 +33,17 @@ public class StringUtil {
 		return sb.toString();
 	}
 
-	/** gzip压缩后Base64, 跨服同步大段json用 (与 decompress 互逆) */
-	public static String compress(String str) {
-		if (str == null || str.isEmpty()) {
-			return str;
+	/** UTF-8 后 gzip 压缩, 跨服同步大段json用 (战斗服解压) */
+	public static byte[] compress(String str) {
+		if (str == null) {
+			return new byte[0];
 		}
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
 				gzip.write(str.getBytes(StandardCharsets.UTF_8));
 			}
-			return Base64.getEncoder().encodeToString(out.toByteArray());
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	public static String decompress(String str) {
-		if (str == null || str.isEmpty()) {
-			return str;
-		}
-		try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(str)))) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return new String(out.toByteArray(), StandardCharsets.UTF_8);
+			return out.toByteArray();
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
