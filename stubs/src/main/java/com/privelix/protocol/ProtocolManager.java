@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's framework (com.privelix), rewritten from its callers: turns a message
- * into bytes and back. The header is type, subType, sessionId and serial; the body is the
+ * into bytes and back. The header is a flag byte (0), type, subType, sessionId and serial, so the
+ * type and subType of a wrapped message stand at bytes 1 and 2; the body is the
  * message class's own declared fields (not static, not transient) in declaration order:
  * primitives big-endian, boolean as one byte, a String as an int length (-1 for null) and UTF-8
  * bytes, an array as an int length (-1 for null) and its elements.
@@ -37,6 +38,7 @@ public class ProtocolManager {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(buffer);
 		try {
+			out.writeByte(0);
 			out.writeByte(data.getType());
 			out.writeByte(data.getSubType());
 			out.writeInt(data.getSessionId());
@@ -53,6 +55,7 @@ public class ProtocolManager {
 	public static AbstractData makeObject(byte[] bytes) {
 		DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(bytes));
 		try {
+			in.readByte();
 			byte type = in.readByte();
 			byte subType = in.readByte();
 			int sessionId = in.readInt();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's framework (com.privelix), rewritten from its callers: one message in
- * its wire form (type, subType, sessionId, serial, then the body).
+ * its wire form (flag byte, type, subType, sessionId, serial, then the body).
  */
 package com.privelix.protocol;
 

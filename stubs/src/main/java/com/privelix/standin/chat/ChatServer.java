@@ -5,8 +5,8 @@
  * with type 1 subType 2, or subType 3 on a wrong password. Every later frame a logged-in world
  * server sends (the chat messages of ChatService and SummerActivityService) goes on unchanged to
  * every logged-in world server, the sender too: the world shows its cross-server scroll messages
- * to its own players only as they come back. Frames are read generically (after the int length:
- * byte type, byte subType, int sessionId, int serial, then the body), so it needs no message
+ * to its own players only as they come back. Frames are read generically (after the int length: a
+ * flag byte, byte type, byte subType, int sessionId, int serial, then the body), so it needs no message
  * classes. Settings: chat.properties (port, serverpassword), or the arguments: port [password].
  */
 package com.privelix.standin.chat;
@@ -64,11 +64,11 @@ public class ChatServer extends IoHandlerAdapter {
 			for (IoSession world : worlds.values()) {
 				world.write(message);
 			}
-		} else if (bytes[0] == 1 && bytes[1] == 1) {
-			DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes, 10, bytes.length - 10));
+		} else if (bytes[1] == 1 && bytes[2] == 1) {
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes, 11, bytes.length - 11));
 			String id = readString(in);
 			boolean ok = id != null && password.equals(readString(in));
-			session.write(new Segment(new byte[] { 1, (byte) (ok ? 2 : 3), 0, 0, 0, 0, 0, 0, 0, 0 }));
+			session.write(new Segment(new byte[] { 0, 1, (byte) (ok ? 2 : 3), 0, 0, 0, 0, 0, 0, 0, 0 }));
 			if (ok) {
 				worlds.put(session.getId(), session);
 			}

@@ -127,6 +127,7 @@ public class Combat {
 	private int y;
 	private int angle;
 	private int face;
+	private boolean noCTB;
 	private boolean dead;
 	private boolean ghost;
 	private boolean lost;
@@ -1204,6 +1205,10 @@ public class Combat {
 
 	public void setFace(int face) {
 		this.face = face;
+	}
+
+	public boolean isNoCTB() {
+		return noCTB;
 	}
 
 	public boolean isDead() {

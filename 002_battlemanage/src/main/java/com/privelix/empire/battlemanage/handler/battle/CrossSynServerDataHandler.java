@@ -33,9 +33,10 @@ public class CrossSynServerDataHandler implements IDataHandler {
 				}
 			}
 
-			// Bytes 0 and 1 of the wrapped payload hold the main and sub protocol type.
-			byte maiType = cssd.getData()[0];
-			byte subType = cssd.getData()[1];
+			// Bytes 1 and 2 of the wrapped payload hold the main and sub protocol type, so the
+			// payload must be at least three bytes long.
+			byte maiType = cssd.getData()[1];
+			byte subType = cssd.getData()[2];
 			// 游戏结束协议
 			if (maiType == 70
 					&& subType == 93) {

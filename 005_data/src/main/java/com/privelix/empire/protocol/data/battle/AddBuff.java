@@ -5,6 +5,8 @@ import com.privelix.protocol.data.AbstractData;
 public class AddBuff extends AbstractData {
 	private int buffId;
 	private byte useType;
+	private int useId;
+	private int targetId;
 
 	public AddBuff(int sessionId, int serial) {
 		super((byte) 70, (byte) 106, sessionId, serial);
@@ -28,5 +30,21 @@ public class AddBuff extends AbstractData {
 
 	public void setUseType(byte useType) {
 		this.useType = useType;
+	}
+
+	public int getUseId() {
+		return useId;
+	}
+
+	public void setUseId(int useId) {
+		this.useId = useId;
+	}
+
+	public int getTargetId() {
+		return targetId;
+	}
+
+	public void setTargetId(int targetId) {
+		this.targetId = targetId;
 	}
 }

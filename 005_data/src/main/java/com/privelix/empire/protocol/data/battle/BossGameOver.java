@@ -15,6 +15,7 @@ public class BossGameOver extends AbstractData {
 	private int[] flopNum;
 	private int[] flopId;
 	private int[] flopCount;
+	private int flopRebate;
 
 	public BossGameOver(int sessionId, int serial) {
 		super((byte) 70, (byte) 165, sessionId, serial);
@@ -118,5 +119,13 @@ public class BossGameOver extends AbstractData {
 
 	public void setFlopCount(int[] flopCount) {
 		this.flopCount = flopCount;
+	}
+
+	public int getFlopRebate() {
+		return flopRebate;
+	}
+
+	public void setFlopRebate(int flopRebate) {
+		this.flopRebate = flopRebate;
 	}
 }

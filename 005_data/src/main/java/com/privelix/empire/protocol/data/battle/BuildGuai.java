@@ -8,6 +8,7 @@ public class BuildGuai extends AbstractData {
 	private int[] guaiPositionX;
 	private int[] guaiPositionY;
 	private int currentId;
+	private int ghostId;
 
 	public BuildGuai(int sessionId, int serial) {
 		super((byte) 70, (byte) 109, sessionId, serial);
@@ -55,5 +56,13 @@ public class BuildGuai extends AbstractData {
 
 	public void setCurrentId(int currentId) {
 		this.currentId = currentId;
+	}
+
+	public int getGhostId() {
+		return ghostId;
+	}
+
+	public void setGhostId(int ghostId) {
+		this.ghostId = ghostId;
 	}
 }

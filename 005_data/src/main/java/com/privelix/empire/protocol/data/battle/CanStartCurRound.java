@@ -13,6 +13,8 @@ public class CanStartCurRound extends AbstractData {
 	private int wind;
 	private int windSkillId;
 	private int[] battleRand;
+	private int playerId;
+	private int hurtFloat;
 
 	public CanStartCurRound(int sessionId, int serial) {
 		super((byte) 70, (byte) 142, sessionId, serial);
@@ -100,5 +102,21 @@ public class CanStartCurRound extends AbstractData {
 
 	public void setBattleRand(int[] battleRand) {
 		this.battleRand = battleRand;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
+	}
+
+	public int getHurtFloat() {
+		return hurtFloat;
+	}
+
+	public void setHurtFloat(int hurtFloat) {
+		this.hurtFloat = hurtFloat;
 	}
 }

@@ -5,6 +5,7 @@ import com.privelix.protocol.data.AbstractData;
 public class ChangeAngryValue extends AbstractData {
 	private int battleId;
 	private int playerId;
+	private int angryValue;
 
 	public ChangeAngryValue(int sessionId, int serial) {
 		super((byte) 70, (byte) 110, sessionId, serial);
@@ -28,5 +29,13 @@ public class ChangeAngryValue extends AbstractData {
 
 	public void setPlayerId(int playerId) {
 		this.playerId = playerId;
+	}
+
+	public int getAngryValue() {
+		return angryValue;
+	}
+
+	public void setAngryValue(int angryValue) {
+		this.angryValue = angryValue;
 	}
 }

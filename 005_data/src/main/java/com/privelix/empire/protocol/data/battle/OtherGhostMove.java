@@ -11,6 +11,7 @@ public class OtherGhostMove extends AbstractData {
 	private int curPositionX;
 	private int curPositionY;
 	private int moveScale;
+	private int playerId;
 
 	public OtherGhostMove(int sessionId, int serial) {
 		super((byte) 70, (byte) 152, sessionId, serial);
@@ -82,5 +83,13 @@ public class OtherGhostMove extends AbstractData {
 
 	public void setMoveScale(int moveScale) {
 		this.moveScale = moveScale;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
 	}
 }

@@ -5,6 +5,8 @@ import com.privelix.protocol.data.AbstractData;
 public class PlayerLose extends AbstractData {
 	private int battleId;
 	private int currentPlayerId;
+	private int playerId;
+	private boolean isQuit;
 
 	public PlayerLose(int sessionId, int serial) {
 		super((byte) 70, (byte) 156, sessionId, serial);
@@ -28,5 +30,21 @@ public class PlayerLose extends AbstractData {
 
 	public void setCurrentPlayerId(int currentPlayerId) {
 		this.currentPlayerId = currentPlayerId;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
+	}
+
+	public boolean getIsQuit() {
+		return isQuit;
+	}
+
+	public void setIsQuit(boolean isQuit) {
+		this.isQuit = isQuit;
 	}
 }

@@ -6,6 +6,8 @@ public class SomeOneDead extends AbstractData {
 	private int battleId;
 	private int[] deadPlayer;
 	private boolean firstBlood;
+	private int playerId;
+	private int killNum;
 
 	public SomeOneDead(int sessionId, int serial) {
 		super((byte) 70, (byte) 161, sessionId, serial);
@@ -37,5 +39,21 @@ public class SomeOneDead extends AbstractData {
 
 	public void setFirstBlood(boolean firstBlood) {
 		this.firstBlood = firstBlood;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
+	}
+
+	public int getKillNum() {
+		return killNum;
+	}
+
+	public void setKillNum(int killNum) {
+		this.killNum = killNum;
 	}
 }

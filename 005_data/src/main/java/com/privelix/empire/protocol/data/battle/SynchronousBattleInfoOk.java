@@ -29,6 +29,7 @@ public class SynchronousBattleInfoOk extends AbstractData {
 	private int[] explodePosNum;
 	private int[] explodePosX;
 	private int[] explodePosY;
+	private int finishPercent;
 
 	public SynchronousBattleInfoOk(int sessionId, int serial) {
 		super((byte) 70, (byte) 163, sessionId, serial);
@@ -244,5 +245,13 @@ public class SynchronousBattleInfoOk extends AbstractData {
 
 	public void setExplodePosY(int[] explodePosY) {
 		this.explodePosY = explodePosY;
+	}
+
+	public int getFinishPercent() {
+		return finishPercent;
+	}
+
+	public void setFinishPercent(int finishPercent) {
+		this.finishPercent = finishPercent;
 	}
 }

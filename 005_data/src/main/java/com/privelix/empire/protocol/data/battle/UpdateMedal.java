@@ -7,6 +7,7 @@ public class UpdateMedal extends AbstractData {
 	private int campCount;
 	private int[] campId;
 	private int[] campMedalNum;
+	private int playerId;
 
 	public UpdateMedal(int sessionId, int serial) {
 		super((byte) 70, (byte) 164, sessionId, serial);
@@ -46,5 +47,13 @@ public class UpdateMedal extends AbstractData {
 
 	public void setCampMedalNum(int[] campMedalNum) {
 		this.campMedalNum = campMedalNum;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
 	}
 }

@@ -1,8 +1,8 @@
 package com.privelix.empire.world.server.service.impl;
 
-import org.springframework.stereotype.Service;
-
-@Service("com.privelix.empire.world.server.service.impl.ExchangeService")
+/**
+ * 兑换服务; ServiceManager 启动时创建, 目前没有调用者用到的业务
+ */
 public class ExchangeService {
 
 }
