@@ -20,11 +20,8 @@ public class GuildWarTask extends BaseExtBean {
 
 	private int beforeId;
 	private int type;
-	private int[] num;
 	private List<ServiceUtils.ParamInfo> list;
 	private int afterId;
-	private int[] taskId;
-	private int[] typeId;
 
 	@Column(name = "before_id")
 	public int getBeforeId() {
@@ -45,15 +42,6 @@ public class GuildWarTask extends BaseExtBean {
 	}
 
 	@Transient
-	public int[] getNum() {
-		return num;
-	}
-
-	public void setNum(int[] num) {
-		this.num = num;
-	}
-
-	@Transient
 	public List<ServiceUtils.ParamInfo> getList() {
 		return list;
 	}
@@ -71,21 +59,15 @@ public class GuildWarTask extends BaseExtBean {
 		this.afterId = afterId;
 	}
 
-	@Transient
-	public int[] getTaskId() {
-		return taskId;
+	/** 完成任务需达到的数量 */
+	private int num;
+
+	@Column(name = "num")
+	public int getNum() {
+		return num;
 	}
 
-	public void setTaskId(int[] taskId) {
-		this.taskId = taskId;
-	}
-
-	@Transient
-	public int[] getTypeId() {
-		return typeId;
-	}
-
-	public void setTypeId(int[] typeId) {
-		this.typeId = typeId;
+	public void setNum(int num) {
+		this.num = num;
 	}
 }

@@ -74,4 +74,15 @@ public class SuggestionBox extends BaseBean {
 	public void setAuthorId(int authorId) {
 		this.authorId = authorId;
 	}
+
+	private String authorName;
+
+	@Column(name = "author_name")
+	public String getAuthorName() {
+		return authorName;
+	}
+
+	public void setAuthorName(String authorName) {
+		this.authorName = authorName;
+	}
 }

@@ -74,4 +74,68 @@ public class RankPlayerInfo {
 	public void setId(int id) {
 		this.id = id;
 	}
+
+	private String name;
+	private int level;
+	private byte vipLevel;
+	private byte sex;
+	private int faceId;
+	private int headId;
+	private int headColour;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public byte getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(byte vipLevel) {
+		this.vipLevel = vipLevel;
+	}
+
+	public byte getSex() {
+		return sex;
+	}
+
+	public void setSex(byte sex) {
+		this.sex = sex;
+	}
+
+	public int getFaceId() {
+		return faceId;
+	}
+
+	public void setFaceId(int faceId) {
+		this.faceId = faceId;
+	}
+
+	public int getHeadId() {
+		return headId;
+	}
+
+	public void setHeadId(int headId) {
+		this.headId = headId;
+	}
+
+	public int getHeadColour() {
+		return headColour;
+	}
+
+	public void setHeadColour(int headColour) {
+		this.headColour = headColour;
+	}
 }

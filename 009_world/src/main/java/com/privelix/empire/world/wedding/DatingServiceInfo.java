@@ -1,32 +1,31 @@
 package com.privelix.empire.world.wedding;
 
+/**
+ * 红娘婚介: 一个报名玩家的性别、权重和有效期
+ */
 public class DatingServiceInfo {
 
-	private boolean overTime;
 	private byte sex;
 	private int weight;
+	/** 有效期截止(毫秒) */
+	private long endTime;
 
-	public boolean isOverTime() {
-		return overTime;
+	public DatingServiceInfo(byte sex, int weight, long endTime) {
+		this.sex = sex;
+		this.weight = weight;
+		this.endTime = endTime;
 	}
 
-	public void setOverTime(boolean overTime) {
-		this.overTime = overTime;
+	/** 已过有效期 */
+	public boolean isOverTime() {
+		return System.currentTimeMillis() > endTime;
 	}
 
 	public byte getSex() {
 		return sex;
 	}
 
-	public void setSex(byte sex) {
-		this.sex = sex;
-	}
-
 	public int getWeight() {
 		return weight;
-	}
-
-	public void setWeight(int weight) {
-		this.weight = weight;
 	}
 }

@@ -4,9 +4,9 @@ import com.privelix.empire.protocol.data.admin.UpdateAccountResultOk;
 import com.privelix.empire.protocol.data.server.UpdateAccountInfoOk;
 import com.privelix.empire.world.request.UpdateAccountRequest;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
-import com.privelix.empire.world.session.ConnectSession;
 import com.privelix.protocol.data.AbstractData;
 import com.privelix.protocol.handler.IDataHandler;
+import com.privelix.session.Session;
 
 import org.apache.log4j.Logger;
 
@@ -31,7 +31,8 @@ public class UpdateAccountInfoOkHandler implements IDataHandler {
 			return;
 		}
 		
-		ConnectSession session = request.getConnectionSession();
+		// the admin connection the change was asked on
+		Session session = request.getConnectionSession();
 		
 		try {
 			UpdateAccountResultOk infoOk = new UpdateAccountResultOk(request.getSessionId(), request.getId());

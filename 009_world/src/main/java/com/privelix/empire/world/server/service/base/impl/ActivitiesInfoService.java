@@ -1,6 +1,5 @@
 package com.privelix.empire.world.server.service.base.impl;
 
-import java.util.concurrent.ConcurrentHashMap;
 import com.privelix.db.page.PageList;
 import com.privelix.empire.protocol.data.activity.GetActivityListInfoOK;
 import com.privelix.empire.world.bean.ActivityInfo;
@@ -10,10 +9,13 @@ import com.privelix.empire.world.bean.FootballTeam;
 import com.privelix.empire.world.bean.PlayerActivitiesTaskInfo;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IActivitiesInfoService;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import net.sf.json.JSONObject;
 import org.springframework.stereotype.Service;
 
@@ -23,7 +25,6 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 	public static final Map<Integer, Integer> dayOfWeek4EliteCopyMap = new ConcurrentHashMap<Integer, Integer>();
 	/** 星期几 -> 组队副本加成 */
 	public static final Map<Integer, Integer> dayOfWeek4TeamCopyMap = new ConcurrentHashMap<Integer, Integer>();
-
 
 	@Override
 	public void initActivityInfos() {

@@ -1,7 +1,5 @@
 package com.privelix.empire.world.server.service.base.impl;
 
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.Map;
 import com.privelix.empire.protocol.data.space.GetFlowersListOk;
 import com.privelix.empire.protocol.data.space.GetJoinListOk;
 import com.privelix.empire.protocol.data.space.GetMessageListOk;
@@ -12,6 +10,10 @@ import com.privelix.empire.world.bean.SpaceReward;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IPlayerSpaceService;
 import com.privelix.protocol.data.AbstractData;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.springframework.stereotype.Service;
 
 @Service("com.privelix.empire.world.server.service.base.impl.PlayerSpaceService")
@@ -29,7 +31,6 @@ public class PlayerSpaceService implements IPlayerSpaceService {
 			photos.remove(index);
 		}
 	}
-
 
 	@Override
 	public void updatePhotoStatus(String bossId, int status) {

@@ -1,15 +1,18 @@
 package com.privelix.empire.world.server.service.base.impl;
 
-import java.util.HashMap;
-import java.util.Arrays;
 import com.privelix.empire.protocol.data.rank.Worship;
 import com.privelix.empire.world.bean.RankWorship;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IRankService;
+
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
 import org.springframework.stereotype.Service;
+
 import redis.clients.jedis.Tuple;
 
 @Service("com.privelix.empire.world.server.service.base.impl.RankService")
@@ -79,7 +82,6 @@ public class RankService implements IRankService {
 		}
 		return "";
 	}
-
 
 	@Override
 	public String getRankKeyOfWeeklyFlower() {

@@ -9,9 +9,11 @@ import com.privelix.empire.world.bean.SignReward;
 import com.privelix.empire.world.bean.Task;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.ITaskService;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
 import org.springframework.stereotype.Service;
 
 @Service("com.privelix.empire.world.server.service.base.impl.TaskService")

@@ -1,6 +1,5 @@
 package com.privelix.empire.world.server.service.base.impl;
 
-import java.util.concurrent.ConcurrentHashMap;
 import com.privelix.empire.protocol.data.battle.CrossGameOver;
 import com.privelix.empire.protocol.data.battle.GameOver;
 import com.privelix.empire.world.bean.TrioRankMatchConfig;
@@ -9,11 +8,14 @@ import com.privelix.empire.world.bean.TrioRankWorshipInfo;
 import com.privelix.empire.world.bean.WorshipLog;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.ITrioRankMatchService;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.springframework.stereotype.Service;
 
 @Service("com.privelix.empire.world.server.service.base.impl.TrioRankMatchService")
@@ -24,7 +26,6 @@ public class TrioRankMatchService implements ITrioRankMatchService {
 	public static final byte ITEM_STATUS_PURCHASED = 1;
 	/** 每日第n场 -> 积分加成(%), 由 reloadConfig 载入 */
 	public static final Map<Integer, Integer> integralRewardMap = new ConcurrentHashMap<Integer, Integer>();
-
 
 	@Override
 	public boolean isInActivity() {

@@ -7,6 +7,7 @@ import com.privelix.empire.world.bean.VipRebate;
 import com.privelix.empire.world.bean.WebpageRecharge;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IVipService;
+
 import org.springframework.stereotype.Service;
 
 @Service("com.privelix.empire.world.server.service.base.impl.VipService")

@@ -1,0 +1,332 @@
+package com.privelix.empire.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.privelix.empire.battle.bean.BattleTeam;
+import com.privelix.empire.battle.bean.Combat;
+import com.privelix.empire.battle.service.factory.ServiceManager;
+import com.privelix.empire.protocol.data.battle.CanStartCurRound;
+import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
+import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
+import com.privelix.empire.protocol.data.battle.CrossGameOver;
+import com.privelix.empire.protocol.data.battle.CrossSynBaseData;
+import com.privelix.empire.protocol.data.battle.CrossSynchronousBattleFail;
+import com.privelix.empire.protocol.data.battle.CrossToBackGround;
+import com.privelix.empire.protocol.data.battle.EndCurRound;
+import com.privelix.empire.protocol.data.battle.FinishLoading;
+import com.privelix.empire.protocol.data.battle.GameOver;
+import com.privelix.empire.protocol.data.battle.GotoBattle;
+import com.privelix.empire.protocol.data.battle.Hurt;
+import com.privelix.empire.protocol.data.battle.LoadingPercent;
+import com.privelix.empire.protocol.data.battle.OtherLoadingPercent;
+import com.privelix.empire.protocol.data.battle.OtherSynPosition;
+import com.privelix.empire.protocol.data.battle.QuitBattle;
+import com.privelix.empire.protocol.data.battle.SomeOneDead;
+import com.privelix.empire.protocol.data.battle.SynPosition;
+import com.privelix.empire.protocol.data.battle.SynchronousBattleInfo;
+import com.privelix.empire.protocol.data.battle.SynchronousBattleInfoOk;
+import com.privelix.empire.protocol.data.hero.EndWatch;
+import com.privelix.empire.protocol.data.hero.StartWatch;
+import com.privelix.empire.protocol.data.hero.StartWatchOk;
+import com.privelix.empire.protocol.data.room.MakePairOk;
+import com.privelix.empire.protocol.data.teamworldboss.CrossCreateTeamWorldBoss;
+import com.privelix.empire.protocol.data.teamworldboss.GetTeamWorldBossDataOk;
+import com.privelix.empire.protocol.data.worldboss.CrossBossOver;
+import com.privelix.empire.protocol.data.worldboss.CrossCreateBoss;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.zip.GZIPOutputStream;
+
+import org.apache.commons.configuration.PropertiesConfiguration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The battle server's jobs, from its start, on messages battle-manage relays to it over the link.
+ */
+public class BattleServerTest {
+
+	private static final String SERVER = "1";
+	private static final int BOSS_MAP = 50;
+	private static BattleManageDouble manage;
+	private static int lastBattleId = 900000;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		manage = new BattleManageDouble();
+		manage.start(new PropertiesConfiguration("config.properties").getInt("battlemanageport"));
+		BattleServer.main(new String[0]);
+		waitFor(() -> ServiceManager.getManager().getBattleSkeleton().isLogin());
+		CrossSynBaseData base = new CrossSynBaseData();
+		String none = "[]";
+		base.setBuffData(gzip(none));
+		base.setEffectData(gzip(none));
+		base.setMonsterData(gzip("[{\"id\":9001,\"name\":\"boss\",\"level\":10,\"hp\":100000,\"attack\":500}]"));
+		base.setIntegralData(gzip(none));
+		base.setPropsData(gzip(none));
+		base.setSkillData(gzip("[{\"id\":1001,\"skillType\":0,\"subType\":0,\"effectId\":\"\",\"coolingTime\":0,\"consume\":0,"
+				+ "\"hdtj\":0,\"hdtjcs\":\"\",\"scope\":0,\"upgrade\":\"-1\",\"upgradeId\":0,\"subSkillId\":\"\",\"rate\":0,\"startTime\":0}]"));
+		base.setPropData(gzip(none));
+		base.setYxrankData(gzip(none));
+		base.setMeleeScore(gzip("{}"));
+		base.setTeamMap(gzip(none));
+		base.setBossMap(gzip("[{\"id\":" + BOSS_MAP + ",\"monsterPos\":[{\"id\":9001,\"posX\":100,\"posY\":50}]}]"));
+		base.setTeamWorldBossMap(gzip(none));
+		base.setTrioRankMatchConfig(gzip(none));
+		base.setBattleAttribute(gzip(none));
+		base.setGuildWarScore(gzip("{}"));
+		base.setEscapeBattleMaps("1");
+		base.setGhostOpenMode("-1");
+		manage.send(base);
+		waitFor(() -> null != ServiceManager.getManager().getMapService().getBossMapById(BOSS_MAP));
+	}
+
+	@AfterClass
+	public static void stop() {
+		manage.stop();
+	}
+
+	@Test
+	public void battleIsCreatedAndItsFightersEnterAndLoad() throws Exception {
+		int id = create(1, 1);
+		assertEquals(id, manage.take(CrossCreateBattle.class, 0).getBattleId());
+		enter(id, a(id), 0, 200);
+		enter(id, b(id), 1, 100);
+		assertEquals(id, manage.take(MakePairOk.class, a(id)).getBattleId());
+		assertNotNull(manage.take(MakePairOk.class, b(id)));
+		LoadingPercent lp = new LoadingPercent();
+		lp.setBattleId(id);
+		lp.setPlayerId(a(id));
+		lp.setPercent(50);
+		manage.toBattle(id, lp);
+		assertEquals(50, manage.take(OtherLoadingPercent.class, b(id)).getPercent());
+		finishLoading(id, a(id));
+		finishLoading(id, b(id));
+		assertNotNull(manage.take(GotoBattle.class, a(id)));
+		assertNotNull(manage.take(GotoBattle.class, b(id)));
+	}
+
+	@Test
+	public void roundMovesAndAHitKillsAndEndsTheBattle() throws Exception {
+		int id = startedBattle();
+		endRound(id, a(id));
+		endRound(id, b(id));
+		// a has the higher agility, so it acts first
+		assertEquals(a(id), manage.take(CanStartCurRound.class, b(id)).getPlayerId());
+		SynPosition sp = new SynPosition();
+		sp.setBattleId(id);
+		sp.setCombatId(a(id));
+		sp.setPositionX(300);
+		sp.setSessionId(a(id));
+		manage.toBattle(id, sp);
+		assertEquals(300, manage.take(OtherSynPosition.class, b(id)).getPositionX());
+		Hurt hurt = new Hurt();
+		hurt.setBattleId(id);
+		hurt.setCurrentId(a(id));
+		hurt.setHurtPlayer(new int[] { b(id) });
+		hurt.setHurtValue(new int[] { 100000 });
+		hurt.setDistance(new int[] { 0 });
+		manage.toBattle(id, hurt);
+		assertEquals(b(id), manage.take(SomeOneDead.class, a(id)).getDeadPlayer()[0]);
+		assertEquals(0, manage.take(GameOver.class, a(id)).getWinCamp());
+		assertEquals(0, manage.take(CrossGameOver.class, 0).getWinCamp());
+	}
+
+	@Test
+	public void aFighterGoesToBackgroundComesBackAndQuits() throws Exception {
+		int id = startedBattle();
+		CrossToBackGround ctbg = new CrossToBackGround();
+		ctbg.setBattleId(id);
+		ctbg.setPlayerId(b(id));
+		manage.toBattle(id, ctbg);
+		waitFor(() -> team(id).getCombat(b(id)).getBackgTime() > 0);
+		SynchronousBattleInfo sbi = new SynchronousBattleInfo();
+		sbi.setBattleId(id);
+		sbi.setPlayerId(b(id));
+		sbi.setServerId(Integer.parseInt(SERVER));
+		sbi.setScene(1);
+		manage.toBattle(id, sbi);
+		assertEquals(id, manage.take(SynchronousBattleInfoOk.class, b(id)).getBattleId());
+		QuitBattle quit = new QuitBattle();
+		quit.setBattleId(id);
+		quit.setPlayerId(b(id));
+		manage.toBattle(id, quit);
+		assertEquals(0, manage.take(CrossGameOver.class, 0).getWinCamp());
+		sbi.setPlayerId(a(id));
+		manage.toBattle(id, sbi);
+		assertEquals(1, manage.take(CrossSynchronousBattleFail.class, 0).getCode());
+	}
+
+	@Test
+	public void aBattleIsWatched() throws Exception {
+		int id = startedBattle();
+		StartWatch sw = new StartWatch();
+		sw.setBattleId(id);
+		sw.setPlayerId(777);
+		sw.setServerId(Integer.parseInt(SERVER));
+		manage.toBattle(id, sw);
+		assertEquals(id, manage.take(StartWatchOk.class, 777).getBattleId());
+		EndWatch ew = new EndWatch();
+		ew.setBattleId(id);
+		ew.setPlayerId(777);
+		manage.toBattle(id, ew);
+	}
+
+	@Test
+	public void worldBossAndTeamWorldBossBattles() throws Exception {
+		CrossCreateBoss ccb = new CrossCreateBoss();
+		ccb.setServerId(SERVER);
+		ccb.setMapId(BOSS_MAP);
+		ccb.setBossMaxHP(50000);
+		ccb.setBossATK(300);
+		ccb.setBossLevel(5);
+		ccb.setOverTime(600);
+		manage.send(ccb);
+		waitFor(() -> null != ServiceManager.getManager().getBossService().getWorldBoss(SERVER, BOSS_MAP));
+		int id = nextId();
+		CrossCreateBattle battle = battle(id, 4, 7, new int[] { a(id) });
+		battle.setMapId(BOSS_MAP);
+		manage.send(battle);
+		manage.take(CrossCreateBattle.class, 0);
+		enter(id, a(id), 0, 100);
+		com.privelix.empire.protocol.data.worldboss.MakePairOk pair = manage.take(
+				com.privelix.empire.protocol.data.worldboss.MakePairOk.class, a(id));
+		assertEquals(9001, pair.getGuaiId()[0]);
+		assertEquals(50000, pair.getGuaiMaxHP()[0]);
+		CrossBossOver over = new CrossBossOver();
+		over.setServerId(SERVER);
+		over.setMapId(BOSS_MAP);
+		manage.send(over);
+		assertEquals(BOSS_MAP, manage.take(CrossBossOver.class, 0).getMapId());
+		waitFor(() -> null == team(id));
+
+		CrossCreateTeamWorldBoss twb = new CrossCreateTeamWorldBoss();
+		twb.setMapId(60);
+		twb.setBossMaxHp(80000);
+		twb.setBossNowHp(80000);
+		twb.setMaxRound(30);
+		manage.send(twb);
+		assertEquals(80000, manage.take(GetTeamWorldBossDataOk.class, 0).getBossMaxHp());
+	}
+
+	@Test
+	public void theCampWithMoreHPLeftWinsWhenTimeRunsOut() throws Exception {
+		int id = startedBattle();
+		BattleTeam team = team(id);
+		Combat fighterA = team.getCombat(a(id));
+		fighterA.hurt(team.getCombat(b(id)), 400, 0, new java.util.ArrayList<Combat>(), false, false);
+		team.setFailTime(1);
+		assertTrue(ServiceManager.getManager().getBattleTeamService().gameOver(team));
+		assertEquals(1, manage.take(CrossGameOver.class, 0).getWinCamp());
+		assertNull(team(id));
+	}
+
+	private static int nextId() {
+		return ++lastBattleId;
+	}
+
+	private static int a(int battleId) {
+		return battleId * 10 + 1;
+	}
+
+	private static int b(int battleId) {
+		return battleId * 10 + 2;
+	}
+
+	private static BattleTeam team(int battleId) {
+		return ServiceManager.getManager().getBattleTeamService().getBattleTeam(battleId);
+	}
+
+	private static CrossCreateBattle battle(int id, int channel, int mode, int[] playerIds) {
+		CrossCreateBattle ccb = new CrossCreateBattle();
+		ccb.setBattleId(id);
+		ccb.setMapId(1);
+		ccb.setBattleChannel(channel);
+		ccb.setBattleMode(mode);
+		ccb.setNumMode(2);
+		ccb.setPlayerId(playerIds);
+		ccb.setServerId(new String[] { SERVER, SERVER });
+		ccb.setRoomId(new int[] { 1, 2 });
+		ccb.setCamp(new int[] { 0, 1 });
+		ccb.setRobot(new boolean[] { false, false });
+		return ccb;
+	}
+
+	/** a two-player battle of the given channel and mode, as battle-manage hands it over */
+	private static int create(int channel, int mode) {
+		int id = nextId();
+		manage.send(battle(id, channel, mode, new int[] { a(id), b(id) }));
+		return id;
+	}
+
+	private static void enter(int id, int playerId, int camp, int agility) {
+		CrossEnteBattle ceb = new CrossEnteBattle();
+		ceb.setBattleId(id);
+		ceb.setPlayerId(playerId);
+		ceb.setServerId(SERVER);
+		ceb.setCamp(camp);
+		ceb.setName("p" + playerId);
+		ceb.setLevel(30);
+		ceb.setAttack(100);
+		ceb.setMaxHP(1000);
+		ceb.setAgility(agility);
+		ceb.setSkillId("1001");
+		ceb.setPropsId(new int[] { 0, 0, 0 });
+		ceb.setMarryBuffId(new int[0]);
+		manage.toBattle(id, ceb);
+	}
+
+	private static void finishLoading(int id, int playerId) {
+		FinishLoading fl = new FinishLoading();
+		fl.setBattleId(id);
+		fl.setPlayerId(playerId);
+		manage.toBattle(id, fl);
+	}
+
+	private static void endRound(int id, int playerId) {
+		EndCurRound ecr = new EndCurRound();
+		ecr.setBattleId(id);
+		ecr.setPlayerId(playerId);
+		manage.toBattle(id, ecr);
+	}
+
+	/** a 1v1 battle, loaded and running */
+	private static int startedBattle() throws Exception {
+		int id = create(1, 1);
+		manage.take(CrossCreateBattle.class, 0);
+		enter(id, a(id), 0, 200);
+		enter(id, b(id), 1, 100);
+		finishLoading(id, a(id));
+		finishLoading(id, b(id));
+		assertNotNull(manage.take(GotoBattle.class, b(id)));
+		return id;
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 50; i++) {
+			try {
+				if (condition.call()) {
+					return;
+				}
+			} catch (NullPointerException e) {
+				// not there yet
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static byte[] gzip(String text) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (GZIPOutputStream zip = new GZIPOutputStream(out)) {
+			zip.write(text.getBytes(StandardCharsets.UTF_8));
+		}
+		return out.toByteArray();
+	}
+}
