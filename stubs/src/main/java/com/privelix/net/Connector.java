@@ -2,7 +2,8 @@
  * Stand-in for the maker's framework (com.privelix), rewritten from its callers: the client side
  * of a server-to-server link over MINA. connect() opens the link and sends the login
  * (sendSecureAuthMessage); replies go to processLogin until loginOk() or loginFailed(); after the
- * login each message goes to its paired handler, or to the link's own handle when it has none.
+ * login each message goes to its paired handler, or to the link's own handle when it has none
+ * (such a message has no handler source: it came on a link, not on an accepted session).
  */
 package com.privelix.net;
 
@@ -21,7 +22,7 @@ import org.apache.mina.transport.socket.nio.NioSocketConnector;
 
 public abstract class Connector extends IoHandlerAdapter {
 
-	private static final Logger log = Logger.getLogger(Connector.class);
+	protected static final Logger log = Logger.getLogger(Connector.class);
 
 	protected NioSocketConnector connector;
 
@@ -99,7 +100,6 @@ public abstract class Connector extends IoHandlerAdapter {
 	@Override
 	public void messageReceived(IoSession ioSession, Object message) throws Exception {
 		AbstractData data = (AbstractData) message;
-		data.setHandlerSource(this);
 		if (!login) {
 			processLogin(data);
 			return;

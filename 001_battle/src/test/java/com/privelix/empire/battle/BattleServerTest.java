@@ -70,7 +70,7 @@ public class BattleServerTest {
 		base.setMonsterData(gzip("[{\"id\":9001,\"name\":\"boss\",\"level\":10,\"hp\":100000,\"attack\":500}]"));
 		base.setIntegralData(gzip(none));
 		base.setPropsData(gzip(none));
-		base.setSkillData(gzip("[{\"id\":1001,\"skillType\":0,\"subType\":0,\"effectId\":\"\",\"coolingTime\":0,\"consume\":0,"
+		base.setSkillData(gzip("[{\"id\":1001,\"skillType\":0,\"subType\":0,\"effectId\":\"[-1]\",\"coolingTime\":0,\"consume\":0,"
 				+ "\"hdtj\":0,\"hdtjcs\":\"\",\"scope\":0,\"upgrade\":\"-1\",\"upgradeId\":0,\"subSkillId\":\"\",\"rate\":0,\"startTime\":0}]"));
 		base.setPropData(gzip(none));
 		base.setYxrankData(gzip(none));
@@ -279,6 +279,10 @@ public class BattleServerTest {
 		ceb.setSkillId("1001");
 		ceb.setPropsId(new int[] { 0, 0, 0 });
 		ceb.setMarryBuffId(new int[0]);
+		ceb.setRewardId(new int[0]);
+		ceb.setRewardCount(new int[0]);
+		ceb.setFlopId(new int[0]);
+		ceb.setFlopCount(new int[0]);
 		manage.toBattle(id, ceb);
 	}
 

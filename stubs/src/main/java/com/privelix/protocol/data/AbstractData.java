@@ -5,6 +5,8 @@
  */
 package com.privelix.protocol.data;
 
+import com.privelix.session.Session;
+
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 public abstract class AbstractData implements Cloneable {
@@ -13,8 +15,8 @@ public abstract class AbstractData implements Cloneable {
 	private transient byte subType;
 	private transient int sessionId;
 	private transient int serial;
-	/** the session or link the message arrived on */
-	private transient Object handlerSource;
+	/** the session the message arrived on (none for a message a link received) */
+	private transient Session handlerSource;
 
 	public AbstractData(byte type, byte subType) {
 		this.type = type;
@@ -56,11 +58,11 @@ public abstract class AbstractData implements Cloneable {
 	}
 
 	@JsonIgnore
-	public Object getHandlerSource() {
+	public Session getHandlerSource() {
 		return handlerSource;
 	}
 
-	public void setHandlerSource(Object handlerSource) {
+	public void setHandlerSource(Session handlerSource) {
 		this.handlerSource = handlerSource;
 	}
 

@@ -1,7 +1,8 @@
 package com.privelix.empire.world.battle;
 
+import com.privelix.empire.world.server.service.base.IEffectService;
+import com.privelix.empire.world.server.service.base.ISkillService;
 import com.privelix.empire.world.server.service.base.impl.EffectService;
-import com.privelix.empire.world.server.service.base.impl.SkillService;
 import com.privelix.empire.world.bean.Monster;
 import com.privelix.empire.world.bean.Skill;
 import com.privelix.empire.world.buff.BuffInfo;
@@ -95,13 +96,13 @@ public class Combat {
 	private int beCritHurtAdd;
 	private int curingAdd;
 	private int fixedHurt;
-	private int hurtRatio;
+	private float hurtRatio;
 	private int hurtAppend;
 	private double hurtRatioB = 1D;
 	private int bFixedHurt;
 	private int bHurtRatio;
 	private int bHurtAppend;
-	private int petHurtRatio;
+	private float petHurtRatio;
 	private int bombNum;
 	private int attackTimes;
 	private int fzProbability;
@@ -155,6 +156,8 @@ public class Combat {
 	private int rankMatchScore;
 	private List<Integer> propsId = new ArrayList<Integer>();
 	private List<Integer> skillList = new ArrayList<Integer>();
+	/** 宠物技能 */
+	private List<Integer> petSkillList = new ArrayList<Integer>();
 	private Map<Integer, CombatSkill> combatSkills = new HashMap<Integer, CombatSkill>();
 	private Map<Integer, Integer> ghostSkillMap = new ConcurrentHashMap<Integer, Integer>();
 	private List<BuffInfo> buffList = new CopyOnWriteArrayList<BuffInfo>();
@@ -166,21 +169,18 @@ public class Combat {
 	private Set<Integer> immunityBuff = new HashSet<Integer>();
 
 	/**
-	 * A player's fighter, with the battle's channel and mode (they decide the ghost mode at
-	 * death) and, in captain mode, whether it leads its camp.
+	 * A player's fighter built from the online player's attributes; props maps the prop ids the
+	 * player brought to their counts.
 	 */
-	public Combat(WorldPlayer player, int camp, int battleChannel, int battleMode, boolean captain) {
+	public Combat(WorldPlayer player, int camp, Map<Integer, Integer> props) {
 		this.player = player;
 		this.id = player.getId();
 		this.name = player.getName();
-		this.title = player.getTitle();
+		this.title = player.getPlayerTitle();
 		this.guildName = player.getGuildName();
 		this.level = player.getLevel();
 		this.sex = player.getSex();
 		this.camp = camp;
-		this.battleChannel = battleChannel;
-		this.battleMode = battleMode;
-		this.captain = captain;
 		this.attack = player.getAttack();
 		this.defense = player.getDefend();
 		this.crit = player.getCrit();
@@ -194,17 +194,18 @@ public class Combat {
 		this.luck = player.getLuck();
 		this.fighting = player.getFighting();
 		this.maxHP = player.getMaxHP();
-		// A stored HP (hero tower) starts the fighter wounded; otherwise it starts full.
-		this.nowHP = player.getHp() > 0 ? Math.min(player.getHp(), maxHP) : maxHP;
-		this.nowSP = Math.min(player.getSp(), maxSP);
-		if (null != player.getPropsId()) {
-			for (int pId : player.getPropsId()) {
-				propsId.add(pId);
+		this.nowHP = maxHP;
+		propsId.addAll(props.keySet());
+		if (null != player.getPlayerPet()) {
+			for (String s : player.getPlayerPet().getSkill().split("[^0-9]+")) {
+				if (!s.isEmpty()) {
+					petSkillList.add(Integer.parseInt(s));
+				}
 			}
 		}
-		if (null != player.getSkillId()) {
-			SkillService skillService = ServiceManager.getManager().getSkillService();
-			for (String s : player.getSkillId().split("[^0-9]+")) {
+		if (null != player.getSkillStr()) {
+			ISkillService skillService = ServiceManager.getManager().getSkillService();
+			for (String s : player.getSkillStr().split("[^0-9]+")) {
 				if (s.isEmpty()) {
 					continue;
 				}
@@ -265,8 +266,8 @@ public class Combat {
 		this.nowHP = hp;
 	}
 
-	public long getMaxHP() {
-		return (maxHP + baseCHP) * (100 + baseAHP) / 100;
+	public int getMaxHP() {
+		return (int) ((maxHP + baseCHP) * (100 + baseAHP) / 100);
 	}
 
 	public int getAttack() {
@@ -347,7 +348,11 @@ public class Combat {
 
 	/** whether the skill is the ultimate skill of the fighter's weapon */
 	public boolean checkBigSkill(int skillId) {
-		return null != player && player.getPowerSkill() == skillId;
+		if (null == player || null == player.getWeapon() || null == player.getWeapon().getItem()) {
+			return false;
+		}
+		String powerSkill = player.getWeapon().getItem().getPowerSkill();
+		return null != powerSkill && String.valueOf(skillId).equals(powerSkill.trim());
 	}
 
 	public CombatSkill getCombatSkill(int skillId) {
@@ -434,7 +439,7 @@ public class Combat {
 	 * spent buffs are removed.
 	 */
 	public void revertBuffTime(BattleTeam battleTeam, int time) {
-		EffectService effectService = ServiceManager.getManager().getEffectService();
+		IEffectService effectService = ServiceManager.getManager().getEffectService();
 		for (BuffInfo bi : buffList) {
 			int times = bi.remTime(time);
 			for (int i = 0; i < times; i++) {
@@ -483,7 +488,7 @@ public class Combat {
 			case BattleEffect.BASEAATK: baseAATK -= v; break;
 			case BattleEffect.BASECDF: baseCDF -= v; break;
 			case BattleEffect.BASEADF: baseADF -= v; break;
-			case BattleEffect.CRITRATEADD: critRateAdd -= v; break;
+			case BattleEffect.CRITRATE: critRateAdd -= v; break;
 			case BattleEffect.ASP: ASP -= v; break;
 			case BattleEffect.BASECSCOPE: baseCScope -= v; break;
 			case BattleEffect.BASEASCOPE: baseAScope -= v; break;
@@ -498,13 +503,6 @@ public class Combat {
 			case BattleEffect.REVERSION: fzProbability = 0; fzhAddition = 0; break;
 			case BattleEffect.PETHURTRATIO: petHurtRatio -= v; break;
 			case BattleEffect.IMMUNITYBUFF: immunityBuff.remove(v); break;
-			case BattleEffect.BECRITRATEADD: beCritRateAdd -= v; break;
-			case BattleEffect.CRITHURTRATE: critHurtRate -= v; break;
-			case BattleEffect.BECRITHURTRATE: beCritHurtRate -= v; break;
-			case BattleEffect.CRITHURTADD: critHurtAdd -= v; break;
-			case BattleEffect.BECRITHURTADD: beCritHurtAdd -= v; break;
-			case BattleEffect.CURINGADD: curingAdd -= v; break;
-			case BattleEffect.HURTRATIOB: if (v != 0) { hurtRatioB = hurtRatioB * 100D / v; } break;
 			default: break;
 		}
 	}
@@ -514,12 +512,10 @@ public class Combat {
 	 * Returns the timed change it made, if any.
 	 */
 	public BattleEffect addEffect(BattleTeam battleTeam, Combat myCombat, EffectInfo info, int timeType, int timeValue, int param) {
-		EffectService es = ServiceManager.getManager().getEffectService();
+		IEffectService es = ServiceManager.getManager().getEffectService();
 		switch (info.getType()) {
 			case EffectService.EFFECT_TYPE_CA:
 				return es.changeAttributes(battleTeam, myCombat, this, info, timeType, timeValue, param);
-			case EffectService.EFFECT_TYPE_BC:
-				return es.changeHP(this, info, timeType, timeValue);
 			case EffectService.EFFECT_TYPE_CD:
 				return es.changeDamage(this, info, timeType, timeValue);
 			case EffectService.EFFECT_TYPE_FR:
@@ -542,13 +538,11 @@ public class Combat {
 			case EffectService.EFFECT_TYPE_JS:
 				return es.jianshe(this, info, timeType, timeValue);
 			case EffectService.EFFECT_TYPE_ZH:
-				return es.callMonster(myCombat, this, info, battleTeam.getBattleId());
+				return es.callMonster(myCombat, info, battleTeam.getBattleId());
 			case EffectService.EFFECT_TYPE_CB:
 				return es.petHurtRatio(this, info);
 			case EffectService.EFFECT_TYPE_MY:
 				return es.immunityBuff(this, info);
-			case EffectService.EFFECT_TYPE_GL:
-				return es.hurtFilter(this, info);
 			default:
 				return null;
 		}
@@ -561,7 +555,16 @@ public class Combat {
 	 * power is attack x hurtValue x the turn's float, raised by criticals and damage effects, then
 	 * cut by the target's defence: x 1000 / (1000 + defence). A burst beyond a set scope misses.
 	 */
-	public int getHurtValue(Combat target, int distance, int[] battleRand, int hurtValue, boolean isPet) {
+	public int getHurtValue(Combat target, int distance, int[] battleRand, int hurtValue) {
+		return getHurtValue(target, distance, battleRand, hurtValue, false);
+	}
+
+	/** the full-power damage of this fighter's pet on target */
+	public int getPetHurtValue(Combat target, int[] battleRand) {
+		return getHurtValue(target, 0, battleRand, 100, true);
+	}
+
+	private int getHurtValue(Combat target, int distance, int[] battleRand, int hurtValue, boolean isPet) {
 		hurtTimes++;
 		int range = (scope + baseCScope) * (100 + baseAScope) / 100;
 		if (range > 0 && distance > range) {
@@ -613,7 +616,6 @@ public class Combat {
 	public void combatDead() {
 		dead = true;
 		nowHP = 0;
-		ghost = isPlayer() && ServiceManager.getManager().getBattleTeamService().isInGhostMode(battleChannel, battleMode);
 	}
 
 	/** heals, raised by healing effects, up to the HP limit */
@@ -959,11 +961,11 @@ public class Combat {
 		this.fixedHurt = fixedHurt;
 	}
 
-	public int getHurtRatio() {
+	public float getHurtRatio() {
 		return hurtRatio;
 	}
 
-	public void setHurtRatio(int hurtRatio) {
+	public void setHurtRatio(float hurtRatio) {
 		this.hurtRatio = hurtRatio;
 	}
 
@@ -983,11 +985,11 @@ public class Combat {
 		this.hurtRatioB = hurtRatioB;
 	}
 
-	public int getPetHurtRatio() {
+	public float getPetHurtRatio() {
 		return petHurtRatio;
 	}
 
-	public void setPetHurtRatio(int petHurtRatio) {
+	public void setPetHurtRatio(float petHurtRatio) {
 		this.petHurtRatio = petHurtRatio;
 	}
 
@@ -1389,5 +1391,18 @@ public class Combat {
 
 	public List<EffectInfo> getBlastEffect() {
 		return blastEffect;
+	}
+
+	public List<Integer> getPetSkillList() {
+		return petSkillList;
+	}
+
+	/** critical rate added by effects (percent) */
+	public int getCritRate() {
+		return critRateAdd;
+	}
+
+	public void setCritRate(int critRate) {
+		this.critRateAdd = critRate;
 	}
 }

@@ -19,7 +19,7 @@ public class AppleStoreRecharge extends BaseExtBean {
 	private int status;
 	private int playerId;
 	private String originalTransactionId;
-	private String expiresms;
+	private long expiresms;
 
 	@Column(name = "key")
 	public String getKey() {
@@ -59,11 +59,11 @@ public class AppleStoreRecharge extends BaseExtBean {
 	}
 
 	@Column(name = "expiresms")
-	public String getExpiresms() {
+	public long getExpiresms() {
 		return expiresms;
 	}
 
-	public void setExpiresms(String expiresms) {
+	public void setExpiresms(long expiresms) {
 		this.expiresms = expiresms;
 	}
 }

@@ -22,7 +22,7 @@ public class GuildBossMap extends BaseExtBean {
 	private int maxOutput;
 	private int minOutput;
 	private List<Map<String,Object>> monsterPos;
-	private String cost;
+	private int cost;
 	private int openLevel;
 	private int section;
 	private int mapId;
@@ -64,11 +64,11 @@ public class GuildBossMap extends BaseExtBean {
 	}
 
 	@Column(name = "cost")
-	public String getCost() {
+	public int getCost() {
 		return cost;
 	}
 
-	public void setCost(String cost) {
+	public void setCost(int cost) {
 		this.cost = cost;
 	}
 

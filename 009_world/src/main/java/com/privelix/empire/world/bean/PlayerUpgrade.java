@@ -17,7 +17,7 @@ public class PlayerUpgrade extends BaseBean {
 	private int level;
 	private int exp;
 	private int levelUp;
-	private float vigor;
+	private int vigor;
 
 	@Column(name = "level")
 	public int getLevel() {
@@ -47,11 +47,11 @@ public class PlayerUpgrade extends BaseBean {
 	}
 
 	@Column(name = "vigor")
-	public float getVigor() {
+	public int getVigor() {
 		return vigor;
 	}
 
-	public void setVigor(float vigor) {
+	public void setVigor(int vigor) {
 		this.vigor = vigor;
 	}
 }

@@ -1,5 +1,7 @@
 package com.privelix.empire.world.item;
 
+import com.privelix.empire.world.bean.Item;
+
 public class RewardInfo {
 
 	private Item item;

@@ -4,7 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class RoleActorLogin extends AbstractData {
 	private String playerName;
-	private int ip;
+	private String ip;
 
 	public RoleActorLogin(int sessionId, int serial) {
 		super((byte) 10, (byte) 13, sessionId, serial);
@@ -22,11 +22,11 @@ public class RoleActorLogin extends AbstractData {
 		this.playerName = playerName;
 	}
 
-	public int getIp() {
+	public String getIp() {
 		return ip;
 	}
 
-	public void setIp(int ip) {
+	public void setIp(String ip) {
 		this.ip = ip;
 	}
 }

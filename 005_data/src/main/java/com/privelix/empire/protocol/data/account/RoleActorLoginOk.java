@@ -15,6 +15,17 @@ public class RoleActorLoginOk extends AbstractData {
 	private boolean doubleCard;
 	private int vipMark;
 	private int vipLastDay;
+	private int playerId;
+	private String playerName;
+	private byte playerSex;
+	private int level;
+	private int exp;
+	private String guildName;
+	private byte vipLevel;
+	private int fighting;
+	private int guildId;
+	private int steps;
+	private String property;
 
 	public RoleActorLoginOk(int sessionId, int serial) {
 		super((byte) 10, (byte) 14, sessionId, serial);
@@ -118,5 +129,93 @@ public class RoleActorLoginOk extends AbstractData {
 
 	public void setVipLastDay(int vipLastDay) {
 		this.vipLastDay = vipLastDay;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
+	}
+
+	public String getPlayerName() {
+		return playerName;
+	}
+
+	public void setPlayerName(String playerName) {
+		this.playerName = playerName;
+	}
+
+	public byte getPlayerSex() {
+		return playerSex;
+	}
+
+	public void setPlayerSex(byte playerSex) {
+		this.playerSex = playerSex;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public int getExp() {
+		return exp;
+	}
+
+	public void setExp(int exp) {
+		this.exp = exp;
+	}
+
+	public String getGuildName() {
+		return guildName;
+	}
+
+	public void setGuildName(String guildName) {
+		this.guildName = guildName;
+	}
+
+	public byte getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(byte vipLevel) {
+		this.vipLevel = vipLevel;
+	}
+
+	public int getFighting() {
+		return fighting;
+	}
+
+	public void setFighting(int fighting) {
+		this.fighting = fighting;
+	}
+
+	public int getGuildId() {
+		return guildId;
+	}
+
+	public void setGuildId(int guildId) {
+		this.guildId = guildId;
+	}
+
+	public int getSteps() {
+		return steps;
+	}
+
+	public void setSteps(int steps) {
+		this.steps = steps;
+	}
+
+	public String getProperty() {
+		return property;
+	}
+
+	public void setProperty(String property) {
+		this.property = property;
 	}
 }

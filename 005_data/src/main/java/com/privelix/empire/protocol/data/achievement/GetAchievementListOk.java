@@ -8,6 +8,7 @@ public class GetAchievementListOk extends AbstractData {
 	private int[] count;
 	private int[] target;
 	private int[] complete;
+	private int achievementPort;
 
 	public GetAchievementListOk(int sessionId, int serial) {
 		super((byte) 88, (byte) 1, sessionId, serial);
@@ -55,5 +56,13 @@ public class GetAchievementListOk extends AbstractData {
 
 	public void setComplete(int[] complete) {
 		this.complete = complete;
+	}
+
+	public int getAchievementPort() {
+		return achievementPort;
+	}
+
+	public void setAchievementPort(int achievementPort) {
+		this.achievementPort = achievementPort;
 	}
 }

@@ -4,6 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class GetAchievementRewardOk extends AbstractData {
 	private String reward;
+	private int achievementPort;
 
 	public GetAchievementRewardOk(int sessionId, int serial) {
 		super((byte) 88, (byte) 2, sessionId, serial);
@@ -19,5 +20,13 @@ public class GetAchievementRewardOk extends AbstractData {
 
 	public void setReward(String reward) {
 		this.reward = reward;
+	}
+
+	public int getAchievementPort() {
+		return achievementPort;
+	}
+
+	public void setAchievementPort(int achievementPort) {
+		this.achievementPort = achievementPort;
 	}
 }

@@ -10,6 +10,7 @@ public class GetBadgeListOK extends AbstractData {
 	private int[] itemId;
 	private int[] itemNum;
 	private int[] itemCount;
+	private int achievementPort;
 
 	public GetBadgeListOK(int sessionId, int serial) {
 		super((byte) 113, (byte) 1, sessionId, serial);
@@ -73,5 +74,13 @@ public class GetBadgeListOK extends AbstractData {
 
 	public void setItemCount(int[] itemCount) {
 		this.itemCount = itemCount;
+	}
+
+	public int getAchievementPort() {
+		return achievementPort;
+	}
+
+	public void setAchievementPort(int achievementPort) {
+		this.achievementPort = achievementPort;
 	}
 }

@@ -9,6 +9,7 @@ public class UpgradeBadgeOK extends AbstractData {
 	private int[] itemId;
 	private int[] itemNum;
 	private int level;
+	private int achievementPort;
 
 	public UpgradeBadgeOK(int sessionId, int serial) {
 		super((byte) 113, (byte) 3, sessionId, serial);
@@ -64,5 +65,13 @@ public class UpgradeBadgeOK extends AbstractData {
 
 	public void setLevel(int level) {
 		this.level = level;
+	}
+
+	public int getAchievementPort() {
+		return achievementPort;
+	}
+
+	public void setAchievementPort(int achievementPort) {
+		this.achievementPort = achievementPort;
 	}
 }

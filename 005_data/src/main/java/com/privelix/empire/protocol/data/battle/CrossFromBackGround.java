@@ -4,6 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class CrossFromBackGround extends AbstractData {
 	private int battleId;
+	private int playerId;
 
 	public CrossFromBackGround(int sessionId, int serial) {
 		super((byte) 70, (byte) 114, sessionId, serial);
@@ -19,5 +20,13 @@ public class CrossFromBackGround extends AbstractData {
 
 	public void setBattleId(int battleId) {
 		this.battleId = battleId;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
 	}
 }

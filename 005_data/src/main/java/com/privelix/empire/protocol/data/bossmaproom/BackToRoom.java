@@ -4,6 +4,8 @@ import com.privelix.protocol.data.AbstractData;
 
 public class BackToRoom extends AbstractData {
 	private int mapId;
+	private int roomId;
+	private int playerId;
 
 	public BackToRoom(int sessionId, int serial) {
 		super((byte) 18, (byte) 1, sessionId, serial);
@@ -19,5 +21,21 @@ public class BackToRoom extends AbstractData {
 
 	public void setMapId(int mapId) {
 		this.mapId = mapId;
+	}
+
+	public int getRoomId() {
+		return roomId;
+	}
+
+	public void setRoomId(int roomId) {
+		this.roomId = roomId;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
 	}
 }

@@ -4,7 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class CreateRoom extends AbstractData {
 	private int bossMapId;
-	private int passWord;
+	private String passWord;
 
 	public CreateRoom(int sessionId, int serial) {
 		super((byte) 18, (byte) 5, sessionId, serial);
@@ -22,11 +22,11 @@ public class CreateRoom extends AbstractData {
 		this.bossMapId = bossMapId;
 	}
 
-	public int getPassWord() {
+	public String getPassWord() {
 		return passWord;
 	}
 
-	public void setPassWord(int passWord) {
+	public void setPassWord(String passWord) {
 		this.passWord = passWord;
 	}
 }

@@ -4,6 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class UpdateAccept extends AbstractData {
 	private int date;
+	private int playerId;
 
 	public UpdateAccept(int sessionId, int serial) {
 		super((byte) 27, (byte) 82, sessionId, serial);
@@ -19,5 +20,13 @@ public class UpdateAccept extends AbstractData {
 
 	public void setDate(int date) {
 		this.date = date;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
 	}
 }

@@ -10,6 +10,7 @@ public class GetPlayerCardsRecordOK extends AbstractData {
 	private int version;
 	private int ratio;
 	private int[] count;
+	private int freeTimes;
 
 	public GetPlayerCardsRecordOK(int sessionId, int serial) {
 		super((byte) 127, (byte) 7, sessionId, serial);
@@ -73,5 +74,13 @@ public class GetPlayerCardsRecordOK extends AbstractData {
 
 	public void setCount(int[] count) {
 		this.count = count;
+	}
+
+	public int getFreeTimes() {
+		return freeTimes;
+	}
+
+	public void setFreeTimes(int freeTimes) {
+		this.freeTimes = freeTimes;
 	}
 }

@@ -10,7 +10,7 @@ public class PushMail extends AbstractData {
 	private String cost;
 	private String attachments;
 	private byte sexs;
-	private int sendName;
+	private String sendName;
 	private String receivedName;
 	private int deleteId;
 	private int status;
@@ -84,11 +84,11 @@ public class PushMail extends AbstractData {
 		this.sexs = sexs;
 	}
 
-	public int getSendName() {
+	public String getSendName() {
 		return sendName;
 	}
 
-	public void setSendName(int sendName) {
+	public void setSendName(String sendName) {
 		this.sendName = sendName;
 	}
 

@@ -5,6 +5,7 @@ import com.privelix.protocol.data.AbstractData;
 public class BuyResult extends AbstractData {
 	private boolean buyResult;
 	private String cost;
+	private String content;
 
 	public BuyResult(int sessionId, int serial) {
 		super((byte) 61, (byte) 55, sessionId, serial);
@@ -28,5 +29,13 @@ public class BuyResult extends AbstractData {
 
 	public void setCost(String cost) {
 		this.cost = cost;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

@@ -4,7 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class RecordMap extends AbstractData {
 	private int mapId;
-	private int record;
+	private String record;
 	private int makePairStr;
 
 	public RecordMap(int sessionId, int serial) {
@@ -23,11 +23,11 @@ public class RecordMap extends AbstractData {
 		this.mapId = mapId;
 	}
 
-	public int getRecord() {
+	public String getRecord() {
 		return record;
 	}
 
-	public void setRecord(int record) {
+	public void setRecord(String record) {
 		this.record = record;
 	}
 

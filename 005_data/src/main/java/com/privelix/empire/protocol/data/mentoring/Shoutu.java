@@ -4,7 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class Shoutu extends AbstractData {
 	private int id;
-	private int message;
+	private String message;
 
 	public Shoutu(int sessionId, int serial) {
 		super((byte) 24, (byte) 45, sessionId, serial);
@@ -22,11 +22,11 @@ public class Shoutu extends AbstractData {
 		this.id = id;
 	}
 
-	public int getMessage() {
+	public String getMessage() {
 		return message;
 	}
 
-	public void setMessage(int message) {
+	public void setMessage(String message) {
 		this.message = message;
 	}
 }

@@ -68,6 +68,17 @@ public class GetPlayerInfoOk extends AbstractData {
 	private String badgeInfo;
 	private int totemLevel;
 	private int guildLevel;
+	private String name;
+	private String title;
+	private int level;
+	private int fighting;
+	private String mateName;
+	private String rankMatchMessage;
+	private int colour;
+	private int fashionColour;
+	private int awakeStep;
+	private int awakeSoulLevel;
+	private String childMes;
 
 	public GetPlayerInfoOk(int sessionId, int serial) {
 		super((byte) 21, (byte) 125, sessionId, serial);
@@ -595,5 +606,93 @@ public class GetPlayerInfoOk extends AbstractData {
 
 	public void setGuildLevel(int guildLevel) {
 		this.guildLevel = guildLevel;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public int getFighting() {
+		return fighting;
+	}
+
+	public void setFighting(int fighting) {
+		this.fighting = fighting;
+	}
+
+	public String getMateName() {
+		return mateName;
+	}
+
+	public void setMateName(String mateName) {
+		this.mateName = mateName;
+	}
+
+	public String getRankMatchMessage() {
+		return rankMatchMessage;
+	}
+
+	public void setRankMatchMessage(String rankMatchMessage) {
+		this.rankMatchMessage = rankMatchMessage;
+	}
+
+	public int getColour() {
+		return colour;
+	}
+
+	public void setColour(int colour) {
+		this.colour = colour;
+	}
+
+	public int getFashionColour() {
+		return fashionColour;
+	}
+
+	public void setFashionColour(int fashionColour) {
+		this.fashionColour = fashionColour;
+	}
+
+	public int getAwakeStep() {
+		return awakeStep;
+	}
+
+	public void setAwakeStep(int awakeStep) {
+		this.awakeStep = awakeStep;
+	}
+
+	public int getAwakeSoulLevel() {
+		return awakeSoulLevel;
+	}
+
+	public void setAwakeSoulLevel(int awakeSoulLevel) {
+		this.awakeSoulLevel = awakeSoulLevel;
+	}
+
+	public String getChildMes() {
+		return childMes;
+	}
+
+	public void setChildMes(String childMes) {
+		this.childMes = childMes;
 	}
 }

@@ -4,6 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class ServerError extends AbstractData {
 	private int state;
+	private String tip;
 
 	public ServerError(int sessionId, int serial) {
 		super((byte) 21, (byte) 131, sessionId, serial);
@@ -19,5 +20,13 @@ public class ServerError extends AbstractData {
 
 	public void setState(int state) {
 		this.state = state;
+	}
+
+	public String getTip() {
+		return tip;
+	}
+
+	public void setTip(String tip) {
+		this.tip = tip;
 	}
 }

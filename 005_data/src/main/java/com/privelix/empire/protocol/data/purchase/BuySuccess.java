@@ -7,6 +7,7 @@ public class BuySuccess extends AbstractData {
 	private boolean up;
 	private int itemId;
 	private String remark;
+	private byte vipLevel;
 
 	public BuySuccess(int sessionId, int serial) {
 		super((byte) 74, (byte) 18, sessionId, serial);
@@ -46,5 +47,13 @@ public class BuySuccess extends AbstractData {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+
+	public byte getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setVipLevel(byte vipLevel) {
+		this.vipLevel = vipLevel;
 	}
 }

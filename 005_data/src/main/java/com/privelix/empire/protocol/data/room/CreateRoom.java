@@ -8,7 +8,7 @@ public class CreateRoom extends AbstractData {
 	private String passWord;
 	private int startMode;
 	private int channel;
-	private int roomName;
+	private String roomName;
 	private int schedule;
 
 	public CreateRoom(int sessionId, int serial) {
@@ -59,11 +59,11 @@ public class CreateRoom extends AbstractData {
 		this.channel = channel;
 	}
 
-	public int getRoomName() {
+	public String getRoomName() {
 		return roomName;
 	}
 
-	public void setRoomName(int roomName) {
+	public void setRoomName(String roomName) {
 		this.roomName = roomName;
 	}
 

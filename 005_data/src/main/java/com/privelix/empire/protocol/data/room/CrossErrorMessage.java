@@ -6,7 +6,7 @@ public class CrossErrorMessage extends AbstractData {
 	private int playerId;
 	private int msgSubType;
 	private int code;
-	private int msgType;
+	private byte msgType;
 
 	public CrossErrorMessage(int sessionId, int serial) {
 		super((byte) 60, (byte) 111, sessionId, serial);
@@ -40,11 +40,11 @@ public class CrossErrorMessage extends AbstractData {
 		this.code = code;
 	}
 
-	public int getMsgType() {
+	public byte getMsgType() {
 		return msgType;
 	}
 
-	public void setMsgType(int msgType) {
+	public void setMsgType(byte msgType) {
 		this.msgType = msgType;
 	}
 }

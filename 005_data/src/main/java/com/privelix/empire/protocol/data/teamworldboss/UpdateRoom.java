@@ -5,7 +5,7 @@ import com.privelix.protocol.data.AbstractData;
 public class UpdateRoom extends AbstractData {
 	private String passWord;
 	private int roomId;
-	private int roomName;
+	private String roomName;
 
 	public UpdateRoom(int sessionId, int serial) {
 		super((byte) 98, (byte) 41, sessionId, serial);
@@ -31,11 +31,11 @@ public class UpdateRoom extends AbstractData {
 		this.roomId = roomId;
 	}
 
-	public int getRoomName() {
+	public String getRoomName() {
 		return roomName;
 	}
 
-	public void setRoomName(int roomName) {
+	public void setRoomName(String roomName) {
 		this.roomName = roomName;
 	}
 }

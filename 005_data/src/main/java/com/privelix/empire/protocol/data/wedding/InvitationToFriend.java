@@ -5,6 +5,7 @@ import com.privelix.protocol.data.AbstractData;
 public class InvitationToFriend extends AbstractData {
 	private String password;
 	private int weddingHallId;
+	private String playerName;
 
 	public InvitationToFriend(int sessionId, int serial) {
 		super((byte) 84, (byte) 121, sessionId, serial);
@@ -28,5 +29,13 @@ public class InvitationToFriend extends AbstractData {
 
 	public void setWeddingHallId(int weddingHallId) {
 		this.weddingHallId = weddingHallId;
+	}
+
+	public String getPlayerName() {
+		return playerName;
+	}
+
+	public void setPlayerName(String playerName) {
+		this.playerName = playerName;
 	}
 }

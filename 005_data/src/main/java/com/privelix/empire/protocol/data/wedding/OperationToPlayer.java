@@ -6,6 +6,7 @@ public class OperationToPlayer extends AbstractData {
 	private byte operation;
 	private byte index;
 	private int operationTime;
+	private int playerId;
 
 	public OperationToPlayer(int sessionId, int serial) {
 		super((byte) 84, (byte) 124, sessionId, serial);
@@ -37,5 +38,13 @@ public class OperationToPlayer extends AbstractData {
 
 	public void setOperationTime(int operationTime) {
 		this.operationTime = operationTime;
+	}
+
+	public int getPlayerId() {
+		return playerId;
+	}
+
+	public void setPlayerId(int playerId) {
+		this.playerId = playerId;
 	}
 }

@@ -4,6 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class RemoveEngagementToCouple extends AbstractData {
 	private int marryMark;
+	private String coupleName;
 
 	public RemoveEngagementToCouple(int sessionId, int serial) {
 		super((byte) 84, (byte) 125, sessionId, serial);
@@ -19,5 +20,13 @@ public class RemoveEngagementToCouple extends AbstractData {
 
 	public void setMarryMark(int marryMark) {
 		this.marryMark = marryMark;
+	}
+
+	public String getCoupleName() {
+		return coupleName;
+	}
+
+	public void setCoupleName(String coupleName) {
+		this.coupleName = coupleName;
 	}
 }

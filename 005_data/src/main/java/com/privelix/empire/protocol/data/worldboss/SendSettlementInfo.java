@@ -8,6 +8,7 @@ public class SendSettlementInfo extends AbstractData {
 	private int hurtPercent;
 	private boolean win;
 	private String killerName;
+	private int killerId;
 
 	public SendSettlementInfo(int sessionId, int serial) {
 		super((byte) 97, (byte) 21, sessionId, serial);
@@ -55,5 +56,13 @@ public class SendSettlementInfo extends AbstractData {
 
 	public void setKillerName(String killerName) {
 		this.killerName = killerName;
+	}
+
+	public int getKillerId() {
+		return killerId;
+	}
+
+	public void setKillerId(int killerId) {
+		this.killerId = killerId;
 	}
 }

@@ -126,7 +126,7 @@ public class CrossSynRobotHandler implements IDataHandler {
                 wingId.add(player.getWingId());
                 weaponJson.add(player.getWeapon().getPropertyJson());
                 weaponLevel.add(player.getWeaponLevel());
-                vipLevel.add(player.getVIPLevel());
+                vipLevel.add((int) player.getVIPLevel());
                 title.add(player.getPlayerTitle());
                 fighting.add(player.getFighting());
                 petJson.add(player.getPetJson());

@@ -128,7 +128,7 @@ public class GetDatingServiceInfoListHandler implements IDataHandler{
 			playerName.add(player.getName());
 			sex.add(player.getSex());
 			level.add(player.getLevel());
-			vipLevel.add(player.getVIPLevel());
+			vipLevel.add((int) player.getVIPLevel());
 			headId.add(player.getHeadId());
 			faceId.add(player.getFaceId());
 			headColor.add(player.getHeadColour());
