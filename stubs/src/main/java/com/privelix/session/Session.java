@@ -15,11 +15,11 @@ public abstract class Session {
 	protected IoSession ioSession;
 
 	/** the connection's own number */
-	protected long sessionId;
+	protected int sessionId;
 
 	public Session(IoSession ioSession) {
 		this.ioSession = ioSession;
-		this.sessionId = ioSession.getId();
+		this.sessionId = (int) ioSession.getId();
 	}
 
 	public abstract void created();
@@ -48,7 +48,7 @@ public abstract class Session {
 		return ioSession;
 	}
 
-	public long getSessionId() {
+	public int getSessionId() {
 		return sessionId;
 	}
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class SessionRegistry {
 
-	private final Map<Long, Session> sessions = new ConcurrentHashMap<Long, Session>();
+	private final Map<Integer, Session> sessions = new ConcurrentHashMap<Integer, Session>();
 
 	public void add(Session session) {
 		sessions.put(session.getSessionId(), session);
@@ -20,7 +20,7 @@ public class SessionRegistry {
 		sessions.remove(session.getSessionId());
 	}
 
-	public Session get(long sessionId) {
+	public Session get(int sessionId) {
 		return sessions.get(sessionId);
 	}
 

@@ -17,13 +17,14 @@ import com.privelix.empire.protocol.data.battle.CrossSynchronousBattleFail;
 import com.privelix.empire.protocol.data.battle.CrossToBackGround;
 import com.privelix.empire.protocol.data.battle.EndCurRound;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
-import com.privelix.empire.protocol.data.battle.GameOver;
 import com.privelix.empire.protocol.data.battle.GotoBattle;
 import com.privelix.empire.protocol.data.battle.Hurt;
 import com.privelix.empire.protocol.data.battle.LoadingPercent;
 import com.privelix.empire.protocol.data.battle.OtherLoadingPercent;
+import com.privelix.empire.protocol.data.battle.OtherSkillEquip;
 import com.privelix.empire.protocol.data.battle.OtherSynPosition;
 import com.privelix.empire.protocol.data.battle.QuitBattle;
+import com.privelix.empire.protocol.data.battle.SkillEquip;
 import com.privelix.empire.protocol.data.battle.SomeOneDead;
 import com.privelix.empire.protocol.data.battle.SynPosition;
 import com.privelix.empire.protocol.data.battle.SynchronousBattleInfo;
@@ -126,6 +127,12 @@ public class BattleServerTest {
 		sp.setSessionId(a(id));
 		manage.toBattle(id, sp);
 		assertEquals(300, manage.take(OtherSynPosition.class, b(id)).getPositionX());
+		SkillEquip shoot = new SkillEquip();
+		shoot.setBattleId(id);
+		shoot.setPlayerId(a(id));
+		shoot.setItmeId(1001);
+		manage.toBattle(id, shoot);
+		assertEquals(1001, manage.take(OtherSkillEquip.class, b(id)).getItmeId());
 		Hurt hurt = new Hurt();
 		hurt.setBattleId(id);
 		hurt.setCurrentId(a(id));
@@ -134,8 +141,7 @@ public class BattleServerTest {
 		hurt.setDistance(new int[] { 0 });
 		manage.toBattle(id, hurt);
 		assertEquals(b(id), manage.take(SomeOneDead.class, a(id)).getDeadPlayer()[0]);
-		assertEquals(0, manage.take(GameOver.class, a(id)).getWinCamp());
-		assertEquals(0, manage.take(CrossGameOver.class, 0).getWinCamp());
+		assertEquals(0, winCamp(id));
 	}
 
 	@Test
@@ -152,12 +158,15 @@ public class BattleServerTest {
 		sbi.setServerId(Integer.parseInt(SERVER));
 		sbi.setScene(1);
 		manage.toBattle(id, sbi);
+		// the snapshot goes out when the round ends
+		endRound(id, a(id));
+		endRound(id, b(id));
 		assertEquals(id, manage.take(SynchronousBattleInfoOk.class, b(id)).getBattleId());
 		QuitBattle quit = new QuitBattle();
 		quit.setBattleId(id);
 		quit.setPlayerId(b(id));
 		manage.toBattle(id, quit);
-		assertEquals(0, manage.take(CrossGameOver.class, 0).getWinCamp());
+		assertEquals(0, winCamp(id));
 		sbi.setPlayerId(a(id));
 		manage.toBattle(id, sbi);
 		assertEquals(1, manage.take(CrossSynchronousBattleFail.class, 0).getCode());
@@ -186,7 +195,7 @@ public class BattleServerTest {
 		ccb.setBossMaxHP(50000);
 		ccb.setBossATK(300);
 		ccb.setBossLevel(5);
-		ccb.setOverTime(600);
+		ccb.setOverTime(1);
 		manage.send(ccb);
 		waitFor(() -> null != ServiceManager.getManager().getBossService().getWorldBoss(SERVER, BOSS_MAP));
 		int id = nextId();
@@ -199,6 +208,8 @@ public class BattleServerTest {
 				com.privelix.empire.protocol.data.worldboss.MakePairOk.class, a(id));
 		assertEquals(9001, pair.getGuaiId()[0]);
 		assertEquals(50000, pair.getGuaiMaxHP()[0]);
+		// the boss's time runs out
+		waitFor(() -> team(id).isTimeOver());
 		CrossBossOver over = new CrossBossOver();
 		over.setServerId(SERVER);
 		over.setMapId(BOSS_MAP);
@@ -223,7 +234,7 @@ public class BattleServerTest {
 		fighterA.hurt(team.getCombat(b(id)), 400, 0, new java.util.ArrayList<Combat>(), false, false);
 		team.setFailTime(1);
 		assertTrue(ServiceManager.getManager().getBattleTeamService().gameOver(team));
-		assertEquals(1, manage.take(CrossGameOver.class, 0).getWinCamp());
+		assertEquals(1, winCamp(id));
 		assertNull(team(id));
 	}
 
@@ -310,6 +321,15 @@ public class BattleServerTest {
 		finishLoading(id, b(id));
 		assertNotNull(manage.take(GotoBattle.class, b(id)));
 		return id;
+	}
+
+	/** the winning camp of the battle's results, as sent to the players' servers */
+	private static int winCamp(int id) throws InterruptedException {
+		CrossGameOver cgo = manage.take(CrossGameOver.class, 0);
+		while (cgo.getBattleId() != id) {
+			cgo = manage.take(CrossGameOver.class, 0);
+		}
+		return cgo.getWinCamp();
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -5,7 +5,7 @@ import java.util.Set;
 public class GuildWarRecord {
 
 	private int[] guildId;
-	private int[] guildName;
+	private String[] guildName;
 	private int[] playerId;
 	private int[] faceId;
 	private int[] headId;
@@ -28,11 +28,11 @@ public class GuildWarRecord {
 		this.guildId = guildId;
 	}
 
-	public int[] getGuildName() {
+	public String[] getGuildName() {
 		return guildName;
 	}
 
-	public void setGuildName(int[] guildName) {
+	public void setGuildName(String[] guildName) {
 		this.guildName = guildName;
 	}
 

@@ -15,7 +15,7 @@ public class OperationParam extends BaseBean {
 	private static final long serialVersionUID = 1L;
 
 	private String value;
-	private int isPush;
+	private boolean isPush;
 	private String name;
 
 	@Column(name = "value")
@@ -28,11 +28,11 @@ public class OperationParam extends BaseBean {
 	}
 
 	@Column(name = "is_push")
-	public int getIsPush() {
+	public boolean getIsPush() {
 		return isPush;
 	}
 
-	public void setIsPush(int isPush) {
+	public void setIsPush(boolean isPush) {
 		this.isPush = isPush;
 	}
 

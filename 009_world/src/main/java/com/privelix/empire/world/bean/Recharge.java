@@ -15,7 +15,7 @@ public class Recharge extends BaseBean {
 	private static final long serialVersionUID = 1L;
 
 	private int itemId;
-	private int type;
+	private byte type;
 	private String icon;
 	private int count;
 	private int giftCount;
@@ -46,11 +46,11 @@ public class Recharge extends BaseBean {
 	}
 
 	@Column(name = "type")
-	public int getType() {
+	public byte getType() {
 		return type;
 	}
 
-	public void setType(int type) {
+	public void setType(byte type) {
 		this.type = type;
 	}
 

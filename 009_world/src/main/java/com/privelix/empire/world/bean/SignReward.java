@@ -14,6 +14,7 @@ public class SignReward extends BaseBean {
 	private static final long serialVersionUID = 1L;
 
 	private int vipLevel;
+	private String reward;
 
 	@Column(name = "vip_level")
 	public int getVipLevel() {
@@ -22,5 +23,14 @@ public class SignReward extends BaseBean {
 
 	public void setVipLevel(int vipLevel) {
 		this.vipLevel = vipLevel;
+	}
+
+	@Column(name = "reward")
+	public String getReward() {
+		return reward;
+	}
+
+	public void setReward(String reward) {
+		this.reward = reward;
 	}
 }

@@ -18,6 +18,7 @@ public class Task extends BaseBean {
 	private int subType;
 	private String target;
 	private int pId;
+	private String reward;
 
 	@Column(name = "type")
 	public int getType() {
@@ -53,5 +54,14 @@ public class Task extends BaseBean {
 
 	public void setpId(int pId) {
 		this.pId = pId;
+	}
+
+	@Column(name = "reward")
+	public String getReward() {
+		return reward;
+	}
+
+	public void setReward(String reward) {
+		this.reward = reward;
 	}
 }

@@ -12,5 +12,24 @@ import javax.persistence.Table;
 public class VIP extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
+	private int exp;
+	private String privilegeDesc;
 
+	@Column(name = "exp")
+	public int getExp() {
+		return exp;
+	}
+
+	public void setExp(int exp) {
+		this.exp = exp;
+	}
+
+	@Column(name = "privilege_desc")
+	public String getPrivilegeDesc() {
+		return privilegeDesc;
+	}
+
+	public void setPrivilegeDesc(String privilegeDesc) {
+		this.privilegeDesc = privilegeDesc;
+	}
 }

@@ -23,7 +23,7 @@ public class AdminSessionManager {
 	private static final Map<Long, AdminSession> sessions = new ConcurrentHashMap<Long, AdminSession>();
 
 	public static void registAdminSession(AdminSession session) {
-		sessions.put(session.getSessionId(), session);
+		sessions.put(session.getIoSession().getId(), session);
 	}
 
 	public static void removeAdminSession(IoSession session) {
@@ -42,7 +42,7 @@ public class AdminSessionManager {
 		for (AdminSession session : sessions.values()) {
 			if (now - session.getLastMessageTime() > TIME_OUT) {
 				log.info("admin session " + session.getSessionId() + " timed out");
-				sessions.remove(session.getSessionId());
+				sessions.remove(session.getIoSession().getId());
 				session.close();
 			}
 		}

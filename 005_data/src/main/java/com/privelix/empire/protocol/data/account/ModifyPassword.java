@@ -3,7 +3,7 @@ package com.privelix.empire.protocol.data.account;
 import com.privelix.protocol.data.AbstractData;
 
 public class ModifyPassword extends AbstractData {
-	private int passWord1;
+	private String passWord1;
 	private String passWord2;
 
 	public ModifyPassword(int sessionId, int serial) {
@@ -14,11 +14,11 @@ public class ModifyPassword extends AbstractData {
 		super((byte) 10, (byte) 8);
 	}
 
-	public int getPassWord1() {
+	public String getPassWord1() {
 		return passWord1;
 	}
 
-	public void setPassWord1(int passWord1) {
+	public void setPassWord1(String passWord1) {
 		this.passWord1 = passWord1;
 	}
 

@@ -4,7 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class GuildWarTask extends AbstractData {
 	private int[] num;
-	private int taskId;
+	private int[] taskId;
 	private int[] typeId;
 
 	public GuildWarTask(int sessionId, int serial) {
@@ -23,11 +23,11 @@ public class GuildWarTask extends AbstractData {
 		this.num = num;
 	}
 
-	public int getTaskId() {
+	public int[] getTaskId() {
 		return taskId;
 	}
 
-	public void setTaskId(int taskId) {
+	public void setTaskId(int[] taskId) {
 		this.taskId = taskId;
 	}
 

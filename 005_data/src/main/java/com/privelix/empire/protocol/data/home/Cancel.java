@@ -15,7 +15,7 @@ public class Cancel extends AbstractData {
 		super((byte) 26, (byte) 64);
 	}
 
-	public void setXTarget(int xTarget) {
+	public void setxTarget(int xTarget) {
 		this.xTarget = xTarget;
 	}
 
@@ -23,7 +23,7 @@ public class Cancel extends AbstractData {
 		return xTarget;
 	}
 
-	public void setYTarget(int yTarget) {
+	public void setyTarget(int yTarget) {
 		this.yTarget = yTarget;
 	}
 

@@ -14,7 +14,7 @@ public class Collect extends AbstractData {
 		super((byte) 26, (byte) 65);
 	}
 
-	public void setXTarget(int xTarget) {
+	public void setxTarget(int xTarget) {
 		this.xTarget = xTarget;
 	}
 
@@ -22,7 +22,7 @@ public class Collect extends AbstractData {
 		return xTarget;
 	}
 
-	public void setYTarget(int yTarget) {
+	public void setyTarget(int yTarget) {
 		this.yTarget = yTarget;
 	}
 

@@ -14,7 +14,7 @@ public class LevelUp extends AbstractData {
 		super((byte) 26, (byte) 72);
 	}
 
-	public void setXTarget(int xTarget) {
+	public void setxTarget(int xTarget) {
 		this.xTarget = xTarget;
 	}
 
@@ -22,7 +22,7 @@ public class LevelUp extends AbstractData {
 		return xTarget;
 	}
 
-	public void setYTarget(int yTarget) {
+	public void setyTarget(int yTarget) {
 		this.yTarget = yTarget;
 	}
 

@@ -2,6 +2,10 @@ package com.privelix.empire.protocol.data.mail;
 
 import com.privelix.protocol.data.AbstractData;
 
+/**
+ * Mail list reply to GetMailList (38, 7). The arrays are parallel: index i of every array describes
+ * the same mail, ordinary mails first and mall mails after them.
+ */
 public class GetMailListOk extends AbstractData {
 	private int[] id;
 	private int[] sendId;
@@ -20,11 +24,11 @@ public class GetMailListOk extends AbstractData {
 	private int[] colour;
 
 	public GetMailListOk(int sessionId, int serial) {
-		super((byte) 38, (byte) 23, sessionId, serial);
+		super((byte) 38, (byte) 8, sessionId, serial);
 	}
 
 	public GetMailListOk() {
-		super((byte) 38, (byte) 23);
+		super((byte) 38, (byte) 8);
 	}
 
 	public int[] getId() {

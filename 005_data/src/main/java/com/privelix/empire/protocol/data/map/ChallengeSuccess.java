@@ -3,7 +3,7 @@ package com.privelix.empire.protocol.data.map;
 import com.privelix.protocol.data.AbstractData;
 
 public class ChallengeSuccess extends AbstractData {
-	private int battleVerify;
+	private String battleVerify;
 	private int mapType;
 	private int pointId;
 
@@ -15,11 +15,11 @@ public class ChallengeSuccess extends AbstractData {
 		super((byte) 99, (byte) 53);
 	}
 
-	public int getBattleVerify() {
+	public String getBattleVerify() {
 		return battleVerify;
 	}
 
-	public void setBattleVerify(int battleVerify) {
+	public void setBattleVerify(String battleVerify) {
 		this.battleVerify = battleVerify;
 	}
 

@@ -5,7 +5,7 @@ import com.privelix.protocol.data.AbstractData;
 public class RecordMap extends AbstractData {
 	private int mapId;
 	private String record;
-	private int makePairStr;
+	private String makePairStr;
 
 	public RecordMap(int sessionId, int serial) {
 		super((byte) 99, (byte) 59, sessionId, serial);
@@ -31,11 +31,11 @@ public class RecordMap extends AbstractData {
 		this.record = record;
 	}
 
-	public int getMakePairStr() {
+	public String getMakePairStr() {
 		return makePairStr;
 	}
 
-	public void setMakePairStr(int makePairStr) {
+	public void setMakePairStr(String makePairStr) {
 		this.makePairStr = makePairStr;
 	}
 }

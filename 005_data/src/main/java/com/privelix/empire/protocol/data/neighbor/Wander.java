@@ -3,8 +3,8 @@ package com.privelix.empire.protocol.data.neighbor;
 import com.privelix.protocol.data.AbstractData;
 
 public class Wander extends AbstractData {
-	private int lat;
-	private int lon;
+	private String lat;
+	private String lon;
 
 	public Wander(int sessionId, int serial) {
 		super((byte) 124, (byte) 19, sessionId, serial);
@@ -14,19 +14,19 @@ public class Wander extends AbstractData {
 		super((byte) 124, (byte) 19);
 	}
 
-	public int getLat() {
+	public String getLat() {
 		return lat;
 	}
 
-	public void setLat(int lat) {
+	public void setLat(String lat) {
 		this.lat = lat;
 	}
 
-	public int getLon() {
+	public String getLon() {
 		return lon;
 	}
 
-	public void setLon(int lon) {
+	public void setLon(String lon) {
 		this.lon = lon;
 	}
 }

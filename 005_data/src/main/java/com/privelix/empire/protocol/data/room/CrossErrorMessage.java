@@ -4,7 +4,7 @@ import com.privelix.protocol.data.AbstractData;
 
 public class CrossErrorMessage extends AbstractData {
 	private int playerId;
-	private int msgSubType;
+	private byte msgSubType;
 	private int code;
 	private byte msgType;
 
@@ -24,11 +24,11 @@ public class CrossErrorMessage extends AbstractData {
 		this.playerId = playerId;
 	}
 
-	public int getMsgSubType() {
+	public byte getMsgSubType() {
 		return msgSubType;
 	}
 
-	public void setMsgSubType(int msgSubType) {
+	public void setMsgSubType(byte msgSubType) {
 		this.msgSubType = msgSubType;
 	}
 

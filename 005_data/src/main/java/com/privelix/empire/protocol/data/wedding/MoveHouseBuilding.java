@@ -17,7 +17,7 @@ public class MoveHouseBuilding extends AbstractData {
 		super((byte) 84, (byte) 122);
 	}
 
-	public void setXOrigin(int xOrigin) {
+	public void setxOrigin(int xOrigin) {
 		this.xOrigin = xOrigin;
 	}
 
@@ -25,7 +25,7 @@ public class MoveHouseBuilding extends AbstractData {
 		return xOrigin;
 	}
 
-	public void setYOrigin(int yOrigin) {
+	public void setyOrigin(int yOrigin) {
 		this.yOrigin = yOrigin;
 	}
 
@@ -33,7 +33,7 @@ public class MoveHouseBuilding extends AbstractData {
 		return yOrigin;
 	}
 
-	public void setXTarget(int xTarget) {
+	public void setxTarget(int xTarget) {
 		this.xTarget = xTarget;
 	}
 
@@ -41,7 +41,7 @@ public class MoveHouseBuilding extends AbstractData {
 		return xTarget;
 	}
 
-	public void setYTarget(int yTarget) {
+	public void setyTarget(int yTarget) {
 		this.yTarget = yTarget;
 	}
 

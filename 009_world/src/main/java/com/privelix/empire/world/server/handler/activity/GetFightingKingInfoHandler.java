@@ -183,7 +183,7 @@ public class GetFightingKingInfoHandler implements IDataHandler {
 					headIds.add(playerSocialInfo.getHeadId());
 					sexs.add(playerSocialInfo.getSex());
 					levels.add(playerSocialInfo.getLevel());
-					vipLevels.add(playerSocialInfo.getVipLevel());
+					vipLevels.add((int) playerSocialInfo.getVipLevel());
 					headColors.add(playerSocialInfo.getHeadColor());
 					bodyIds.add(playerSocialInfo.getBodyId());
 					bodyColors.add(playerSocialInfo.getBodyColor());

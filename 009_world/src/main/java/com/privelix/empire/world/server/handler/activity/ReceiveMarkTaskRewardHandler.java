@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
  * 领取标记任务奖励
  */
 public class ReceiveMarkTaskRewardHandler implements IDataHandler {
-    private static Logger log = Logger.getLogger(GetOpenServerTaskHandler.class);
+    private static Logger log = Logger.getLogger(ReceiveMarkTaskRewardHandler.class);
     @Override
     public void handle(AbstractData data) throws Exception {
         ConnectSession session = (ConnectSession) data.getHandlerSource();

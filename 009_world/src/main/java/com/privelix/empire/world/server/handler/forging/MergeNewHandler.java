@@ -67,7 +67,7 @@ public class MergeNewHandler implements IDataHandler {
         ServiceUtils.ParamInfo paramInfo = null;
         // This first lookup only validates the next level and its cost before the loop; the loop
         // looks both up again for each level.
-        strengthenUp = ServiceManager.getManager().getStarsUpService().getStrengthenUp((int) playerItem.getItem().getQuality(), (short) (playerItem.getStrongLevel() + 1));
+        strengthenUp = ServiceManager.getManager().getStarsUpService().getStrengthenUp(playerItem.getItem().getQuality(), (short) (playerItem.getStrongLevel() + 1));
         if (strengthenUp == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class MergeNewHandler implements IDataHandler {
         // material, the cap, or five levels. For example, level 10 with cap 12 and mergeType 2
         // ends at 12 after two levels.
         do {
-            strengthenUp = ServiceManager.getManager().getStarsUpService().getStrengthenUp((int) playerItem.getItem().getQuality(), (short) (playerItem.getStrongLevel() + 1));
+            strengthenUp = ServiceManager.getManager().getStarsUpService().getStrengthenUp(playerItem.getItem().getQuality(), (short) (playerItem.getStrongLevel() + 1));
             if (strengthenUp == null) {
                 break;
             }

@@ -78,7 +78,7 @@ public class GetMapLandlordDataHandler implements IDataHandler {
             if (playerSocialInfo != null) {
                 playerId.add(landlordData.getPlayerId());
                 playerName.add(playerSocialInfo.getName());
-                vipLevel.add(playerSocialInfo.getVipLevel());
+                vipLevel.add((int) playerSocialInfo.getVipLevel());
                 sex.add(playerSocialInfo.getSex());
                 headId.add(playerSocialInfo.getHeadId());
                 headColor.add(playerSocialInfo.getHeadColor());

@@ -90,7 +90,7 @@ public class GetHurtRankHandler implements IDataHandler {
 						faceId.add(playerInfo.getFaceId());
 						sex.add(playerInfo.getSex());
 						headColor.add(playerInfo.getHeadColor());
-						vipLevel.add(playerInfo.getVipLevel());
+						vipLevel.add((int) playerInfo.getVipLevel());
 						level.add(playerInfo.getLevel());
 					}
 				}

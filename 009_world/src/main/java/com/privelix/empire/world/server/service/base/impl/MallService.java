@@ -519,7 +519,7 @@ public class MallService implements IMallService {
 				price = mall.getPrice(0) * getLeaveNum(player, mall);
 			}
 			if (mall.getDiscount() < 10000) {
-				price = ServiceUtils.getScale(price, mall.getDiscount());
+				price = ServiceUtils.getScale(price, (int) mall.getDiscount());
 			}
 			PlayerMall playerMall = getPlayerMall(player);
 			if (playerMall.getDayPromotionMap().containsKey(mall.getId())) {

@@ -523,7 +523,7 @@ public class PlayerMountsService implements IPlayerMountsService {
 		for (byte type : propertyType) {
 			playerMounts.clearProperty(type);
 			temValue = item.getProperty(type) + mountsUpgrade.getProperty(type);
-			temValue = temValue + ServiceUtils.getScale(temValue, rate);
+			temValue = temValue + ServiceUtils.getScale(temValue, (int) rate);
 			param.put("{" + type + "}", (double) temValue);
 			playerMounts.setProperty(type, temValue);
 		}

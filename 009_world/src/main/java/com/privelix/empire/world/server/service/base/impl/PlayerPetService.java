@@ -1011,7 +1011,7 @@ public class PlayerPetService implements IPlayerPetService {
 			// 升级属性
 			temValue += pet.getProperty(type) * playerPet.getUpgradeLevel() / 100;
 			// 升阶属性
-			temValue += ServiceUtils.getScale(temValue, rate);
+			temValue += ServiceUtils.getScale(temValue, (int) rate);
 			// 羁绊属性
 			temValue += playerPet.getFetterAttr(type);
 			playerPet.setProperty(type, temValue);
