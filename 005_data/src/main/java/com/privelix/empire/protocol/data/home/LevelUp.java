@@ -14,19 +14,19 @@ public class LevelUp extends AbstractData {
 		super((byte) 26, (byte) 72);
 	}
 
-	public void setxTarget(int xTarget) {
-		this.xTarget = xTarget;
-	}
-
 	public int getxTarget() {
 		return xTarget;
 	}
 
-	public void setyTarget(int yTarget) {
-		this.yTarget = yTarget;
+	public void setxTarget(int xTarget) {
+		this.xTarget = xTarget;
 	}
 
 	public int getyTarget() {
 		return yTarget;
+	}
+
+	public void setyTarget(int yTarget) {
+		this.yTarget = yTarget;
 	}
 }

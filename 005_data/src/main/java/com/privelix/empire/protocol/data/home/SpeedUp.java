@@ -15,20 +15,20 @@ public class SpeedUp extends AbstractData {
 		super((byte) 26, (byte) 75);
 	}
 
-	public void setxTarget(int xTarget) {
-		this.xTarget = xTarget;
-	}
-
 	public int getxTarget() {
 		return xTarget;
 	}
 
-	public void setyTarget(int yTarget) {
-		this.yTarget = yTarget;
+	public void setxTarget(int xTarget) {
+		this.xTarget = xTarget;
 	}
 
 	public int getyTarget() {
 		return yTarget;
+	}
+
+	public void setyTarget(int yTarget) {
+		this.yTarget = yTarget;
 	}
 
 	public byte getSpeedType() {

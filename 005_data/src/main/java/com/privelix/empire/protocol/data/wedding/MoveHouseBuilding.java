@@ -17,36 +17,36 @@ public class MoveHouseBuilding extends AbstractData {
 		super((byte) 84, (byte) 122);
 	}
 
-	public void setxOrigin(int xOrigin) {
-		this.xOrigin = xOrigin;
-	}
-
 	public int getxOrigin() {
 		return xOrigin;
 	}
 
-	public void setyOrigin(int yOrigin) {
-		this.yOrigin = yOrigin;
+	public void setxOrigin(int xOrigin) {
+		this.xOrigin = xOrigin;
 	}
 
 	public int getyOrigin() {
 		return yOrigin;
 	}
 
-	public void setxTarget(int xTarget) {
-		this.xTarget = xTarget;
+	public void setyOrigin(int yOrigin) {
+		this.yOrigin = yOrigin;
 	}
 
 	public int getxTarget() {
 		return xTarget;
 	}
 
-	public void setyTarget(int yTarget) {
-		this.yTarget = yTarget;
+	public void setxTarget(int xTarget) {
+		this.xTarget = xTarget;
 	}
 
 	public int getyTarget() {
 		return yTarget;
+	}
+
+	public void setyTarget(int yTarget) {
+		this.yTarget = yTarget;
 	}
 
 	public byte getFlipStatus() {

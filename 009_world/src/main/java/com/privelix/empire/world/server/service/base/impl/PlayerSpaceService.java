@@ -33,7 +33,6 @@ import com.privelix.redis.service.base.IRedisService;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -273,12 +272,9 @@ public class PlayerSpaceService implements IPlayerSpaceService {
 		rankService.addRank(RankService.RANK_PLAYER_SPACE_TOTAL_FLOWER, playerSpace.getCharmNum(), member);
 		Player player = ServiceManager.getManager().getPlayerService().getPlayerById(playerId);
 		if (player != null) {
-			Map<String, Object> info = new HashMap<String, Object>();
-			info.put("name", player.getName());
-			info.put("level", player.getLevel());
-			info.put("sex", player.getSex());
-			info.put("headScul", playerSpace.getHeadScul(0));
-			redisService.addHash(rankService.getRankInfoKeyOfWeeklyFlower(), member, com.privelix.utils.JsonUtil.getJsonString(info));
+			// 花魁信息: 名字,等级,性别,头像
+			String info = player.getName().replace(",", "") + "," + player.getLevel() + "," + player.getSex() + "," + playerSpace.getHeadScul(0);
+			redisService.addHash(rankService.getRankInfoKeyOfWeeklyFlower(), member, info);
 		}
 	}
 
