@@ -47,6 +47,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.configuration.Configuration;
+import org.apache.commons.configuration.PropertiesConfiguration;
 import org.apache.mina.core.future.ConnectFuture;
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IoSession;
@@ -116,7 +117,7 @@ public class WorldServerTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		config = ServiceManager.getManager().getConfiguration();
+		config = new PropertiesConfiguration("configWorld.properties");
 		for (String key : new String[] { "chatport", "playerport", "roomport", "battleport", "friendport", "transactionport" }) {
 			int port = config.getInt(key);
 			if (!listening(port)) {

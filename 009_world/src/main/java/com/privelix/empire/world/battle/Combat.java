@@ -1,21 +1,17 @@
 package com.privelix.empire.world.battle;
 
 import com.privelix.empire.world.server.service.base.IEffectService;
-import com.privelix.empire.world.server.service.base.ISkillService;
 import com.privelix.empire.world.server.service.base.impl.EffectService;
 import com.privelix.empire.world.bean.Monster;
-import com.privelix.empire.world.bean.Skill;
 import com.privelix.empire.world.buff.BuffInfo;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -27,16 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class Combat {
 
-	/** CTB value a fighter must reach to act */
-	public static final int CTB_FULL = 10000;
-	/** CTB points gained per second before agility and speed effects */
-	public static final int BASE_CTB_SPEED = 1000;
 	/** upper limit of anger (SP) and of PH */
 	public static final int MAX_SP = 100;
-	/** hits one shot may land, per bomb and per extra attack */
-	public static final int HITS_PER_BOMB = 10;
-	/** shortest turn a player can take in a world boss fight, in ms */
-	public static final int MIN_ACTION_TIME = 1000;
 
 	/** monsters get negative ids, so they never meet a player id */
 	private static final AtomicInteger MONSTER_ID = new AtomicInteger();
@@ -44,22 +32,10 @@ public class Combat {
 	private int id;
 	private WorldPlayer player;
 	private Monster monster;
-	private int monsterId;
-	private int createId;
 	private String name;
-	private String title;
-	private String guildName;
 	private int level;
-	private byte sex;
 	private int camp;
-	private int battleChannel;
-	private int battleMode;
-	private boolean captain;
 	private boolean robot;
-	private boolean worldBoss;
-	private boolean teamWorldBoss;
-	private int bossMapId;
-	private String monsterServer;
 	private long maxHP;
 	private long nowHP;
 	private int nowSP;
@@ -70,14 +46,6 @@ public class Combat {
 	private int defense;
 	private int crit;
 	private int reduceCrit;
-	private int injuryFree;
-	private int wreckDefense;
-	private int force;
-	private int armor;
-	private int physique;
-	private int agility;
-	private int luck;
-	private int fighting;
 	private int inspire;
 	private int baseCHP;
 	private int baseAHP;
@@ -111,57 +79,22 @@ public class Combat {
 	private int scope;
 	private int hurtFloat = 100;
 	private int nowCTB;
-	private int oldCTB;
 	private int freezeCTB;
-	private boolean freezeRun;
-	private boolean action;
-	private long actionTime;
 	private int actionTimes;
-	private boolean curRound;
-	private boolean hit;
-	private int hurtTimes;
-	private int huntTimes;
-	private int petAtkTimes;
-	private boolean petCanAtk;
 	private int usedSkill;
 	private int usedProps;
-	private int spotterNum;
 	private int status;
-	private int percent;
-	private int x;
-	private int y;
-	private int angle;
-	private int face;
 	private boolean noCTB;
 	private boolean dead;
-	private boolean ghost;
 	private boolean lost;
-	private long lostTime;
-	private int lostAllTime;
-	private long backgTime;
-	private long shakeTime;
-	private boolean enforceQuit;
-	private boolean killLine;
-	private boolean suicide;
 	private boolean firstKill;
-	private boolean win;
 	private int totalHurt;
 	private int totalBeHurt;
-	private int killCount;
-	private int deadSequence;
-	private int beKilledCount;
-	private int buryNum;
-	private int integral;
-	private int integralAdd;
-	private int rankMatchScore;
 	private List<Integer> propsId = new ArrayList<Integer>();
 	private List<Integer> skillList = new ArrayList<Integer>();
 	/** 宠物技能 */
 	private List<Integer> petSkillList = new ArrayList<Integer>();
-	private Map<Integer, CombatSkill> combatSkills = new HashMap<Integer, CombatSkill>();
-	private Map<Integer, Integer> ghostSkillMap = new ConcurrentHashMap<Integer, Integer>();
 	private List<BuffInfo> buffList = new CopyOnWriteArrayList<BuffInfo>();
-	private List<BattleEffect> boutEffects = new ArrayList<BattleEffect>();
 	private List<EffectInfo> atkEffect = new ArrayList<EffectInfo>();
 	private List<EffectInfo> petAtkEffect = new ArrayList<EffectInfo>();
 	private List<EffectInfo> blastEffect = new ArrayList<EffectInfo>();
@@ -176,23 +109,12 @@ public class Combat {
 		this.player = player;
 		this.id = player.getId();
 		this.name = player.getName();
-		this.title = player.getPlayerTitle();
-		this.guildName = player.getGuildName();
 		this.level = player.getLevel();
-		this.sex = player.getSex();
 		this.camp = camp;
 		this.attack = player.getAttack();
 		this.defense = player.getDefend();
 		this.crit = player.getCrit();
 		this.reduceCrit = player.getReduceCrit();
-		this.injuryFree = player.getInjuryFree();
-		this.wreckDefense = player.getWreckDefense();
-		this.force = player.getPower();
-		this.armor = player.getArmor();
-		this.physique = player.getPhysique();
-		this.agility = player.getAgility();
-		this.luck = player.getLuck();
-		this.fighting = player.getFighting();
 		this.maxHP = player.getMaxHP();
 		this.nowHP = maxHP;
 		propsId.addAll(props.keySet());
@@ -204,17 +126,11 @@ public class Combat {
 			}
 		}
 		if (null != player.getSkillStr()) {
-			ISkillService skillService = ServiceManager.getManager().getSkillService();
 			for (String s : player.getSkillStr().split("[^0-9]+")) {
 				if (s.isEmpty()) {
 					continue;
 				}
-				int skillId = Integer.parseInt(s);
-				skillList.add(skillId);
-				Skill skill = skillService.getSkillById(skillId);
-				if (null != skill) {
-					combatSkills.put(skillId, new CombatSkill(skill));
-				}
+				skillList.add(Integer.parseInt(s));
 			}
 		}
 	}
@@ -225,7 +141,6 @@ public class Combat {
 	public Combat(Monster monster, int camp) {
 		this.monster = monster;
 		this.id = -MONSTER_ID.incrementAndGet();
-		this.monsterId = monster.getId();
 		this.name = monster.getName();
 		this.level = monster.getLevel();
 		this.camp = camp;
@@ -238,34 +153,6 @@ public class Combat {
 		return null != monster;
 	}
 
-	public boolean isPlayer() {
-		return null != player;
-	}
-
-	public boolean isBoss() {
-		return worldBoss || teamWorldBoss;
-	}
-
-	/** a monster on the players' side (camp 1 is the monsters' camp) */
-	public boolean isNPC() {
-		return isMonster() && camp != 1;
-	}
-
-	/** ids of the fighter that called this one up, 0 for none */
-	public void setCreateId(int createId) {
-		this.createId = createId;
-	}
-
-	public void setBaseATK(int attack) {
-		this.attack = attack;
-	}
-
-	/** sets the fighter's HP limit and fills it */
-	public void setBaseHP(long hp) {
-		this.maxHP = hp;
-		this.nowHP = hp;
-	}
-
 	public int getMaxHP() {
 		return (int) ((maxHP + baseCHP) * (100 + baseAHP) / 100);
 	}
@@ -276,64 +163,6 @@ public class Combat {
 
 	public int getDefense() {
 		return (int) ((long) (defense + baseCDF) * (100 + baseADF) / 100);
-	}
-
-	/** CTB points gained per second */
-	public int getCTBSpeed() {
-		return Math.max(1, BASE_CTB_SPEED + agility + ASP);
-	}
-
-	/** hits this shot may still land this turn */
-	public int getABNum() {
-		return HITS_PER_BOMB * (1 + bombNum) * (1 + attackTimes);
-	}
-
-	/** percent of turns in which the fighter hit someone */
-	public int getShootRate() {
-		return actionTimes == 0 ? 0 : huntTimes * 100 / actionTimes;
-	}
-
-	public void setAction(boolean action) {
-		this.action = action;
-		if (action) {
-			this.actionTime = System.currentTimeMillis();
-		}
-	}
-
-	/**
-	 * False when a player's turn in a world boss fight ended sooner than a person can play it.
-	 */
-	public boolean chackTime() {
-		if (battleChannel != 4 || isMonster()) {
-			return true;
-		}
-		return System.currentTimeMillis() - actionTime >= MIN_ACTION_TIME;
-	}
-
-	public void setLost(boolean lost) {
-		this.lost = lost;
-		if (lost) {
-			this.lostTime = System.currentTimeMillis();
-		}
-	}
-
-	public void addLostAllTime(int seconds) {
-		this.lostAllTime += seconds;
-	}
-
-	public void addBuryNum() {
-		this.buryNum++;
-	}
-
-	public String getPropsIdStr() {
-		StringBuilder sb = new StringBuilder();
-		for (Integer pId : propsId) {
-			if (sb.length() > 0) {
-				sb.append(",");
-			}
-			sb.append(pId);
-		}
-		return sb.toString();
 	}
 
 	/** whether the fighter carries the item */
@@ -353,39 +182,6 @@ public class Combat {
 		}
 		String powerSkill = player.getWeapon().getItem().getPowerSkill();
 		return null != powerSkill && String.valueOf(skillId).equals(powerSkill.trim());
-	}
-
-	public CombatSkill getCombatSkill(int skillId) {
-		return combatSkills.get(skillId);
-	}
-
-	/**
-	 * Cools the skills down by the CTB points the fighter gains in the given milliseconds.
-	 */
-	public void reduceSkillTime(int time) {
-		int ctb = (int) Math.ceil(time * getCTBSpeed() / 1000D);
-		for (CombatSkill cs : combatSkills.values()) {
-			if (cs.getCdTime() > 0) {
-				cs.setCdTime(Math.max(0, cs.getCdTime() - ctb));
-			}
-		}
-	}
-
-	/**
-	 * Clears what one turn gathers: hits, used skill and item, and the effects the turn's skills
-	 * put on the shot.
-	 */
-	public void initRound() {
-		hurtTimes = 0;
-		petAtkTimes = 0;
-		usedSkill = 0;
-		usedProps = 0;
-		scope = 0;
-		spotterNum = 0;
-		atkEffect.clear();
-		petAtkEffect.clear();
-		blastEffect.clear();
-		batkPlayers.clear();
 	}
 
 	/** the damage float of the turn, 90 to 110 percent */
@@ -435,25 +231,8 @@ public class Combat {
 	}
 
 	/**
-	 * Lets the given time pass on the buffs: interval buffs fire once per interval passed, and
-	 * spent buffs are removed.
-	 */
-	public void revertBuffTime(BattleTeam battleTeam, int time) {
-		IEffectService effectService = ServiceManager.getManager().getEffectService();
-		for (BuffInfo bi : buffList) {
-			int times = bi.remTime(time);
-			for (int i = 0; i < times; i++) {
-				effectService.addBuffEffect(battleTeam, this, bi);
-			}
-			if (bi.getDuration() <= 0) {
-				removeBuff(bi);
-			}
-		}
-	}
-
-	/**
-	 * Records an attribute change that lasts a while. Changes timed in rounds are kept here and
-	 * undone by revertBoutEffect; others (those of buffs) are undone when their buff goes.
+	 * Records an attribute change that lasts a while; those of buffs are undone when their buff
+	 * goes.
 	 */
 	public BattleEffect addBoutEffect(int timeType, int time, int effect, int value) {
 		BattleEffect be = new BattleEffect();
@@ -461,22 +240,7 @@ public class Combat {
 		be.setTime(time);
 		be.setEffect(effect);
 		be.setValue(value);
-		if (timeType == BattleEffect.TIMING_TYPE_ROUND) {
-			boutEffects.add(be);
-		}
 		return be;
-	}
-
-	/** lets rounds pass on the round-timed changes and undoes those that ran out */
-	public void revertBoutEffect(int time) {
-		for (int i = boutEffects.size() - 1; i >= 0; i--) {
-			BattleEffect be = boutEffects.get(i);
-			be.remTime(time);
-			if (be.getTime() <= 0) {
-				boutEffects.remove(i);
-				revert(be);
-			}
-		}
 	}
 
 	private void revert(BattleEffect be) {
@@ -565,7 +329,6 @@ public class Combat {
 	}
 
 	private int getHurtValue(Combat target, int distance, int[] battleRand, int hurtValue, boolean isPet) {
-		hurtTimes++;
 		int range = (scope + baseCScope) * (100 + baseAScope) / 100;
 		if (range > 0 && distance > range) {
 			return 0;
@@ -612,7 +375,7 @@ public class Combat {
 		return realHurt;
 	}
 
-	/** death: HP gone, and in a ghost mode a player fights on as a ghost */
+	/** death: HP gone */
 	public void combatDead() {
 		dead = true;
 		nowHP = 0;
@@ -629,11 +392,6 @@ public class Combat {
 	/** adds (or with a negative value drains) anger, kept within 0..maxSP */
 	public void addSP(int sp) {
 		nowSP = Math.max(0, Math.min(maxSP, nowSP + sp));
-	}
-
-	/** whether a hit from shooter counts as an attack on this fighter (not an ally's shot) */
-	public boolean isHurt(Combat shooter) {
-		return shooter == this || shooter.getCamp() != camp;
 	}
 
 	public int getbFixedHurt() {
@@ -660,7 +418,6 @@ public class Combat {
 		this.bHurtAppend = bHurtAppend;
 	}
 
-
 	public int getId() {
 		return id;
 	}
@@ -669,88 +426,24 @@ public class Combat {
 		return player;
 	}
 
-	public Monster getMonster() {
-		return monster;
-	}
-
-	public int getMonsterId() {
-		return monsterId;
-	}
-
-	public int getCreateId() {
-		return createId;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public String getGuildName() {
-		return guildName;
 	}
 
 	public int getLevel() {
 		return level;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
-	}
-
-	public byte getSex() {
-		return sex;
-	}
-
 	public int getCamp() {
 		return camp;
-	}
-
-	public boolean isCaptain() {
-		return captain;
 	}
 
 	public boolean isRobot() {
 		return robot;
 	}
 
-	public void setRobot(boolean robot) {
-		this.robot = robot;
-	}
-
-	public boolean isWorldBoss() {
-		return worldBoss;
-	}
-
-	public void setWorldBoss(boolean worldBoss) {
-		this.worldBoss = worldBoss;
-	}
-
-	public boolean isTeamWorldBoss() {
-		return teamWorldBoss;
-	}
-
-	public void setTeamWorldBoss(boolean teamWorldBoss) {
-		this.teamWorldBoss = teamWorldBoss;
-	}
-
-	public void setBossMapId(int bossMapId) {
-		this.bossMapId = bossMapId;
-	}
-
-	public void setMonsterServer(String monsterServer) {
-		this.monsterServer = monsterServer;
-	}
-
 	public long getNowHP() {
 		return nowHP;
-	}
-
-	public void setNowHP(long nowHP) {
-		this.nowHP = nowHP;
 	}
 
 	public int getNowSP() {
@@ -777,52 +470,8 @@ public class Combat {
 		return maxPH;
 	}
 
-	public int getCrit() {
-		return crit;
-	}
-
 	public int getReduceCrit() {
 		return reduceCrit;
-	}
-
-	public int getInjuryFree() {
-		return injuryFree;
-	}
-
-	public int getWreckDefense() {
-		return wreckDefense;
-	}
-
-	public int getForce() {
-		return force;
-	}
-
-	public int getArmor() {
-		return armor;
-	}
-
-	public int getPhysique() {
-		return physique;
-	}
-
-	public int getAgility() {
-		return agility;
-	}
-
-	public int getLuck() {
-		return luck;
-	}
-
-	public int getFighting() {
-		return fighting;
-	}
-
-	public int getInspire() {
-		return inspire;
-	}
-
-	public void setInspire(int inspire) {
-		this.inspire = inspire;
 	}
 
 	public int getBaseCHP() {
@@ -897,60 +546,16 @@ public class Combat {
 		this.ASP = ASP;
 	}
 
-	public int getCritRateAdd() {
-		return critRateAdd;
-	}
-
-	public void setCritRateAdd(int critRateAdd) {
-		this.critRateAdd = critRateAdd;
-	}
-
 	public int getBeCritRateAdd() {
 		return beCritRateAdd;
-	}
-
-	public void setBeCritRateAdd(int beCritRateAdd) {
-		this.beCritRateAdd = beCritRateAdd;
-	}
-
-	public int getCritHurtRate() {
-		return critHurtRate;
-	}
-
-	public void setCritHurtRate(int critHurtRate) {
-		this.critHurtRate = critHurtRate;
 	}
 
 	public int getBeCritHurtRate() {
 		return beCritHurtRate;
 	}
 
-	public void setBeCritHurtRate(int beCritHurtRate) {
-		this.beCritHurtRate = beCritHurtRate;
-	}
-
-	public int getCritHurtAdd() {
-		return critHurtAdd;
-	}
-
-	public void setCritHurtAdd(int critHurtAdd) {
-		this.critHurtAdd = critHurtAdd;
-	}
-
 	public int getBeCritHurtAdd() {
 		return beCritHurtAdd;
-	}
-
-	public void setBeCritHurtAdd(int beCritHurtAdd) {
-		this.beCritHurtAdd = beCritHurtAdd;
-	}
-
-	public int getCuringAdd() {
-		return curingAdd;
-	}
-
-	public void setCuringAdd(int curingAdd) {
-		this.curingAdd = curingAdd;
 	}
 
 	public int getFixedHurt() {
@@ -977,14 +582,6 @@ public class Combat {
 		this.hurtAppend = hurtAppend;
 	}
 
-	public double getHurtRatioB() {
-		return hurtRatioB;
-	}
-
-	public void setHurtRatioB(double hurtRatioB) {
-		this.hurtRatioB = hurtRatioB;
-	}
-
 	public float getPetHurtRatio() {
 		return petHurtRatio;
 	}
@@ -993,56 +590,24 @@ public class Combat {
 		this.petHurtRatio = petHurtRatio;
 	}
 
-	public int getBombNum() {
-		return bombNum;
-	}
-
 	public void setBombNum(int bombNum) {
 		this.bombNum = bombNum;
-	}
-
-	public int getAttackTimes() {
-		return attackTimes;
 	}
 
 	public void setAttackTimes(int attackTimes) {
 		this.attackTimes = attackTimes;
 	}
 
-	public int getFzProbability() {
-		return fzProbability;
-	}
-
 	public void setFzProbability(int fzProbability) {
 		this.fzProbability = fzProbability;
-	}
-
-	public int getFzhAddition() {
-		return fzhAddition;
 	}
 
 	public void setFzhAddition(int fzhAddition) {
 		this.fzhAddition = fzhAddition;
 	}
 
-	public byte getHurtFilter() {
-		return hurtFilter;
-	}
-
-	public void setHurtFilter(byte hurtFilter) {
-		this.hurtFilter = hurtFilter;
-	}
-
-	public int getScope() {
-		return scope;
-	}
-
 	public void setScope(int scope) {
 		this.scope = scope;
-	}
-
-	public int getHurtFloat() {
-		return hurtFloat;
 	}
 
 	public int getNowCTB() {
@@ -1053,14 +618,6 @@ public class Combat {
 		this.nowCTB = nowCTB;
 	}
 
-	public int getOldCTB() {
-		return oldCTB;
-	}
-
-	public void setOldCTB(int oldCTB) {
-		this.oldCTB = oldCTB;
-	}
-
 	public int getFreezeCTB() {
 		return freezeCTB;
 	}
@@ -1069,76 +626,8 @@ public class Combat {
 		this.freezeCTB = freezeCTB;
 	}
 
-	public boolean isFreezeRun() {
-		return freezeRun;
-	}
-
-	public void setFreezeRun(boolean freezeRun) {
-		this.freezeRun = freezeRun;
-	}
-
-	public boolean isAction() {
-		return action;
-	}
-
-	public long getActionTime() {
-		return actionTime;
-	}
-
 	public int getActionTimes() {
 		return actionTimes;
-	}
-
-	public void setActionTimes(int actionTimes) {
-		this.actionTimes = actionTimes;
-	}
-
-	public boolean isCurRound() {
-		return curRound;
-	}
-
-	public void setCurRound(boolean curRound) {
-		this.curRound = curRound;
-	}
-
-	public boolean isHit() {
-		return hit;
-	}
-
-	public void setHit(boolean hit) {
-		this.hit = hit;
-	}
-
-	public int getHurtTimes() {
-		return hurtTimes;
-	}
-
-	public void setHurtTimes(int hurtTimes) {
-		this.hurtTimes = hurtTimes;
-	}
-
-	public int getHuntTimes() {
-		return huntTimes;
-	}
-
-	public void setHuntTimes(int huntTimes) {
-		this.huntTimes = huntTimes;
-	}
-
-	public int getPetAtkTimes() {
-		return petAtkTimes;
-	}
-
-	public void setPetAtkTimes(int petAtkTimes) {
-		this.petAtkTimes = petAtkTimes;
-	}
-
-	public boolean isPetCanAtk() {
-		return petCanAtk;
-	}
-
-	public void setPetCanAtk(boolean petCanAtk) {
-		this.petCanAtk = petCanAtk;
 	}
 
 	public int getUsedSkill() {
@@ -1157,60 +646,8 @@ public class Combat {
 		this.usedProps = usedProps;
 	}
 
-	public int getSpotterNum() {
-		return spotterNum;
-	}
-
-	public void setSpotterNum(int spotterNum) {
-		this.spotterNum = spotterNum;
-	}
-
-	public int getStatus() {
-		return status;
-	}
-
 	public void setStatus(int status) {
 		this.status = status;
-	}
-
-	public int getPercent() {
-		return percent;
-	}
-
-	public void setPercent(int percent) {
-		this.percent = percent;
-	}
-
-	public int getX() {
-		return x;
-	}
-
-	public void setX(int x) {
-		this.x = x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public void setY(int y) {
-		this.y = y;
-	}
-
-	public int getAngle() {
-		return angle;
-	}
-
-	public void setAngle(int angle) {
-		this.angle = angle;
-	}
-
-	public int getFace() {
-		return face;
-	}
-
-	public void setFace(int face) {
-		this.face = face;
 	}
 
 	public boolean isNoCTB() {
@@ -1221,80 +658,12 @@ public class Combat {
 		return dead;
 	}
 
-	public void setDead(boolean dead) {
-		this.dead = dead;
-	}
-
-	public boolean isGhost() {
-		return ghost;
-	}
-
 	public boolean isLost() {
 		return lost;
 	}
 
-	public long getLostTime() {
-		return lostTime;
-	}
-
-	public int getLostAllTime() {
-		return lostAllTime;
-	}
-
-	public long getBackgTime() {
-		return backgTime;
-	}
-
-	public void setBackgTime(long backgTime) {
-		this.backgTime = backgTime;
-	}
-
-	public long getShakeTime() {
-		return shakeTime;
-	}
-
-	public void setShakeTime(long shakeTime) {
-		this.shakeTime = shakeTime;
-	}
-
-	public boolean isEnforceQuit() {
-		return enforceQuit;
-	}
-
-	public void setEnforceQuit(boolean enforceQuit) {
-		this.enforceQuit = enforceQuit;
-	}
-
-	public boolean isKillLine() {
-		return killLine;
-	}
-
-	public void setKillLine(boolean killLine) {
-		this.killLine = killLine;
-	}
-
-	public boolean isSuicide() {
-		return suicide;
-	}
-
-	public void setSuicide(boolean suicide) {
-		this.suicide = suicide;
-	}
-
-	public boolean isFirstKill() {
-		return firstKill;
-	}
-
 	public void setFirstKill(boolean firstKill) {
 		this.firstKill = firstKill;
-	}
-
-	public boolean isWin() {
-		return win;
-	}
-
-	public void setWin(boolean win) {
-		this.win = win;
 	}
 
 	public int getTotalHurt() {
@@ -1311,70 +680,6 @@ public class Combat {
 
 	public void setTotalBeHurt(int totalBeHurt) {
 		this.totalBeHurt = totalBeHurt;
-	}
-
-	public int getKillCount() {
-		return killCount;
-	}
-
-	public void setKillCount(int killCount) {
-		this.killCount = killCount;
-	}
-
-	public int getDeadSequence() {
-		return deadSequence;
-	}
-
-	public void setDeadSequence(int deadSequence) {
-		this.deadSequence = deadSequence;
-	}
-
-	public int getBeKilledCount() {
-		return beKilledCount;
-	}
-
-	public void setBeKilledCount(int beKilledCount) {
-		this.beKilledCount = beKilledCount;
-	}
-
-	public int getBuryNum() {
-		return buryNum;
-	}
-
-	public int getIntegral() {
-		return integral;
-	}
-
-	public void setIntegral(int integral) {
-		this.integral = integral;
-	}
-
-	public int getIntegralAdd() {
-		return integralAdd;
-	}
-
-	public void setIntegralAdd(int integralAdd) {
-		this.integralAdd = integralAdd;
-	}
-
-	public int getRankMatchScore() {
-		return rankMatchScore;
-	}
-
-	public void setRankMatchScore(int rankMatchScore) {
-		this.rankMatchScore = rankMatchScore;
-	}
-
-	public List<Integer> getPropsId() {
-		return propsId;
-	}
-
-	public List<Integer> getSkillList() {
-		return skillList;
-	}
-
-	public Map<Integer, Integer> getGhostSkillMap() {
-		return ghostSkillMap;
 	}
 
 	public List<BuffInfo> getBuffList() {

@@ -71,6 +71,9 @@ public class TeamWorldBossConfig {
     public static void init() {
         TeamWorldBossConfig config = new TeamWorldBossConfig();
         String configStr = ServiceManager.getManager().getOperationParamService().getTeamWorldBossConfig();
+        if (configStr == null) { // not configured: the team world boss stays closed
+            return;
+        }
         JSONObject json = JSONObject.fromObject(configStr);
         config.setStartTime(json.getString("startTime"));
         config.setEndTime(json.getString("endTime"));

@@ -180,6 +180,9 @@ public class BearConfig {
 		IOperationParamService operationParamService = ServiceManager.getManager().getOperationParamService();
 		
 		String bearConfigStr = operationParamService.getBearConfig();
+		if (bearConfigStr == null) {
+			return; // not configured: the breeding and child jobs stay closed
+		}
 		JSONObject bearConfig = JSONObject.fromObject(bearConfigStr);
 		// The JSON key is spelt "bearLoveLvel", and it must match the stored config exactly.
 		config.setLoveLevel(bearConfig.getInt("bearLoveLvel"));

@@ -157,6 +157,42 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void activityInfoCheckMain(final int activityType, final int taskType, final WorldPlayer player,final Object[] paramInfo,int ... senderIds) {
+		// 调用方传入 (数值, 检测方式, 玩家, 附加参数, 活动类型...): 对玩家开启中的每个活动类型, 数值按类型累加或取所达值,
+		// 达到某档 num 时该档状态由 -1 变为 0 (可领取) 并加红点
+		if (player == null || senderIds == null) {
+			return;
+		}
+		Map<Integer, ActivityInfo> infos = getPlayerChannelActivityInfoMap(player);
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		for (int type : senderIds) {
+			ActivityInfo info = infos.get(type);
+			if (info == null || SKIP_TYPES.contains(type) || (type >= 5016 && type <= 5018 && player.getPlayer().getUserBackDate() == null)) {
+				continue;
+			}
+			if (EXCHANGE_TYPES.contains(type)) {
+				checkExchangeReddot(player);
+				continue;
+			}
+			ActivitiesLogInfo logInfo = logService.getActivityLogInfoById(player.getId());
+			if (logInfo == null) {
+				continue;
+			}
+			if (!logInfo.getActivityInfomation().containsKey(info.getId())) {
+				logService.updateActivityLogInfo(player);
+			}
+			PlayerActivityInfo record = logInfo.getActivityInfomation().get(info.getId());
+			if (record == null || record.getStatus() == null) {
+				continue;
+			}
+			synchronized (record) {
+				if (progress(player, info, record, activityType, paramInfo)) {
+					logService.updateActivityLogInfo(logInfo);
+				}
+			}
+			if (record.getStatus().contains(0) || (type == 5006 && MapUtils.getIntValue(record.getDay_num(), info.getId()) > 0)) {
+				ServiceManager.getManager().getPlayerRedDotService().addActivityRedDot(player, type);
+			}
+		}
 	}
 
 	@Override
@@ -167,11 +203,38 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public boolean existsMarryDiscount(WorldPlayer player) {
-		return false;
+		return getPlayerChannelActivityInfoMap(player).containsKey(MARRY_DISCOUNT_TYPE);
 	}
 
 	@Override
 	public void activityInfoCheckSub(final WorldPlayer player,final int activityType,final int checkType,final boolean noticeClient) {
+		// 定制礼包(7): 记录中 count 为当天此前各次登录的在线秒数, checkType 为本次登录的在线秒数;
+		// 登录早于今天凌晨时本次只算今天的部分. 今天那档 (tips 中的 MM-dd) 在线满 num 分钟即可领取
+		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(activityType);
+		if (info == null) {
+			return;
+		}
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		ActivitiesLogInfo logInfo = logService.getActivityLogInfoById(player.getId());
+		PlayerActivityInfo record = logInfo == null ? null : logInfo.getActivityInfomation().get(info.getId());
+		if (record == null || record.getStatus() == null || StringUtils.isBlank(info.getTips())) {
+			return;
+		}
+		long morning = DateUtil.getMorning(new Date()).getTime();
+		int online = onlineToday(record) + (noticeClient ? (int) ((System.currentTimeMillis() - morning) / 1000) : checkType);
+		JSONArray tips = JSONArray.fromObject(info.getTips());
+		String today = new SimpleDateFormat("MM-dd").format(new Date());
+		boolean changed = false;
+		for (int i = 0; i < tips.size() && i < record.getStatus().size() && i < record.getNums().size(); i++) {
+			if (today.equals(tips.getString(i)) && record.getStatus().get(i) == -1 && online >= record.getNums().get(i) * 60) {
+				record.getStatus().set(i, 0);
+				changed = true;
+			}
+		}
+		if (changed) {
+			logService.updateActivityLogInfo(logInfo);
+			ServiceManager.getManager().getPlayerRedDotService().addActivityRedDot(player, activityType);
+		}
 	}
 
 	@Override
@@ -191,24 +254,114 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void loginActivitiesCheck(WorldPlayer worldPlayer) {
+		// 刷新玩家活动记录并按当前数据检测各活动进度, 再检测首充、新手红包与兑换红点
+		ServiceManager manager = ServiceManager.getManager();
+		manager.getActivitiesLogInfoService().initActivityLogInfo(worldPlayer);
+		manager.getReceiveActivityRewardService().checkFirstPay(worldPlayer);
+		checkAndSendNoviceRedPacketReward(worldPlayer);
+		checkUserBackLoginTime(worldPlayer);
+		checkExchangeReddot(worldPlayer);
 	}
 
 	@Override
 	public void logoutActivitiesCheck(WorldPlayer worldPlayer) {
+		// 定制礼包(7): 本次登录在今天的在线秒数记入 count
+		ActivityInfo info = getPlayerChannelActivityInfoMap(worldPlayer).get(7);
+		if (info == null) {
+			return;
+		}
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		ActivitiesLogInfo logInfo = logService.getActivityLogInfoById(worldPlayer.getId());
+		PlayerActivityInfo record = logInfo == null ? null : logInfo.getActivityInfomation().get(info.getId());
+		if (record == null) {
+			return;
+		}
+		long start = Math.max(worldPlayer.getLoginTime(), DateUtil.getMorning(new Date()).getTime());
+		record.setCount(onlineToday(record) + (int) ((System.currentTimeMillis() - start) / 1000));
+		logService.updateActivityLogInfo(logInfo);
 	}
 
 	@Override
 	public float getActivityRate(int player, int proportion) {
-		// 没有活动时为 1.0
+		// 调用方传入 (活动类型, 物品ID): 活动各档 "num:物品ID(0 为全部),rate:百分比", 没有活动时为 1.0
+		ActivityInfo info = activitiesInfoMap.get(player);
+		if (info == null || !info.isInActivity(new Date())) {
+			return 1.0f;
+		}
+		for (int[] condition : parseConditions(info)) {
+			if (condition[0] == 0 || condition[0] == proportion) {
+				return condition[1] / 100f;
+			}
+		}
 		return 1.0f;
 	}
 
 	@Override
 	public void sendPlayerList(WorldPlayer worldPlayer) {
+		// 缓存的活动列表中玩家渠道可见的活动 (其余类型置 0)
+		GetActivityListInfoOK cache = activityListInfoOK;
+		List<Integer> ids = getPlayerChannelActivityInfoIds(worldPlayer);
+		GetActivityListInfoOK ok = new GetActivityListInfoOK();
+		int[] types = new int[cache.getTypes().length];
+		for (int i = 0; i < types.length; i++) {
+			types[i] = ids.contains(cache.getActivityIds()[i]) ? cache.getTypes()[i] : 0;
+		}
+		ok.setTypes(types);
+		ok.setActivityIds(cache.getActivityIds());
+		ok.setTitles(cache.getTitles());
+		ok.setT(cache.getT());
+		ok.setParam1(cache.getParam1());
+		ok.setParam2(cache.getParam2());
+		worldPlayer.sendData(ok);
 	}
 
 	@Override
 	public void sendPlayerActivityInfo(WorldPlayer worldPlayer,int activity, int proportion) {
+		// 调用方传入 (玩家, 活动ID, 活动类型): 活动配置与玩家该活动的各档状态
+		ActivityInfo info = getActivityInfoById(activity);
+		if (info == null) {
+			throw new IllegalStateException("activity " + activity + " not found");
+		}
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		ActivitiesLogInfo logInfo = logService.getActivityLogInfoById(worldPlayer.getId());
+		if (!logInfo.getActivityInfomation().containsKey(activity)) {
+			logService.updateActivityLogInfo(worldPlayer);
+		}
+		PlayerActivityInfo record = logInfo.getActivityInfomation().get(activity);
+		List<Integer> status = record == null || record.getStatus() == null ? new ArrayList<Integer>() : record.getStatus();
+		List<Integer> nums = record == null || record.getNums() == null ? new ArrayList<Integer>() : record.getNums();
+		JSONArray formulas = StringUtils.isBlank(info.getItemFormula()) ? new JSONArray() : JSONArray.fromObject(info.getItemFormula());
+		JSONArray tips = StringUtils.isBlank(info.getTips()) || !info.getTips().trim().startsWith("[") ? new JSONArray() : JSONArray.fromObject(info.getTips());
+		List<Integer> items = new ArrayList<Integer>(), counts = new ArrayList<Integer>(), itemSizes = new ArrayList<Integer>(), rewardIds = new ArrayList<Integer>();
+		for (int i = 0; i < formulas.size(); i++) {
+			List<ServiceUtils.ParamInfo> rewards = ServiceUtils.parseParam(formulas.getString(i).replace("\"", ""));
+			for (ServiceUtils.ParamInfo reward : rewards) {
+				items.add(reward.getKey());
+				counts.add(reward.getValue());
+			}
+			itemSizes.add(rewards.size());
+			rewardIds.add(i);
+		}
+		int maxCount = 0;
+		for (int num : nums) {
+			maxCount = Math.max(maxCount, num);
+		}
+		GetActivityInfoOK ok = new GetActivityInfoOK();
+		ok.setActivityId(activity);
+		ok.setStartTime((int) (info.getStartTime().getTime() / 1000));
+		ok.setEndTime((int) (info.getEndTime().getTime() / 1000));
+		ok.setMaxCount(maxCount);
+		ok.setContent(StringUtils.defaultString(info.getContent()));
+		ok.setServerTime((int) (System.currentTimeMillis() / 1000));
+		ok.setStatus(ServiceUtils.getInts(status));
+		ok.setRewardCounts(ServiceUtils.getInts(counts));
+		ok.setTips(ServiceUtils.getStrings(tips.toArray()));
+		ok.setRewardId(ServiceUtils.getInts(rewardIds));
+		ok.setFinishCondition(ServiceUtils.getInts(nums));
+		ok.setRewardItems(ServiceUtils.getInts(items));
+		ok.setRewardItemsParamCount(ServiceUtils.getInts(itemSizes));
+		ok.setCount(record == null ? 0 : record.getCount());
+		worldPlayer.sendData(ok);
 	}
 
 	@Override
@@ -243,6 +396,12 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void sendMarriageFightRankReward() {
+		// 阵营战市场排行: 按开启中的阵营战市场活动的名次档发奖给各阵营 (阵营ID 即玩家ID), 发完清空排行
+		ActivityInfo info = activitiesInfoMap.get(MARRIAGE_FIGHT_TYPE);
+		if (info != null) {
+			sendRankReward(info, RankService.MARRIAGE_FIGHT_ACTIVITIES_RANK, 11017);
+			redisService.delKeys(RankService.MARRIAGE_FIGHT_ACTIVITIES_RANK);
+		}
 	}
 
 	@Override
@@ -311,16 +470,51 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public Map<Integer, Integer> getPlayerLotteryRateMap(WorldPlayer player) {
-		return new HashMap<>();
+		// 宠物抽奖加成活动: 各档 "num:物品ID,rate:加的权重"
+		Map<Integer, Integer> map = new HashMap<>();
+		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(PET_LOTTERY_RATE_TYPE);
+		if (info != null) {
+			for (int[] condition : parseConditions(info)) {
+				map.put(condition[0], condition[1]);
+			}
+		}
+		return map;
 	}
 
 	@Override
 	public int getEquipLotteryMinPurple(WorldPlayer player) {
-		return 0;
+		// 装备十连抽保底活动: 第一档 num 为前几抽走十连表; 无活动时只有第一抽
+		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(EQUIP_LOTTERY_PURPLE_TYPE);
+		List<int[]> conditions = info == null ? new ArrayList<int[]>() : parseConditions(info);
+		return conditions.isEmpty() ? 1 : conditions.get(0)[0];
 	}
 
 	@Override
 	public void checkAndSendNoviceRedPacketReward(WorldPlayer player) {
+		// 新手红包(3025): 已达成未领取且已过去的那天的红包, 以邮件发放
+		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(3025);
+		if (info == null || StringUtils.isBlank(info.getItemFormula())) {
+			return;
+		}
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		ActivitiesLogInfo logInfo = logService.getActivityLogInfoById(player.getId());
+		PlayerActivityInfo record = logInfo == null ? null : logInfo.getActivityInfomation().get(info.getId());
+		if (record == null || record.getStatus() == null) {
+			return;
+		}
+		int today = DateUtil.differentDays(player.getPlayer().getCreateTime(), new Date());
+		JSONArray formulas = JSONArray.fromObject(info.getItemFormula());
+		boolean changed = false;
+		for (int i = 0; i < record.getStatus().size() && i < today && i < formulas.size(); i++) {
+			if (record.getStatus().get(i) == 0) {
+				sendMail(player.getPlayer(), formulas.getString(i), info, 11017);
+				record.getStatus().set(i, 1);
+				changed = true;
+			}
+		}
+		if (changed) {
+			logService.updateActivityLogInfo(logInfo);
+		}
 	}
 
 	@Override
@@ -332,49 +526,194 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void checkExchangeReddot(WorldPlayer player) {
+		// 兑换活动: 某档还有兑换次数且玩家的消耗物品足够时有红点
+		for (int type : EXCHANGE_TYPES) {
+			ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(type);
+			if (info == null) {
+				continue;
+			}
+			ActivitiesLogInfo logInfo = ServiceManager.getManager().getActivitiesLogInfoService().getActivityLogInfoById(player.getId());
+			PlayerActivityInfo record = logInfo == null ? null : logInfo.getActivityInfomation().get(info.getId());
+			boolean can = false;
+			Matcher matcher = Pattern.compile("reward:([^\"]+)").matcher(StringUtils.defaultString(info.getFinishCondition()));
+			for (int i = 0; record != null && !can && matcher.find(); i++) {
+				if (MapUtils.getIntValue(record.getDay_num(), i) <= 0) {
+					continue;
+				}
+				can = true;
+				for (ServiceUtils.ParamInfo cost : ServiceUtils.parseParam(matcher.group(1).replace("\\", ""))) {
+					can &= ServiceManager.getManager().getPlayerItemService().enoughByItemId(player, cost.getKey(), cost.getValue());
+				}
+			}
+			if (can) {
+				ServiceManager.getManager().getPlayerRedDotService().addActivityRedDot(player, type);
+			} else {
+				ServiceManager.getManager().getPlayerRedDotService().removeRedDotForActivity(player, type);
+			}
+		}
 	}
 
 	@Override
 	public List<DailyDiscountConfig> getDailyDiscountConfig(WorldPlayer player) {
-		return new ArrayList<>();
+		// 每日折扣(5000): 活动第几天 (从 1 起) 且玩家 VIP 在配置范围内的折扣
+		List<DailyDiscountConfig> list = new ArrayList<>();
+		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(5000);
+		if (info == null) {
+			return list;
+		}
+		int day = DateUtil.differentDays(info.getStartTime(), new Date()) + 1;
+		int vip = player.getVIPLevel();
+		for (DailyDiscountConfig config : cacheService.getAll(DailyDiscountConfig.class)) {
+			SingleProperty range = config.getGenVipLvRange();
+			if (config.getDay() == day && (range == null || (vip >= range.getKey() && vip <= range.getValue()))) {
+				list.add(config);
+			}
+		}
+		return list;
 	}
 
 	@Override
 	public void sendLuckActivityInfo(WorldPlayer player) {
+		// 幸运抽奖(3008): 幸运值与已领的幸运奖励
+		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(3008);
+		if (info == null) {
+			return;
+		}
+		ActivitiesLogInfo logInfo = ServiceManager.getManager().getActivitiesLogInfoService().getActivityLogInfoById(player.getId());
+		PlayerActivityInfo record = logInfo == null ? null : logInfo.getActivityInfomation().get(info.getId());
+		if (record == null) {
+			return;
+		}
+		GetLuckActivityInfoOk ok = new GetLuckActivityInfoOk();
+		ok.setLuckNum(record.getLotteryNum());
+		ok.setRewardSet(ServiceUtils.getInts(new ArrayList<Integer>(record.getLotteryReward())));
+		player.sendData(ok);
 	}
 
 	@Override
 	public void addCumulativeRank(int rankId, int playerId, String name, int score) {
-		// 调用方传入 (玩家ID, 活动类型, 排行key, 数值): 活动开启中才累计
+		// 调用方传入 (玩家ID, 活动类型, 排行key, 数值): 活动开启中才累计; 分数按 RankService 的刻度存
 		if (activitiesInfoMap.containsKey(playerId)) {
-			redisService.incrby(name, score, String.valueOf(rankId));
+			redisService.incrby(name, (double) score * RankService.CONTROLDIGI, String.valueOf(rankId));
+			if (RankService.RANK_PURCHASE_CROSS.equals(name) || RankService.RANK_CONSUME_CROSS.equals(name)) {
+				int expire = (int) ((activitiesInfoMap.get(playerId).getEndTime().getTime() - System.currentTimeMillis()) / 1000);
+				ServiceManager.getManager().getRankService().saveCumulativeRankInfo(name + ":INFO", rankId, Math.max(expire, 1));
+			}
 		}
 	}
 
 	@Override
 	public void sendCumulativeRankReward(ActivityInfo activityInfo) {
+		// 累计充值/消费排行: 按活动名次档发奖, 本服排行发完清空 (跨服排行由各服各发本服玩家)
+		String key = CUMULATIVE_RANK_KEYS.get(activityInfo.getActivityType());
+		if (key == null) {
+			key = RankService.getCumulativeRankKey((byte) activityInfo.getActivityType());
+		}
+		if (StringUtils.isEmpty(key)) {
+			return;
+		}
+		sendRankReward(activityInfo, key, 11017);
+		if (!key.contains("CROSS")) {
+			redisService.delKeys(key);
+		}
 	}
 
 	@Override
 	public void sendRechargeRebateByMail(ActivityInfo info, WorldPlayer player) {
+		// 充值返利(3041): day 为 count 那天 (epoch 秒) 的充值数, 按所达最高档的返利百分比以钻石邮件返还
+		if (info == null) {
+			return;
+		}
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		ActivitiesLogInfo logInfo = logService.getActivityLogInfoById(player.getId());
+		PlayerActivityInfo record = logInfo == null ? null : logInfo.getActivityInfomation().get(info.getId());
+		if (record == null) {
+			return;
+		}
+		synchronized (record) {
+			int recharged = record.getDay(), percent = 0;
+			for (int[] condition : parseConditions(info)) {
+				if (recharged >= condition[0]) {
+					percent = Math.max(percent, condition[1]);
+				}
+			}
+			int rebate = recharged * percent / 100;
+			if (rebate > 0) {
+				sendMail(player.getPlayer(), "[1," + rebate + "]", info, 11017);
+			}
+			record.setDay(0);
+			record.setCount(0);
+			logService.updateActivityLogInfo(logInfo);
+		}
 	}
 
 	@Override
 	public void sendVOList(WorldPlayer player) {
+		// 活动任务(6000)列表, 有可领取的任务时加红点
+		PlayerActivitiesTaskInfo info = getPlayerActivitiesTaskInfo(player);
+		if (info == null) {
+			return;
+		}
+		for (PlayerActivityTask task : info.getPlayerTaskList()) {
+			if (task.getStatus() == 1) {
+				ServiceManager.getManager().getPlayerRedDotService().addActivityRedDot(player, 6000);
+				break;
+			}
+		}
 	}
 
 	@Override
 	public void activityTaskCheck(WorldPlayer wPlayer, String checkType, int activityType, int extParam, int taskCount) {
+		// 活动任务: 目标 "code,code=num&..." 的 code 都出现在 checkType 中时累加 taskCount (<=0 时取 extParam),
+		// 全部达到后状态 1 (可领取)
+		PlayerActivitiesTaskInfo info = getPlayerActivitiesTaskInfo(wPlayer);
+		if (info == null || (taskCount <= 0 && extParam <= 0)) {
+			return;
+		}
+		String script = "," + checkType + ",";
+		boolean changed = false;
+		for (PlayerActivityTask task : info.getPlayerTaskList()) {
+			if (task.getStatus() != 0 || task.getTargetList().isEmpty()) {
+				continue;
+			}
+			List<Integer> finish = task.getFinishValuetList();
+			List<Integer> target = task.getTargetValueList();
+			StringBuilder progress = new StringBuilder();
+			boolean complete = true;
+			for (int i = 0; i < target.size(); i++) {
+				String[] codes = task.getTargetList().get(i);
+				boolean match = true;
+				for (String code : codes) {
+					match &= script.contains("," + code + ",");
+				}
+				if (match && finish.get(i) < target.get(i)) {
+					finish.set(i, Math.min(taskCount > 0 ? finish.get(i) + taskCount : extParam, target.get(i)));
+					changed = true;
+				}
+				complete &= finish.get(i) >= target.get(i);
+				progress.append(i > 0 ? "&" : "").append(StringUtils.join(codes, ",")).append('=').append(finish.get(i));
+			}
+			task.setProgress(progress.toString());
+			if (complete) {
+				task.setStatus(1);
+			}
+		}
+		if (changed) {
+			cacheService.update(info);
+			sendVOList(wPlayer);
+		}
 	}
 
 	@Override
 	public PlayerActivitiesTaskInfo getPlayerActivitiesTaskInfo(WorldPlayer player) {
-		return null;
+		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(6000);
+		return info == null ? null : ServiceManager.getManager().getActivitiesLogInfoService().getPlayerActiveTaskInfoById(player.getId(), info.getId());
 	}
 
 	@Override
 	public List<ChristmasGiftLotteryConfig> getChristmasGiftLottery() {
-		return new ArrayList<>();
+		// 调用方会就地排序, 返回副本
+		return new ArrayList<>(cacheService.getAll(ChristmasGiftLotteryConfig.class));
 	}
 
 	@Override
@@ -384,6 +723,12 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void updateSpecialActivityConfig(String type, String scale) {
+		// 本服的特殊活动配置为 redis hash SPECIAL_ACTIVITY_CONFIG 中以服务器ID为字段的 JSON (OperationParamService 读取)
+		String field = String.valueOf(Server.config.getServerId());
+		String config = redisService.getHashValue(SPECIAL_ACTIVITY_CONFIG, field);
+		JSONObject json = StringUtils.isEmpty(config) ? new JSONObject() : JSONObject.fromObject(config);
+		json.put(type, scale);
+		redisService.addHash(SPECIAL_ACTIVITY_CONFIG, field, json.toString());
 	}
 
 	@Override
@@ -393,48 +738,151 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void initActivityConfig() {
+		// 精英副本(3013)、组队副本(3012)加成活动: 各档 "num:星期几,rate:百分比"
+		Map<Integer, Integer> elite = new HashMap<Integer, Integer>(), team = new HashMap<Integer, Integer>();
+		for (ActivityInfo info : getAllActivityInfo()) {
+			if (info.getStatus() == 1 && (info.getActivityType() == 3013 || info.getActivityType() == 3012)) {
+				for (int[] condition : parseConditions(info)) {
+					(info.getActivityType() == 3013 ? elite : team).put(condition[0], condition[1]);
+				}
+			}
+		}
+		dayOfWeek4EliteCopyMap.keySet().retainAll(elite.keySet());
+		dayOfWeek4EliteCopyMap.putAll(elite);
+		dayOfWeek4TeamCopyMap.keySet().retainAll(team.keySet());
+		dayOfWeek4TeamCopyMap.putAll(team);
 	}
 
 	@Override
 	public void sendPenaltyRankReward(ActivityInfo actInfo) {
+		sendRankReward(actInfo, RankService.RANK_PENALTY, 11017);
+		redisService.delKeys(RankService.RANK_PENALTY);
 	}
 
 	@Override
 	public void sendFootballQuizRankReward() {
+		// 足球竞猜(5014) 赢取数排行, 按活动名次档发奖给本服玩家
+		ActivityInfo info = activitiesInfoMap.get(5014);
+		if (info != null) {
+			sendRankReward(info, FootballQuizList.FOOTBALL_QUIZ_SUMMARY_KEY, 11017);
+		}
 	}
 
 	@Override
 	public void sendFootballQuizReward() {
+		// 已结束 (status 不为 0) 的比赛: 按下注与赔率把竞猜物品以邮件发给本服下注的玩家, 记入 gainNum 与赢取排行
+		ActivityInfo info = activitiesInfoMap.get(5014);
+		if (info == null) {
+			return;
+		}
+		Map<Integer, FootballQuiz> quizMap = FootballQuizList.getInstance().getQuizMap();
+		int itemId = ServiceManager.getManager().getOperationParamService().getFootballQuizItemId();
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		for (String id : redisService.getAllSet(FootballQuizList.FOOTBALL_QUIZ_USER_KEY)) {
+			Player player = ServiceManager.getManager().getPlayerService().getPlayerById(Integer.parseInt(id));
+			ActivitiesLogInfo logInfo = player == null ? null : logService.getActivityLogInfoById(player.getId());
+			PlayerActivityInfo record = logInfo == null ? null : logInfo.getActivityInfomation().get(info.getId());
+			if (record == null) {
+				continue;
+			}
+			boolean changed = false;
+			for (Map.Entry<String, String> entry : record.getStore().entrySet()) {
+				FootballQuiz quiz = quizMap.get(Integer.valueOf(entry.getKey()));
+				if (quiz == null || quiz.getStatus() == 0) {
+					continue;
+				}
+				SimpleFootballQuiz bet = (SimpleFootballQuiz) JSONObject.toBean(JSONObject.fromObject(entry.getValue()), SimpleFootballQuiz.class);
+				bet.setTotalBetNum(bet.getWin() + bet.getLose() + bet.getDraw());
+				int gain = quiz.getUserGainNum(bet);
+				if (bet.getGainNum() != 0 || gain <= 0) {
+					continue;
+				}
+				bet.setGainNum(gain);
+				entry.setValue(JSONObject.fromObject(bet).toString());
+				sendMail(player, "[" + itemId + "," + gain + "]", info, 11017);
+				redisService.incrby(FootballQuizList.FOOTBALL_QUIZ_SUMMARY_KEY, (double) gain * RankService.CONTROLDIGI, id);
+				changed = true;
+			}
+			if (changed) {
+				logService.updateActivityLogInfo(logInfo);
+			}
+		}
 	}
 
 	@Override
 	public List<FootballTeam> getAllFootballTeam() {
-		return new ArrayList<>();
+		return cacheService.getAll(FootballTeam.class);
 	}
 
 	@Override
 	public void syncUpdateFootballQuiz() {
+		syncUpdateFootballQuiz(false);
 	}
 
 	@Override
 	public void syncUpdateFootballQuiz(boolean isInServer) {
+		// 本服重新载入赛事; 不只本服时经玩家服通知其它服 (它们收到 CrossUpdateQuizOk 后重新载入)
+		FootballQuizList.init();
+		if (!isInServer) {
+			ServiceManager.getManager().getPlayerSkeleton().send(new CrossUpdateQuiz());
+		}
 	}
 
 	@Override
 	public int getTeamMapFlopRebate(WorldPlayer player) {
-		return 0;
+		// 组队副本翻牌折扣 (百分比, 100 为原价): 翻牌折扣活动开启时取运营参数 teamMapFlopRebate
+		String rebate = ServiceManager.getManager().getOperationParamService().getTeamMapFlopRebate();
+		if (!getPlayerChannelActivityInfoMap(player).containsKey(TEAM_MAP_FLOP_TYPE) || !StringUtils.isNumeric(StringUtils.trimToEmpty(rebate)) || StringUtils.isBlank(rebate)) {
+			return 100;
+		}
+		return Integer.parseInt(rebate.trim());
 	}
 
 	@Override
 	public void checkUserBackLoginTime(WorldPlayer player) {
+		// 回归登录(5016): 进度为回归以来的登录天数
+		activityInfoCheckMain(0, 2, player, null, 5016);
 	}
 
 	@Override
 	public boolean giveFlower(int recId, String recName, int sendId1, int flowerId, int number1) {
-		return false;
+		// 调用方传入 (赠送者ID, 赠送者名, 接收者ID, 鲜花ID, 数量). 接收者的鲜花活动(5019)记录:
+		// count 为收到的鲜花数 (鲜花榜分数), day_num 为赠送者 -> 送出数, day 为收到的次数;
+		// 赠送者在本服时其记录的 lotteryNum 累计送出数
+		ActivityInfo info = activitiesInfoMap.get(5019);
+		Player receiver = ServiceManager.getManager().getPlayerService().getPlayerById(sendId1);
+		if (info == null || receiver == null || number1 <= 0 || recId == sendId1) {
+			return false;
+		}
+		IActivitiesLogInfoService logService = ServiceManager.getManager().getActivitiesLogInfoService();
+		ActivitiesLogInfo logInfo = logService.getActivityLogInfoById(sendId1);
+		if (logInfo == null) {
+			return false;
+		}
+		PlayerActivityInfo record = logInfo.getActivityInfomation().computeIfAbsent(info.getId(), k -> new PlayerActivityInfo());
+		synchronized (record) {
+			record.setCount(record.getCount() + number1);
+			record.setDay(record.getDay() + 1);
+			record.getDay_num().merge(recId, number1, Integer::sum);
+		}
+		logService.updateActivityLogInfo(logInfo);
+		ServiceManager.getManager().getRankService().addRank(receiver.getSex() == 0 ? RankService.RANK_FLOWER_MAN : RankService.RANK_FLOWER_WOMAN, record.getCount(), String.valueOf(sendId1));
+		if (ServiceManager.getManager().getPlayerService().getLoadPlayer(recId) != null) {
+			ActivitiesLogInfo senderLog = logService.getActivityLogInfoById(recId);
+			PlayerActivityInfo sender = senderLog == null ? null : senderLog.getActivityInfomation().computeIfAbsent(info.getId(), k -> new PlayerActivityInfo());
+			if (sender != null) {
+				sender.setLotteryNum(sender.getLotteryNum() + number1);
+				logService.updateActivityLogInfo(senderLog);
+			}
+		}
+		return true;
 	}
 
 	@Override
 	public void sendFlowerRankActivityReward(ActivityInfo activityInfo) {
+		// 男女鲜花榜按同一名次档发奖, 发完清空
+		sendRankReward(activityInfo, RankService.RANK_FLOWER_MAN, 11017);
+		sendRankReward(activityInfo, RankService.RANK_FLOWER_WOMAN, 11017);
+		redisService.delKeys(RankService.RANK_FLOWER_MAN, RankService.RANK_FLOWER_WOMAN);
 	}
 }

@@ -804,6 +804,9 @@ public class AwakeService implements IAwakeService {
 	private void initCrystalTrain() {
 		Map<Integer, AwakeCrystalTrain> map = new ConcurrentHashMap<>(4);
 		String awakeCrystalStr0 = operationParamService.getawakeCrystal0();
+		if (awakeCrystalStr0 == null) { // not configured: no crystal training
+			return;
+		}
 		AwakeCrystalTrain crystalTrain0 = generateAwakeCrystalTrain(awakeCrystalStr0);
 		map.put(crystalTrain0.getItemId(), crystalTrain0);
 

@@ -154,8 +154,9 @@ public class CaptainMatchService implements ICaptainMatchService {
 	private List<Integer> getOpenDayOfWeek() {
 		String meleeOpenDayOfWeek = getOpenDayOfWeek0();
 		List<Integer> dayOfWeekList = new ArrayList<>(4);
-		// This assumes the setting is not null. checkActivity checks that first, but reloadConfig
-		// and isInActivity can reach here without that check.
+		if (meleeOpenDayOfWeek == null) { // not configured: never open
+			return dayOfWeekList;
+		}
 		String[] split = meleeOpenDayOfWeek.split(",");
 		for (String str : split) {
 			int parseInt = Integer.parseInt(str);

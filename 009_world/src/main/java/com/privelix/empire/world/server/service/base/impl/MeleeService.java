@@ -142,6 +142,9 @@ public class MeleeService implements IMeleeService {
 
 	private void initActivityDate() {
 		String meleeOpenTime = operationParamService.getMeleeOpenTime();
+		if (meleeOpenTime == null) { // 活动时间未配置
+			return;
+		}
 		String regex = "(\\d+):(\\d+)-(\\d+):(\\d+)";
 
 		Pattern pattern = Pattern.compile(regex);
@@ -245,6 +248,9 @@ public class MeleeService implements IMeleeService {
 	private List<Integer> getOpenDayOfWeek() {
 		String meleeOpenDayOfWeek = getOpenDayOfWeek0();
 		List<Integer> dayOfWeekList = new ArrayList<Integer>(4);
+		if (meleeOpenDayOfWeek == null) { // not configured: never open
+			return dayOfWeekList;
+		}
 		String[] split = meleeOpenDayOfWeek.split(",");
 		for (String string : split) {
 			int parseInt = Integer.parseInt(string);

@@ -142,6 +142,9 @@ public class MonsterMatchService implements IMonsterMatchService {
 		String meleeOpenDayOfWeek = this.getOpenDayOfWeek0();
 		// 解析开放的星期列表
 		List<Integer> dayOfWeekList = new ArrayList<>(4);
+		if (meleeOpenDayOfWeek == null) { // not configured: never open
+			return dayOfWeekList;
+		}
 		String[] split = meleeOpenDayOfWeek.split(",");
 		for (String string : split) {
 			int parseInt = Integer.parseInt(string);

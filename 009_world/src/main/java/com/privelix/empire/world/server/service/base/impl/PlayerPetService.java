@@ -2004,6 +2004,9 @@ public class PlayerPetService implements IPlayerPetService {
 
 		// 刷新时间
 		String refreshDateStr = operationParamService.getPetStoreRefreshDate();
+		if (refreshDateStr == null) { // the pet store is not configured
+			return;
+		}
 		Pattern pattern = Pattern.compile("(\\d+):(\\d+)");
 		Matcher matcher = pattern.matcher(refreshDateStr);
 		if (matcher.find()) {

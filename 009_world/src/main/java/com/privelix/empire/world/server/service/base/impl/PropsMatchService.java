@@ -176,6 +176,9 @@ public class PropsMatchService implements IPropsMatchService {
 		// Example: "0,6" gives [1, 7], Sunday and Saturday in Calendar.DAY_OF_WEEK numbering.
 		// Values outside 0..6 are dropped. A blank or non-numeric entry throws
 		// NumberFormatException.
+		if (meleeOpenDayOfWeek == null) { // not configured: never open
+			return dayOfWeekList;
+		}
 		String[] split = meleeOpenDayOfWeek.split(",");
 		for (String string : split) {
 			int parseInt = Integer.parseInt(string);

@@ -183,6 +183,9 @@ public class ResurgenceMatchService implements IResurgenceMatchService {
         List<Integer> dayOfWeekList = new ArrayList<>(4);
         // Example: "1,3" gives [2, 4], Monday and Wednesday. Out-of-range values are skipped, and
         // non-numeric parts throw NumberFormatException.
+        if (meleeOpenDayOfWeek == null) { // not configured: never open
+            return dayOfWeekList;
+        }
         String[] split = meleeOpenDayOfWeek.split(",");
         for (String string : split) {
             int parseInt = Integer.parseInt(string);

@@ -142,6 +142,9 @@ public class TrenchMatchService implements ITrenchMatchService
 		// NumberFormatException.
 		String meleeOpenDayOfWeek = getOpenDayOfWeek0();
 		List<Integer> dayOfWeekList = new ArrayList<>(4);
+		if (meleeOpenDayOfWeek == null) { // not configured: never open
+			return dayOfWeekList;
+		}
 		String[] split = meleeOpenDayOfWeek.split(",");
 		for (String string : split) {
 			int parseInt = Integer.parseInt(string);
