@@ -2,34 +2,61 @@ package com.privelix.empire.world.server.service.base.impl;
 
 import com.privelix.db.page.PageList;
 import com.privelix.empire.protocol.data.activity.GetActivityListInfoOK;
+import com.privelix.empire.protocol.data.activity.CrossUpdateQuiz;
+import com.privelix.empire.protocol.data.activity.GetActivityInfoOK;
+import com.privelix.empire.protocol.data.activity.GetLuckActivityInfoOk;
+import com.privelix.empire.world.Server;
+import com.privelix.empire.world.activity.FootballQuiz;
+import com.privelix.empire.world.activity.FootballQuizList;
+import com.privelix.empire.world.activity.SimpleFootballQuiz;
+import com.privelix.empire.world.bean.ActivitiesLogInfo;
 import com.privelix.empire.world.bean.ActivityInfo;
 import com.privelix.empire.world.bean.ChristmasGiftLotteryConfig;
 import com.privelix.empire.world.bean.DailyDiscountConfig;
 import com.privelix.empire.world.bean.FootballTeam;
+import com.privelix.empire.world.bean.Mail;
+import com.privelix.empire.world.bean.Player;
+import com.privelix.empire.world.bean.PlayerActivityInfo;
+import com.privelix.empire.world.bean.PlayerActivityTask;
 import com.privelix.empire.world.bean.PlayerActivitiesTaskInfo;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IActivitiesInfoService;
+import com.privelix.empire.world.server.service.base.IActivitiesLogInfoService;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.server.service.impl.GameMessageService;
 
 import com.privelix.cache.service.ICacheService;
+import com.privelix.empire.world.common.converter.SingleProperty;
 import com.privelix.empire.world.common.util.DateUtil;
+import com.privelix.empire.world.common.util.ServiceUtils;
 import com.privelix.redis.service.base.IRedisService;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
+
+import redis.clients.jedis.Tuple;
 
 @Service("com.privelix.empire.world.server.service.base.impl.ActivitiesInfoService")
 public class ActivitiesInfoService implements IActivitiesInfoService {
@@ -37,6 +64,32 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 	public static final Map<Integer, Integer> dayOfWeek4EliteCopyMap = new ConcurrentHashMap<Integer, Integer>();
 	/** 星期几 -> 组队副本加成 */
 	public static final Map<Integer, Integer> dayOfWeek4TeamCopyMap = new ConcurrentHashMap<Integer, Integer>();
+	/** 进度取所达数值 (等级、星级、楼层、在线分钟、回归天数) 的活动类型, 其余类型累加数值 */
+	private static final Set<Integer> REACH_TYPES = new HashSet<Integer>(Arrays.asList(18, 19, 261, 262, 265, 3034, 5003, 5009, 5016, 6003, 6004));
+	/** 每次检测记一次 (传入的数值不是数量) 的活动类型 */
+	private static final Set<Integer> TIMES_TYPES = new HashSet<Integer>(Arrays.asList(3035, 5018));
+	/** 记录另有含义、由各自的处理逻辑维护的活动类型 */
+	private static final Set<Integer> SKIP_TYPES = new HashSet<Integer>(Arrays.asList(7, 24, 27, 2002, 2003, 2004, 2005, 3008, 3009, 3010, 3024, 3033, 3051, 5000, 5014, 5019));
+	/** 物品兑换活动类型 */
+	private static final List<Integer> EXCHANGE_TYPES = Arrays.asList(3011, 2011, 3038);
+	/** 累计充值/消费排行活动类型 -> 排行 key */
+	private static final Map<Integer, String> CUMULATIVE_RANK_KEYS = new HashMap<Integer, String>();
+	static {
+		CUMULATIVE_RANK_KEYS.put(3045, RankService.RANK_PURCHASE_LOCAL);
+		CUMULATIVE_RANK_KEYS.put(3046, RankService.RANK_PURCHASE_CROSS);
+		CUMULATIVE_RANK_KEYS.put(3047, RankService.RANK_CONSUME_LOCAL);
+		CUMULATIVE_RANK_KEYS.put(3048, RankService.RANK_CONSUME_CROSS);
+	}
+	/** 结婚优惠活动类型 */
+	private static final int MARRY_DISCOUNT_TYPE = 3043;
+	/** 阵营战市场排行活动类型 (名次档与奖励) */
+	private static final int MARRIAGE_FIGHT_TYPE = 3044;
+	/** 宠物抽奖概率加成活动类型 */
+	private static final int PET_LOTTERY_RATE_TYPE = 3030;
+	/** 装备十连抽保底活动类型 */
+	private static final int EQUIP_LOTTERY_PURPLE_TYPE = 3031;
+	/** 特殊活动配置的 redis hash (字段为服务器ID) */
+	private static final String SPECIAL_ACTIVITY_CONFIG = "SPECIAL_ACTIVITY_CONFIG";
 	/** 开启中的活动 (initActivityInfos 每分钟刷新) */
 	private volatile List<ActivityInfo> openActivities = new ArrayList<ActivityInfo>();
 	/** 开启中且不限渠道的活动: 活动类型 -> 活动 */
@@ -84,6 +137,146 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 		return info;
 	}
 
+	/** 活动各档条件 "a:N,b:M" -> {N, M} (不是数字的取 0, "X_Y" 取 X) */
+	private static List<int[]> parseConditions(ActivityInfo info) {
+		List<int[]> list = new ArrayList<int[]>();
+		String condition = StringUtils.trimToEmpty(info.getFinishCondition());
+		if (!condition.startsWith("[")) {
+			return list;
+		}
+		JSONArray conditions = JSONArray.fromObject(condition);
+		for (int i = 0; i < conditions.size(); i++) {
+			String[] params = conditions.getString(i).split(",");
+			list.add(new int[] { conditionValue(params, 0), conditionValue(params, 1) });
+		}
+		return list;
+	}
+
+	private static int conditionValue(String[] params, int index) {
+		String value = index < params.length && params[index].contains(":") ? params[index].split(":")[1].split("_")[0].trim() : "";
+		return !value.isEmpty() && StringUtils.isNumeric(value) ? Integer.parseInt(value) : 0;
+	}
+
+	/** 定制礼包记录的今天此前在线秒数 (store 中 onlineDay 不是今天时从 0 计) */
+	private static int onlineToday(PlayerActivityInfo record) {
+		String today = new SimpleDateFormat("MM-dd").format(new Date());
+		if (!today.equals(record.getStore().put("onlineDay", today))) {
+			record.setCount(0);
+		}
+		return record.getCount();
+	}
+
+	/** 按活动类型更新进度, 达到的档由 -1 变 0; 有变化时返回 true */
+	private boolean progress(WorldPlayer player, ActivityInfo info, PlayerActivityInfo record, int value, Object[] paramInfo) {
+		int type = info.getActivityType();
+		List<Integer> status = record.getStatus(), nums = record.getNums();
+		boolean changed = false;
+		if (type == 3041) {
+			// 充值返利: count 为最近充值时间 (epoch 秒), day 为那天的充值数; 跨天先以邮件返利
+			if (record.getCount() != 0 && !DateUtil.isSameDayNew(new Date(record.getCount() * 1000L), new Date())) {
+				sendRechargeRebateByMail(info, player);
+				changed = true;
+			}
+			if (value > 0) {
+				record.setDay(record.getDay() + value);
+				record.setCount((int) (System.currentTimeMillis() / 1000));
+				changed = true;
+			}
+			return changed;
+		}
+		if (type == 5006) {
+			// 砸金蛋: 每充满第一档 num 得一次砸蛋次数 (day_num[活动ID]), 余数留在 count
+			List<int[]> conditions = parseConditions(info);
+			int per = conditions.isEmpty() || conditions.get(0)[0] <= 0 ? 1 : conditions.get(0)[0];
+			if (value <= 0) {
+				return false;
+			}
+			int total = record.getCount() + value;
+			record.getDay_num().merge(info.getId(), total / per, Integer::sum);
+			record.setCount(total % per);
+			return true;
+		}
+		if (type == 3025) {
+			// 新手红包: 创建角色后第 i 天的消费计入 day_num[i], 达到第 i 档 num 时该天可领
+			int day = DateUtil.differentDays(player.getPlayer().getCreateTime(), new Date());
+			if (value <= 0 || day < 0 || day >= status.size()) {
+				return false;
+			}
+			int spent = record.getDay_num().merge(day, value, Integer::sum);
+			List<int[]> conditions = parseConditions(info);
+			if (status.get(day) == -1 && spent >= (day < conditions.size() ? conditions.get(day)[0] : 1)) {
+				status.set(day, 0);
+			}
+			return true;
+		}
+		if (type == 300 && paramInfo != null && paramInfo.length > 0 && paramInfo[0] instanceof Long
+				&& !DateUtil.isSameDay(new Date((Long) paramInfo[0]), new Date()) && (record.getCount() != 0 || status.contains(0) || status.contains(1))) {
+			// 每日充值: 上次充值不在今天时从头计
+			record.setCount(0);
+			Collections.fill(status, -1);
+			changed = true;
+		}
+		if (type == 5016) {
+			value = DateUtil.differentDays(player.getPlayer().getUserBackDate(), new Date()) + 1;
+		}
+		int count = REACH_TYPES.contains(type) ? Math.max(record.getCount(), value)
+				: record.getCount() + (TIMES_TYPES.contains(type) ? 1 : Math.max(value, 0));
+		if (type == 3015 && value > 0 && StringUtils.isEmpty(record.getLastLoadTime())) {
+			// 首充红包: 记下首次充值时间, 第 i 档在首充后第 i 天可领
+			record.setLastLoadTime(String.valueOf(System.currentTimeMillis()));
+		}
+		int days = type == 3015 && StringUtils.isNotEmpty(record.getLastLoadTime())
+				? DateUtil.differentDays(new Date(Long.parseLong(record.getLastLoadTime())), new Date()) : -1;
+		if (count != record.getCount()) {
+			record.setCount(count);
+			changed = true;
+		}
+		for (int i = 0; i < status.size() && i < nums.size(); i++) {
+			if (status.get(i) == -1 && (type == 3015 ? i <= days : count > 0 && count >= nums.get(i))) {
+				status.set(i, 0);
+				changed = true;
+			}
+		}
+		return changed;
+	}
+
+	/** 排行奖励: finishCondition 各档 "rank:N" (到第 N 名) 或 "rank:a-b", itemFormula 同序为各档奖励; 本服玩家以邮件领取 */
+	private void sendRankReward(ActivityInfo info, String rankKey, int origin) {
+		if (info == null || !StringUtils.trimToEmpty(info.getFinishCondition()).startsWith("[") || !StringUtils.trimToEmpty(info.getItemFormula()).startsWith("[")) {
+			return;
+		}
+		JSONArray conditions = JSONArray.fromObject(info.getFinishCondition());
+		JSONArray rewards = JSONArray.fromObject(info.getItemFormula());
+		int from = 1;
+		for (int i = 0; i < conditions.size() && i < rewards.size(); i++) {
+			String[] range = conditions.getString(i).split(",")[0].split(":")[1].trim().split("-");
+			from = range.length > 1 ? Integer.parseInt(range[0].trim()) : from;
+			int to = Integer.parseInt(range[range.length - 1].trim());
+			for (Tuple tuple : redisService.getSortedSet(rankKey, from - 1, to - 1)) {
+				Player player = ServiceManager.getManager().getPlayerService().getPlayerById(Integer.parseInt(tuple.getElement()));
+				if (player != null) {
+					sendMail(player, rewards.getString(i), info, origin);
+				}
+			}
+			from = to + 1;
+		}
+	}
+
+	/** 系统邮件: 标题、内容取活动的邮件标题与内容 */
+	private void sendMail(Player player, String attachments, ActivityInfo info, int origin) {
+		Mail mail = new Mail();
+		mail.setSendId(0);
+		mail.setSender(GameMessageService.getGameMessage(player.getLanguage(), "SYSNAME_MESSAGE"));
+		mail.setStatus(0);
+		mail.setPlayerId(player.getId());
+		mail.setAttachments(attachments.replace("\"", ""));
+		mail.setOrigin(origin);
+		mail.setSendTime(new Date());
+		mail.setTheme(StringUtils.defaultIfEmpty(info.getMailTitle(), GameMessageService.getGameMessage(player.getLanguage(), "SYS_MAIL")));
+		mail.setContent(StringUtils.defaultIfEmpty(info.getMailContents(), StringUtils.defaultString(info.getTitle())));
+		ServiceManager.getManager().getMailService().sendMail(mail);
+	}
+
 	@Override
 	public void initActivityInfos() {
 		// 状态为1且在活动时间内的活动, 按活动类型
@@ -116,6 +309,7 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 		openActivities = listed;
 		activitiesInfoMap = open;
 		activityListInfoOK = ok;
+		initActivityConfig();
 	}
 
 	@Override
@@ -208,8 +402,8 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void activityInfoCheckSub(final WorldPlayer player,final int activityType,final int checkType,final boolean noticeClient) {
-		// 定制礼包(7): 记录中 count 为当天此前各次登录的在线秒数, checkType 为本次登录的在线秒数;
-		// 登录早于今天凌晨时本次只算今天的部分. 今天那档 (tips 中的 MM-dd) 在线满 num 分钟即可领取
+		// 定制礼包(7): 记录中 count 为当天此前各次登录的在线秒数, 加上本次登录以来的秒数 (与领奖时的判断相同,
+		// 故不用调用方算的 checkType/noticeClient); 今天那档 (tips 中的 MM-dd) 在线满 num 分钟即可领取
 		ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(activityType);
 		if (info == null) {
 			return;
@@ -220,8 +414,7 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 		if (record == null || record.getStatus() == null || StringUtils.isBlank(info.getTips())) {
 			return;
 		}
-		long morning = DateUtil.getMorning(new Date()).getTime();
-		int online = onlineToday(record) + (noticeClient ? (int) ((System.currentTimeMillis() - morning) / 1000) : checkType);
+		int online = onlineToday(record) + (int) ((System.currentTimeMillis() - player.getLoginTime()) / 1000);
 		JSONArray tips = JSONArray.fromObject(info.getTips());
 		String today = new SimpleDateFormat("MM-dd").format(new Date());
 		boolean changed = false;
@@ -254,13 +447,11 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void loginActivitiesCheck(WorldPlayer worldPlayer) {
-		// 刷新玩家活动记录并按当前数据检测各活动进度, 再检测首充、新手红包与兑换红点
+		// 刷新玩家活动记录并按当前数据检测各活动进度 (含回归天数、兑换红点), 再检测首充与过期未领的新手红包
 		ServiceManager manager = ServiceManager.getManager();
 		manager.getActivitiesLogInfoService().initActivityLogInfo(worldPlayer);
 		manager.getReceiveActivityRewardService().checkFirstPay(worldPlayer);
 		checkAndSendNoviceRedPacketReward(worldPlayer);
-		checkUserBackLoginTime(worldPlayer);
-		checkExchangeReddot(worldPlayer);
 	}
 
 	@Override
@@ -276,8 +467,7 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 		if (record == null) {
 			return;
 		}
-		long start = Math.max(worldPlayer.getLoginTime(), DateUtil.getMorning(new Date()).getTime());
-		record.setCount(onlineToday(record) + (int) ((System.currentTimeMillis() - start) / 1000));
+		record.setCount(onlineToday(record) + (int) ((System.currentTimeMillis() - worldPlayer.getLoginTime()) / 1000));
 		logService.updateActivityLogInfo(logInfo);
 	}
 
@@ -527,8 +717,9 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 	@Override
 	public void checkExchangeReddot(WorldPlayer player) {
 		// 兑换活动: 某档还有兑换次数且玩家的消耗物品足够时有红点
+		Map<Integer, ActivityInfo> infos = getPlayerChannelActivityInfoMap(player);
 		for (int type : EXCHANGE_TYPES) {
-			ActivityInfo info = getPlayerChannelActivityInfoMap(player).get(type);
+			ActivityInfo info = infos.get(type);
 			if (info == null) {
 				continue;
 			}
@@ -649,17 +840,8 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public void sendVOList(WorldPlayer player) {
-		// 活动任务(6000)列表, 有可领取的任务时加红点
-		PlayerActivitiesTaskInfo info = getPlayerActivitiesTaskInfo(player);
-		if (info == null) {
-			return;
-		}
-		for (PlayerActivityTask task : info.getPlayerTaskList()) {
-			if (task.getStatus() == 1) {
-				ServiceManager.getManager().getPlayerRedDotService().addActivityRedDot(player, 6000);
-				break;
-			}
-		}
+		// 活动列表 (含各活动的开启标记) 重发给玩家
+		sendPlayerList(player);
 	}
 
 	@Override
@@ -700,7 +882,12 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 		}
 		if (changed) {
 			cacheService.update(info);
-			sendVOList(wPlayer);
+			for (PlayerActivityTask task : info.getPlayerTaskList()) {
+				if (task.getStatus() == 1) {
+					ServiceManager.getManager().getPlayerRedDotService().addActivityRedDot(wPlayer, 6000);
+					break;
+				}
+			}
 		}
 	}
 
@@ -788,7 +975,7 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 			boolean changed = false;
 			for (Map.Entry<String, String> entry : record.getStore().entrySet()) {
 				FootballQuiz quiz = quizMap.get(Integer.valueOf(entry.getKey()));
-				if (quiz == null || quiz.getStatus() == 0) {
+				if (quiz == null || quiz.getStatus() == 0 || quiz.getMatchStartLeaveTime() > 0) {
 					continue;
 				}
 				SimpleFootballQuiz bet = (SimpleFootballQuiz) JSONObject.toBean(JSONObject.fromObject(entry.getValue()), SimpleFootballQuiz.class);
@@ -830,12 +1017,9 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 
 	@Override
 	public int getTeamMapFlopRebate(WorldPlayer player) {
-		// 组队副本翻牌折扣 (百分比, 100 为原价): 翻牌折扣活动开启时取运营参数 teamMapFlopRebate
-		String rebate = ServiceManager.getManager().getOperationParamService().getTeamMapFlopRebate();
-		if (!getPlayerChannelActivityInfoMap(player).containsKey(TEAM_MAP_FLOP_TYPE) || !StringUtils.isNumeric(StringUtils.trimToEmpty(rebate)) || StringUtils.isBlank(rebate)) {
-			return 100;
-		}
-		return Integer.parseInt(rebate.trim());
+		// 组队副本翻牌折扣 (百分比, 100 为原价): 运营参数 teamMapFlopRebate, 未设置时 100
+		String rebate = StringUtils.trimToEmpty(ServiceManager.getManager().getOperationParamService().getTeamMapFlopRebate());
+		return rebate.isEmpty() || !StringUtils.isNumeric(rebate) ? 100 : Integer.parseInt(rebate);
 	}
 
 	@Override

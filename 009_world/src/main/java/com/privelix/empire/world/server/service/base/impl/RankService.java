@@ -1,10 +1,12 @@
 package com.privelix.empire.world.server.service.base.impl;
 
 import com.privelix.cache.service.ICacheService;
+import com.privelix.empire.protocol.data.rank.GetFireworkRankOk;
 import com.privelix.empire.protocol.data.rank.GetRankRecordOK;
 import com.privelix.empire.protocol.data.rank.Worship;
 import com.privelix.empire.protocol.data.rank.WorshipOK;
 import com.privelix.empire.world.Server;
+import com.privelix.empire.world.activity.FootballQuizList;
 import com.privelix.empire.world.bean.GuildInfo;
 import com.privelix.empire.world.bean.Player;
 import com.privelix.empire.world.bean.PlayerMentoring;
@@ -68,6 +70,8 @@ public class RankService implements IRankService {
 	public static final String RANK_HOUSE_CHILD_ALL = "RANK:HOUSE:CHILD:ALL";
 	public static final String RANK_HOUSE_CHILD_INFO = "RANK:HOUSE:CHILD:INFO";
 	public static final String RANK_PENALTY = "RANK:PENALTY";
+	/** 烟花榜, 由 NewYearActivityService.addFireworkNum 累加 */
+	private static final String RANK_FIREWORK = "RANK:FIREWORK";
 	public static final String RANK_PLAYER_HOME = "RANK:PLAYER:HOME";
 	public static final String RANK_PLAYER_HOME_ALL = "RANK:PLAYER:HOME:ALL";
 	public static final String RANK_PLAYER_HOME_INFO = "RANK:PLAYER:HOME:INFO";
@@ -531,14 +535,54 @@ public class RankService implements IRankService {
 
 	@Override
 	public void sendFireWorkRank(WorldPlayer player) {
+		// 烟花数直接累加为分数
+		sendActivityRank(player, 1, RANK_FIREWORK, 1);
 	}
 
 	@Override
 	public void sendPenaltyRank(WorldPlayer player) {
+		sendActivityRank(player, 2, RANK_PENALTY, CONTROLDIGI);
 	}
 
 	@Override
 	public void sendFootballQuizRank(WorldPlayer player) {
+		sendActivityRank(player, 3, FootballQuizList.FOOTBALL_QUIZ_SUMMARY_KEY, CONTROLDIGI);
+	}
+
+	/** 活动排行(GetFireworkRank 的三种榜): 前 RANK_SIZE 名中本服玩家及自己的名次, 数值 = 分数 / unit */
+	private void sendActivityRank(WorldPlayer player, int rankType, String key, long unit) {
+		List<Integer> ranking = new ArrayList<Integer>(), playerIds = new ArrayList<Integer>(), levels = new ArrayList<Integer>(),
+				values = new ArrayList<Integer>();
+		List<Byte> sexs = new ArrayList<Byte>(), vipLevels = new ArrayList<Byte>();
+		List<String> names = new ArrayList<String>();
+		int rank = 0;
+		for (Tuple tuple : getRank(key, 0, RANK_SIZE - 1)) {
+			rank++;
+			Player p = ServiceManager.getManager().getPlayerService().getPlayerById(Integer.parseInt(tuple.getElement()));
+			if (p == null) {
+				continue;
+			}
+			ranking.add(rank);
+			playerIds.add(p.getId());
+			names.add(p.getName());
+			sexs.add(p.getSex());
+			levels.add(p.getLevel());
+			vipLevels.add((byte) p.getVipLevel());
+			values.add((int) (tuple.getScore() / unit));
+		}
+		String id = String.valueOf(player.getId());
+		GetFireworkRankOk ok = new GetFireworkRankOk();
+		ok.setRankType(rankType);
+		ok.setRanking(ServiceUtils.getInts(ranking));
+		ok.setPlayerId(ServiceUtils.getInts(playerIds));
+		ok.setName(ServiceUtils.getStrings(names.toArray()));
+		ok.setSex(ServiceUtils.getBytes(sexs));
+		ok.setLevel(ServiceUtils.getInts(levels));
+		ok.setVipLevel(ServiceUtils.getBytes(vipLevels));
+		ok.setValue(ServiceUtils.getInts(values));
+		ok.setMyRank(getMemberRank(key, id) + 1);
+		ok.setMyValue((int) (redisService.score(key, id) / unit));
+		player.sendData(ok);
 	}
 
 	@Override

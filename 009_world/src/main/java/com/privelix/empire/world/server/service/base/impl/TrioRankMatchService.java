@@ -3,6 +3,7 @@ package com.privelix.empire.world.server.service.base.impl;
 import com.privelix.cache.service.ICacheService;
 import com.privelix.empire.protocol.data.battle.CrossGameOver;
 import com.privelix.empire.protocol.data.battle.GameOver;
+import com.privelix.empire.protocol.data.player.GetTrioRankMatchShopOk;
 import com.privelix.empire.protocol.data.trio.GetMatchRankOk;
 import com.privelix.empire.protocol.data.trio.GetRecordOk;
 import com.privelix.empire.protocol.data.trio.GetStatueInfoOK;
@@ -384,8 +385,29 @@ public class TrioRankMatchService implements ITrioRankMatchService {
 		cacheService.update(matchInfo);
 	}
 
+	/** 商店中每件物品(按性别)、消耗与购买状态, 及已刷新次数 */
 	@Override
 	public void pushTrioRankMatchStore(WorldPlayer worldPlayer) {
+		TrioRankMatchInfo info = getPlayerTrioRankMatchInfo(worldPlayer);
+		List<Integer> ids = new ArrayList<Integer>();
+		List<String> items = new ArrayList<String>(), costs = new ArrayList<String>();
+		List<Byte> status = new ArrayList<Byte>();
+		for (Map.Entry<Integer, Byte> entry : info.getStoreMap().entrySet()) {
+			TrioRankMatchStoreItem item = cacheService.getBean(TrioRankMatchStoreItem.class, entry.getKey());
+			if (item != null) {
+				ids.add(item.getId());
+				items.add(worldPlayer.getSex() == 0 ? item.getStoreBoy() : item.getStoreGirl());
+				costs.add(item.getCost());
+				status.add(entry.getValue());
+			}
+		}
+		GetTrioRankMatchShopOk ok = new GetTrioRankMatchShopOk();
+		ok.setId(ServiceUtils.getInts(ids));
+		ok.setItem(ServiceUtils.getStrings(items.toArray()));
+		ok.setCost(ServiceUtils.getStrings(costs.toArray()));
+		ok.setStatus(ServiceUtils.getBytes(status));
+		ok.setRefreshNum(info.getRefreshStroreNum());
+		worldPlayer.sendData(ok);
 	}
 
 	/** 本赛季获得的点将录数量(itemId 处为调用方传入的数量) */
