@@ -24,6 +24,7 @@ import com.privelix.empire.protocol.data.account.ToBackGround;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.protocol.data.server.DispatchLogin;
 import com.privelix.empire.world.bean.Player;
+import com.privelix.empire.world.bean.RandomName;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.empire.world.session.AdminSessionManager;
@@ -41,6 +42,8 @@ import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -68,6 +71,11 @@ public class WorldServerTest {
 	private static final String NAME = "wst" + (System.currentTimeMillis() % 100000000);
 	private static final int ACCOUNT = 900000000 + (int) (System.currentTimeMillis() % 10000000);
 	private static final String TOKEN = "token-" + NAME;
+
+	/** a first and a last name to draw from (the names table is base data, empty in a new database) */
+	private static final String[] RANDOM_NAME = { "Tq", "z" + (ACCOUNT % 10000) };
+
+	private static final List<RandomName> names = new ArrayList<RandomName>();
 
 	private static Configuration config;
 	private static Dispatch dispatch;
@@ -126,6 +134,12 @@ public class WorldServerTest {
 		}
 		Server.instance = new Server();
 		Server.instance.launch();
+		for (int i = 0; i < RANDOM_NAME.length; i++) {
+			RandomName name = new RandomName();
+			name.setName(RANDOM_NAME[i]);
+			name.setType((short) (i * 3));
+			names.add(ServiceManager.getManager().getCacheService().add(name));
+		}
 
 		LoginServer login = new LoginServer();
 		assertTrue(login.connect(config.getString("localip"), config.getInt("port"), config.getString("serverpassword")));
@@ -154,6 +168,9 @@ public class WorldServerTest {
 		if (dispatch != null) {
 			dispatch.close();
 		}
+		for (RandomName name : names) {
+			ServiceManager.getManager().getCacheService().delete(name);
+		}
 		Player player = ServiceManager.getManager().getPlayerService().getPlayerByName(NAME);
 		if (player != null) {
 			ServiceManager.getManager().getCacheService().delete(Player.class, player.getId());
@@ -163,7 +180,7 @@ public class WorldServerTest {
 	private static Login login(String token) {
 		Login login = new Login();
 		login.setM_token(token);
-		login.setDeviceInfo("");
+		login.setDeviceInfo("{\"mac\":\"m\",\"sysName\":\"android\",\"sysVersion\":\"1\",\"name\":\"t\",\"appVersion\":\"1\",\"language\":\"\"}");
 		return login;
 	}
 

@@ -18,11 +18,22 @@ public class AccountReward extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private String account;
 	private int playerId;
 	private String mailContent;
 	private String mailTiltle;
 	private Map<String,String> rewardMap;
 	private String reward;
+
+	@CacheKey
+	@Column(name = "account")
+	public String getAccount() {
+		return account;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
 
 	@CacheKey(playerid = true)
 	@Column(name = "player_id")

@@ -551,10 +551,8 @@ public class RankService implements IRankService {
 
 	/** 活动排行(GetFireworkRank 的三种榜): 前 RANK_SIZE 名中本服玩家及自己的名次, 数值 = 分数 / unit */
 	private void sendActivityRank(WorldPlayer player, int rankType, String key, long unit) {
-		List<Integer> ranking = new ArrayList<Integer>(), playerIds = new ArrayList<Integer>(), levels = new ArrayList<Integer>(),
-				values = new ArrayList<Integer>();
-		List<Byte> sexs = new ArrayList<Byte>(), vipLevels = new ArrayList<Byte>();
-		List<String> names = new ArrayList<String>();
+		RankRows rows = new RankRows();
+		List<Integer> values = new ArrayList<Integer>();
 		int rank = 0;
 		for (Tuple tuple : getRank(key, 0, RANK_SIZE - 1)) {
 			rank++;
@@ -562,23 +560,18 @@ public class RankService implements IRankService {
 			if (p == null) {
 				continue;
 			}
-			ranking.add(rank);
-			playerIds.add(p.getId());
-			names.add(p.getName());
-			sexs.add(p.getSex());
-			levels.add(p.getLevel());
-			vipLevels.add((byte) p.getVipLevel());
+			rows.add(rank, p.getId(), p.getName(), p.getFaceId(), p.getHeadId(), p.getHeadcolour(), p.getSex(), p.getLevel(), (byte) p.getVipLevel());
 			values.add((int) (tuple.getScore() / unit));
 		}
 		String id = String.valueOf(player.getId());
 		GetFireworkRankOk ok = new GetFireworkRankOk();
 		ok.setRankType(rankType);
-		ok.setRanking(ServiceUtils.getInts(ranking));
-		ok.setPlayerId(ServiceUtils.getInts(playerIds));
-		ok.setName(ServiceUtils.getStrings(names.toArray()));
-		ok.setSex(ServiceUtils.getBytes(sexs));
-		ok.setLevel(ServiceUtils.getInts(levels));
-		ok.setVipLevel(ServiceUtils.getBytes(vipLevels));
+		ok.setRanking(ServiceUtils.getInts(rows.ranking));
+		ok.setPlayerId(ServiceUtils.getInts(rows.playerIds));
+		ok.setName(ServiceUtils.getStrings(rows.names.toArray()));
+		ok.setSex(ServiceUtils.getBytes(rows.sexs));
+		ok.setLevel(ServiceUtils.getInts(rows.levels));
+		ok.setVipLevel(ServiceUtils.getBytes(rows.vipLevels));
 		ok.setValue(ServiceUtils.getInts(values));
 		ok.setMyRank(getMemberRank(key, id) + 1);
 		ok.setMyValue((int) (redisService.score(key, id) / unit));
