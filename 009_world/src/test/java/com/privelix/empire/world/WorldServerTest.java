@@ -21,10 +21,10 @@ import com.privelix.empire.protocol.data.account.SendRoleActorList;
 import com.privelix.empire.protocol.data.account.SetEMail;
 import com.privelix.empire.protocol.data.account.SetEMailOk;
 import com.privelix.empire.protocol.data.account.ToBackGround;
+import com.privelix.empire.protocol.data.cache.PlayerInfo;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.protocol.data.server.DispatchLogin;
 import com.privelix.empire.world.bean.Player;
-import com.privelix.empire.world.bean.RandomName;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.empire.world.session.AdminSessionManager;
@@ -42,6 +42,11 @@ import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -63,8 +68,10 @@ import org.junit.Test;
 /**
  * The world server started by Server.launch (its settings, ServiceManager, the handlers
  * ProtocolFactory registers), a token set by the login stand-in, and a dispatch link on the client
- * port carrying one game client's account jobs. A linked server that is not running is stood in
- * for by the chat stand-in, which answers the link's login.
+ * port carrying one game client's account jobs. The linked servers cannot run in this JVM
+ * (ProtocolFactory is one registry per JVM), so a linked server that is not running is faked by
+ * the chat stand-in, which answers the link's login. The base data the jobs need comes from
+ * basedata.sql, as for the README start; the rows it adds are deleted afterwards.
  */
 public class WorldServerTest {
 
@@ -72,10 +79,10 @@ public class WorldServerTest {
 	private static final int ACCOUNT = 900000000 + (int) (System.currentTimeMillis() % 10000000);
 	private static final String TOKEN = "token-" + NAME;
 
-	/** a first and a last name to draw from (the names table is base data, empty in a new database) */
-	private static final String[] RANDOM_NAME = { "Tq", "z" + (ACCOUNT % 10000) };
+	/** the base data rows this test added: table, id */
+	private static final List<Object[]> added = new ArrayList<Object[]>();
 
-	private static final List<RandomName> names = new ArrayList<RandomName>();
+	private static final String DB = "jdbc:mariadb://127.0.0.1:3306/empire?createDatabaseIfNotExist=true&user=root";
 
 	private static Configuration config;
 	private static Dispatch dispatch;
@@ -132,14 +139,9 @@ public class WorldServerTest {
 				new ChatServer(config.getString("serverpassword")).start(port);
 			}
 		}
+		loadBaseData();
 		Server.instance = new Server();
 		Server.instance.launch();
-		for (int i = 0; i < RANDOM_NAME.length; i++) {
-			RandomName name = new RandomName();
-			name.setName(RANDOM_NAME[i]);
-			name.setType((short) (i * 3));
-			names.add(ServiceManager.getManager().getCacheService().add(name));
-		}
 
 		LoginServer login = new LoginServer();
 		assertTrue(login.connect(config.getString("localip"), config.getInt("port"), config.getString("serverpassword")));
@@ -155,6 +157,23 @@ public class WorldServerTest {
 		Thread.sleep(500);
 	}
 
+	/** loads the base data file as the README start does, before Server.launch reads the tables */
+	private static void loadBaseData() throws Exception {
+		byte[] file = WorldServerTest.class.getResourceAsStream("/basedata.sql").readAllBytes();
+		try (Connection db = DriverManager.getConnection(DB); Statement statement = db.createStatement()) {
+			for (String sql : new String(file, StandardCharsets.UTF_8).split("\n")) {
+				if (sql.startsWith("INSERT")) {
+					statement.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
+					ResultSet id = statement.getGeneratedKeys();
+					id.next();
+					added.add(new Object[] { sql.split(" ")[2], id.getInt(1) });
+				} else if (!sql.isEmpty() && !sql.startsWith("--")) {
+					statement.execute(sql);
+				}
+			}
+		}
+	}
+
 	private static boolean listening(int port) {
 		try (Socket socket = new Socket("127.0.0.1", port)) {
 			return true;
@@ -168,13 +187,18 @@ public class WorldServerTest {
 		if (dispatch != null) {
 			dispatch.close();
 		}
-		for (RandomName name : names) {
-			ServiceManager.getManager().getCacheService().delete(name);
+		try (Connection db = DriverManager.getConnection(DB)) {
+			for (Object[] row : added) {
+				PreparedStatement delete = db.prepareStatement("DELETE FROM " + row[0] + " WHERE id = ?");
+				delete.setInt(1, (Integer) row[1]);
+				delete.executeUpdate();
+			}
 		}
 		Player player = ServiceManager.getManager().getPlayerService().getPlayerByName(NAME);
 		if (player != null) {
 			ServiceManager.getManager().getCacheService().delete(Player.class, player.getId());
 		}
+		ServiceManager.getManager().getBasePlayerService().removeName(NAME);
 	}
 
 	private static Login login(String token) {
@@ -244,6 +268,7 @@ public class WorldServerTest {
 		WorldPlayer player = ServiceManager.getManager().getPlayerService().getOnlinePlayer(ok.getPlayerId());
 		assertTrue(player.isOnline());
 		assertNotNull(player.getClient());
+		assertEquals(NAME, dispatch.next(16, PlayerInfo.class).getName());
 	}
 
 	@Test
@@ -256,6 +281,10 @@ public class WorldServerTest {
 		ModifyPassword wrong = new ModifyPassword();
 		wrong.setPassWord2("new");
 		assertEquals(-1, dispatch.ask(wrong, 17, ModifyPasswordOk.class).getResult());
+		ModifyPassword right = new ModifyPassword();
+		right.setPassWord1("pw");
+		right.setPassWord2("new");
+		assertEquals(0, dispatch.ask(right, 17, ModifyPasswordOk.class).getResult());
 	}
 
 	@Test

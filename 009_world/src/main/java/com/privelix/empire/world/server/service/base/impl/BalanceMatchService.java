@@ -189,10 +189,10 @@ public class BalanceMatchService implements IBalanceMatchService {
 	private List<Integer> getOpenDayOfWeek() {
 		String meleeOpenDayOfWeek = getOpenDayOfWeek0();
 		List<Integer> dayOfWeekList = new ArrayList<Integer>(4);
-		// A non-numeric entry throws NumberFormatException.
 		if (meleeOpenDayOfWeek == null) { // not configured: never open
 			return dayOfWeekList;
 		}
+		// A non-numeric entry throws NumberFormatException.
 		String[] split = meleeOpenDayOfWeek.split(",");
 		for (String string : split) {
 			// 兼容原配置表，原配置表0-6代表周天至周六

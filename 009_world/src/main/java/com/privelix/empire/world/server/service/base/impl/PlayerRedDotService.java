@@ -153,7 +153,7 @@ public class PlayerRedDotService implements IPlayerRedDotService {
 	@Override
 	public void update(PlayerRedDot playerRedDot) {
 		try {
-			cacheService.add(playerRedDot);
+			cacheService.update(playerRedDot);
 		} catch (Throwable e) {
 			log.error("", e);
 		}

@@ -1,0 +1,23 @@
+-- world server: the minimal base data the account jobs need in a new database (one statement a line).
+-- Load it once before the first start: mariadb -h 127.0.0.1 -u root < 009_world/src/main/resources/basedata.sql
+-- (the server adds the other columns and tables itself).
+CREATE DATABASE IF NOT EXISTS empire;
+USE empire;
+CREATE TABLE IF NOT EXISTS tab_operation_param (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, value TEXT, is_push TINYINT(1));
+CREATE TABLE IF NOT EXISTS tab_player_upgrade (id INT AUTO_INCREMENT PRIMARY KEY, level INT, exp INT, level_up INT, vigor INT);
+CREATE TABLE IF NOT EXISTS tab_randomname (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(8), type SMALLINT);
+-- the property types a player has (the fighting power formula reads each of them)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('playerProperty', '1,2,3,4,5,7,9,10,11,12,13,15,16,17,18,19,20,21,22,24,25,26,27,28', 0);
+-- experience to reach level 2
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (1, 100, 0, 0);
+-- random names: first names (type 0, either sex), last names for a male (3) and a female (4) player
+INSERT INTO tab_randomname (name, type) VALUES ('Swift', 0);
+INSERT INTO tab_randomname (name, type) VALUES ('Brave', 0);
+INSERT INTO tab_randomname (name, type) VALUES ('Lucky', 0);
+INSERT INTO tab_randomname (name, type) VALUES ('Silent', 0);
+INSERT INTO tab_randomname (name, type) VALUES ('Fox', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Wolf', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Hawk', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Lily', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Rose', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Iris', 4);
