@@ -21,3 +21,8 @@ INSERT INTO tab_randomname (name, type) VALUES ('Hawk', 3);
 INSERT INTO tab_randomname (name, type) VALUES ('Lily', 4);
 INSERT INTO tab_randomname (name, type) VALUES ('Rose', 4);
 INSERT INTO tab_randomname (name, type) VALUES ('Iris', 4);
+-- the base data the world sends the battle servers when it links to battle-manage: the melee scores (JSON),
+-- the ghost settings (JSON; openMode -1 = ghost mode off) and the escape battle maps (map ids, comma separated)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('meleeScore', '{"winScore":0,"kill_1":0,"kill_2":0,"kill_3":0,"kill_4":0,"kill_5":0,"last_1":0,"last_2":0,"lost_1":0,"lost_2":0}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('ghostConfig', '{"maxNum":0,"ownLimitNum":0,"interval":0,"openMode":"-1"}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('escapeBattleMap', '1', 0);

@@ -38,8 +38,9 @@ public class VerifyService implements Runnable {
     private Logger log = Logger.getLogger("rechargeLog");
     
     private static Set<Integer> checkSet = new ConcurrentHashSet<Integer>();
-    public static final String sandboxUrl="https://sandbox.itunes.apple.com/verifyReceipt";
-    public static final String buyurl="https://buy.itunes.apple.com/verifyReceipt";
+    // the store's receipt check, from the settings "applesandboxurl" and "appleverifyurl"
+    public static String sandboxUrl = null;
+    public static String buyurl = null;
     private Queue<AbstractData> orderInfoList = new ConcurrentLinkedQueue<AbstractData>();
     private Map<Integer,List<AbstractData>>waitingMap= new ConcurrentHashMap<Integer, List<AbstractData>>();
     public static String serialurl = null;
@@ -57,6 +58,8 @@ public class VerifyService implements Runnable {
     public void initConfig(){
         serialurl= ServiceManager.getManager().getConfiguration().getString("serialurl")+"/appleStoreNotifyServlet";
         appenname=ServiceManager.getManager().getConfiguration().getString("appenname");
+        sandboxUrl = ServiceManager.getManager().getConfiguration().getString("applesandboxurl");
+        buyurl = ServiceManager.getManager().getConfiguration().getString("appleverifyurl");
     }
     public void start(){
         Thread t1 = new Thread(this);

@@ -947,7 +947,7 @@ public class RechargeService implements IRechargeService {
                         Map<String, String> dataMap = new HashMap<String, String>();
                         dataMap.put("receipt-data", key);
                         dataMap.put("password", password);
-                        String receipt = HttpClientUtil.PostData("https://buy.itunes.apple.com/verifyReceipt", JSONObject.fromObject(dataMap).toString());
+                        String receipt = HttpClientUtil.PostData(VerifyService.buyurl, JSONObject.fromObject(dataMap).toString());
 
                         JSONObject jsonObject = JSONObject.fromObject(receipt);
                         JSONObject object = jsonObject;
@@ -956,7 +956,7 @@ public class RechargeService implements IRechargeService {
                         boolean sandboxFlag = false;
 
                         if (21007 == orderInfo.getStatus()) {
-                            receipt = HttpClientUtil.PostData("https://sandbox.itunes.apple.com/verifyReceipt", JSONObject.fromObject(dataMap).toString());
+                            receipt = HttpClientUtil.PostData(VerifyService.sandboxUrl, JSONObject.fromObject(dataMap).toString());
                             jsonObject = JSONObject.fromObject(receipt);
                             JSONObject object1 = jsonObject;
                             orderInfo = (SubscriptionOrderInfo) JSONObject.toBean(jsonObject, SubscriptionOrderInfo.class);

@@ -255,7 +255,7 @@ public class TaskService implements ITaskService {
 	public int sign(WorldPlayer wp, int signId) {
 		PlayerSignInfo info = getPlayerSignInfo(wp.getId());
 		Date now = new Date();
-		boolean signed = DateUtils.isSameDay(now, info.getSignTime());
+		boolean signed = info.getSignTime() != null && DateUtils.isSameDay(now, info.getSignTime());
 		int day;
 		if (signId == SIGN_NORMAL && !signed) {
 			day = info.getDays() + 1;
@@ -672,7 +672,7 @@ public class TaskService implements ITaskService {
 	@Override
 	public SignReward getSignReward1(int signType) {
 		PlayerSignInfo info = getPlayerSignInfo(signType);
-		boolean signed = DateUtils.isSameDay(new Date(), info.getSignTime());
+		boolean signed = info.getSignTime() != null && DateUtils.isSameDay(new Date(), info.getSignTime());
 		return cacheService.getBean(SignReward.class, signed ? info.getTodaySignNum() : info.getDays() + 1);
 	}
 
