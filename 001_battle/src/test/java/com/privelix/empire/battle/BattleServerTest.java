@@ -17,21 +17,34 @@ import com.privelix.empire.protocol.data.battle.CrossSynchronousBattleFail;
 import com.privelix.empire.protocol.data.battle.CrossToBackGround;
 import com.privelix.empire.protocol.data.battle.EndCurRound;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
+import com.privelix.empire.protocol.data.battle.GetGhostSkill;
+import com.privelix.empire.protocol.data.battle.GetGhostSkillOk;
+import com.privelix.empire.protocol.data.battle.GhostMove;
 import com.privelix.empire.protocol.data.battle.GotoBattle;
 import com.privelix.empire.protocol.data.battle.Hurt;
 import com.privelix.empire.protocol.data.battle.LoadingPercent;
+import com.privelix.empire.protocol.data.battle.OtherGhostMove;
 import com.privelix.empire.protocol.data.battle.OtherLoadingPercent;
 import com.privelix.empire.protocol.data.battle.OtherSkillEquip;
 import com.privelix.empire.protocol.data.battle.OtherSynPosition;
+import com.privelix.empire.protocol.data.battle.OutOfScene;
+import com.privelix.empire.protocol.data.battle.PetAttack;
 import com.privelix.empire.protocol.data.battle.QuitBattle;
+import com.privelix.empire.protocol.data.battle.RemoveGhostSkill;
+import com.privelix.empire.protocol.data.battle.RemoveGhostSkillOk;
+import com.privelix.empire.protocol.data.battle.SendCurRoundInfo;
+import com.privelix.empire.protocol.data.battle.SendCurRoundInfoOk;
 import com.privelix.empire.protocol.data.battle.SkillEquip;
 import com.privelix.empire.protocol.data.battle.SomeOneDead;
 import com.privelix.empire.protocol.data.battle.SynPosition;
 import com.privelix.empire.protocol.data.battle.SynchronousBattleInfo;
 import com.privelix.empire.protocol.data.battle.SynchronousBattleInfoOk;
+import com.privelix.empire.protocol.data.hero.CrossWatchMes;
 import com.privelix.empire.protocol.data.hero.EndWatch;
 import com.privelix.empire.protocol.data.hero.StartWatch;
 import com.privelix.empire.protocol.data.hero.StartWatchOk;
+import com.privelix.empire.protocol.data.hero.SynchronousWatch;
+import com.privelix.empire.protocol.data.hero.SynchronousWatchOk;
 import com.privelix.empire.protocol.data.room.MakePairOk;
 import com.privelix.empire.protocol.data.teamworldboss.CrossCreateTeamWorldBoss;
 import com.privelix.empire.protocol.data.teamworldboss.GetTeamWorldBossDataOk;
@@ -83,7 +96,8 @@ public class BattleServerTest {
 		base.setBattleAttribute(gzip(none));
 		base.setGuildWarScore(gzip("{}"));
 		base.setEscapeBattleMaps("1");
-		base.setGhostOpenMode("-1");
+		// dead players of channel 1, mode 2 battles fight on as ghosts
+		base.setGhostOpenMode("[1,2]");
 		manage.send(base);
 		waitFor(() -> null != ServiceManager.getManager().getMapService().getBossMapById(BOSS_MAP));
 	}
@@ -133,15 +147,104 @@ public class BattleServerTest {
 		shoot.setItmeId(1001);
 		manage.toBattle(id, shoot);
 		assertEquals(1001, manage.take(OtherSkillEquip.class, b(id)).getItmeId());
-		Hurt hurt = new Hurt();
-		hurt.setBattleId(id);
-		hurt.setCurrentId(a(id));
-		hurt.setHurtPlayer(new int[] { b(id) });
-		hurt.setHurtValue(new int[] { 100000 });
-		hurt.setDistance(new int[] { 0 });
-		manage.toBattle(id, hurt);
+		manage.toBattle(id, hurt(id, 100000));
 		assertEquals(b(id), manage.take(SomeOneDead.class, a(id)).getDeadPlayer()[0]);
 		assertEquals(0, winCamp(id));
+	}
+
+	@Test
+	public void aPetStrikesTwiceATurnAndAFighterKnockedOutOfTheSceneDies() throws Exception {
+		int id = startedBattle();
+		endRound(id, a(id));
+		endRound(id, b(id));
+		manage.take(CanStartCurRound.class, b(id));
+		manage.toBattle(id, hurt(id, 100));
+		waitFor(() -> hp(id) < 1000);
+		long hit = hp(id);
+		// a's hit lets its pet strike b
+		PetAttack pet = new PetAttack();
+		pet.setBattleId(id);
+		pet.setCurrentId(a(id));
+		pet.setHurtPlayer(new int[] { b(id) });
+		pet.setHurtValue(new int[] { 50 });
+		manage.toBattle(id, pet);
+		waitFor(() -> hp(id) < hit);
+		long strike = hit - hp(id);
+		manage.toBattle(id, pet);
+		manage.toBattle(id, pet);
+		SendCurRoundInfo info = new SendCurRoundInfo();
+		info.setBattleId(id);
+		info.setPlayerId(a(id));
+		info.setRoundCount(1);
+		info.setPlayerIds(new int[] { b(id) });
+		info.setPostionX(new int[] { 20 });
+		info.setPostionY(new int[] { 21 });
+		info.setAngle(new int[] { 30 });
+		info.setFace(new int[] { 1 });
+		info.setExplodePosX(new int[0]);
+		info.setExplodePosY(new int[0]);
+		manage.toBattle(id, info);
+		assertEquals(20, manage.take(SendCurRoundInfoOk.class, b(id)).getPostionX()[0]);
+		assertEquals(20, team(id).getCombat(b(id)).getX());
+		// the third strike of the turn was refused
+		assertEquals(hit - 2 * strike, hp(id));
+		OutOfScene out = new OutOfScene();
+		out.setBattleId(id);
+		out.setPlayerId(a(id));
+		out.setCurrentId(b(id));
+		out.setOperationId(a(id));
+		manage.toBattle(id, out);
+		endRound(id, a(id));
+		endRound(id, b(id));
+		assertEquals(b(id), manage.take(SomeOneDead.class, a(id)).getDeadPlayer()[0]);
+		assertEquals(0, winCamp(id));
+	}
+
+	@Test
+	public void aDeadFighterFightsOnAsAGhost() throws Exception {
+		int id = nextId();
+		int c = b(id) + 1;
+		CrossCreateBattle ccb = battle(id, 1, 2, new int[] { a(id), b(id), c });
+		ccb.setServerId(new String[] { SERVER, SERVER, SERVER });
+		ccb.setRoomId(new int[] { 1, 2, 2 });
+		ccb.setCamp(new int[] { 0, 1, 1 });
+		ccb.setRobot(new boolean[] { false, false, false });
+		manage.send(ccb);
+		manage.take(CrossCreateBattle.class, 0);
+		enter(id, a(id), 0, 200);
+		enter(id, b(id), 1, 100);
+		enter(id, c, 1, 50);
+		for (int p : ccb.getPlayerId()) {
+			finishLoading(id, p);
+		}
+		for (int p : ccb.getPlayerId()) {
+			endRound(id, p);
+		}
+		manage.take(CanStartCurRound.class, b(id));
+		manage.toBattle(id, hurt(id, 100000));
+		assertNotNull(manage.take(SomeOneDead.class, a(id)));
+		GhostMove move = new GhostMove();
+		move.setBattleId(id);
+		move.setPlayerId(b(id));
+		move.setMovestep(new byte[0]);
+		move.setMoveYStep(new byte[0]);
+		move.setCurPositionX(77);
+		manage.toBattle(id, move);
+		assertEquals(77, manage.take(OtherGhostMove.class, c).getCurPositionX());
+		team(id).getGhostSkillMap().put(5, 1001);
+		GetGhostSkill get = new GetGhostSkill();
+		get.setBattleId(id);
+		get.setPlayerId(b(id));
+		get.setUniqueId(5);
+		manage.toBattle(id, get);
+		assertEquals(1001, manage.take(GetGhostSkillOk.class, a(id)).getSkillId());
+		RemoveGhostSkill remove = new RemoveGhostSkill();
+		remove.setBattleId(id);
+		remove.setPlayerId(b(id));
+		remove.setUniqueId(5);
+		manage.toBattle(id, remove);
+		assertEquals(5, manage.take(RemoveGhostSkillOk.class, b(id)).getUniqueId());
+		assertTrue(team(id).getCombat(b(id)).getGhostSkillMap().isEmpty());
 	}
 
 	@Test
@@ -181,6 +284,16 @@ public class BattleServerTest {
 		sw.setServerId(Integer.parseInt(SERVER));
 		manage.toBattle(id, sw);
 		assertEquals(id, manage.take(StartWatchOk.class, 777).getBattleId());
+		SynchronousWatch snapshot = new SynchronousWatch();
+		snapshot.setBattleId(id);
+		snapshot.setPlayerId(777);
+		snapshot.setServerId(Integer.parseInt(SERVER));
+		manage.toBattle(id, snapshot);
+		assertEquals(2, manage.take(SynchronousWatchOk.class, 777).getHp().length);
+		// the watcher gets the battle's messages when a new round starts
+		endRound(id, a(id));
+		endRound(id, b(id));
+		assertEquals(id, manage.take(CrossWatchMes.class, 0).getBattleId());
 		EndWatch ew = new EndWatch();
 		ew.setBattleId(id);
 		ew.setPlayerId(777);
@@ -295,6 +408,22 @@ public class BattleServerTest {
 		ceb.setFlopId(new int[0]);
 		ceb.setFlopCount(new int[0]);
 		manage.toBattle(id, ceb);
+	}
+
+	/** a's shot striking b */
+	private static Hurt hurt(int id, int value) {
+		Hurt hurt = new Hurt();
+		hurt.setBattleId(id);
+		hurt.setCurrentId(a(id));
+		hurt.setHurtPlayer(new int[] { b(id) });
+		hurt.setHurtValue(new int[] { value });
+		hurt.setDistance(new int[] { 0 });
+		return hurt;
+	}
+
+	/** b's HP */
+	private static long hp(int id) {
+		return team(id).getCombat(b(id)).getNowHP();
 	}
 
 	private static void finishLoading(int id, int playerId) {

@@ -24,6 +24,7 @@ import com.privelix.empire.protocol.data.account.ToBackGround;
 import com.privelix.empire.protocol.data.cache.PlayerInfo;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.protocol.data.server.DispatchLogin;
+import com.privelix.empire.protocol.data.transaction.GetCommodityList;
 import com.privelix.empire.world.bean.Player;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -306,6 +307,15 @@ public class WorldServerTest {
 		enter(19);
 		dispatch.session.write(withSession(login(TOKEN), 20));
 		assertNotNull(dispatch.next(19, RepeatLogin.class));
+	}
+
+	@Test
+	public void aRequestForwardedToTheTransactionServerDoesNotHoldBackTheClientsNext() throws Exception {
+		enter(22);
+		GetCommodityList list = new GetCommodityList();
+		list.setCommodityIds(new int[0]);
+		dispatch.session.write(withSession(list, 22));
+		assertNotNull(dispatch.ask(new GetRoleActorList(), 22, SendRoleActorList.class));
 	}
 
 	@Test

@@ -4,10 +4,12 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.privelix.empire.battle.service.factory.ServiceManager;
 import com.privelix.utils.JsonUtil;
 import com.privelix.empire.battle.util.ServiceUtils;
+import com.privelix.empire.protocol.data.battle.CanStartCurRound;
 import com.privelix.empire.protocol.data.battle.ChangeAngryValue;
 import com.privelix.empire.protocol.data.battle.ComeBackBattleInfoOk;
 import com.privelix.empire.protocol.data.battle.CrossSynchronousBattleFail;
 import com.privelix.empire.protocol.data.battle.DeadNotify;
+import com.privelix.empire.protocol.data.battle.GameOver;
 import com.privelix.empire.protocol.data.battle.OtherPlayerMove;
 import com.privelix.empire.protocol.data.battle.PostionsForPlayers;
 import com.privelix.empire.protocol.data.battle.SomeOneDead;
@@ -963,11 +965,11 @@ public class BattleTeam {
 			if (concurrentMes == null) {
 				concurrentMes = new ArrayList<BattleRecordMes>();
 			}
-			// Subtypes 12 and 27 flush the buffer to watchers. A 27 is sent within the flushed
-			// batch, while a 12 is sent only in the next batch. Either way the buffer is then
-			// restarted with this message.
-			if (data.getSubType() == 12 || data.getSubType() == 27) {
-				if (data.getSubType() == 27) {
+			// A round start or the game over flushes the buffer to watchers. The game over is sent
+			// within the flushed batch, while a round start is sent only in the next batch. Either
+			// way the buffer is then restarted with this message.
+			if (data instanceof CanStartCurRound || data instanceof GameOver) {
+				if (data instanceof GameOver) {
 					concurrentMes.add(brMes);
 				}
 				sendWatchMes(concurrentMes);

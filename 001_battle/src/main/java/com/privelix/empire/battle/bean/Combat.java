@@ -558,7 +558,11 @@ public class Combat {
 	 * cut by the target's defence: x 1000 / (1000 + defence). A burst beyond a set scope misses.
 	 */
 	public int getHurtValue(Combat target, int distance, int[] battleRand, int hurtValue, boolean isPet) {
-		hurtTimes++;
+		if (isPet) {
+			petAtkTimes++;
+		} else {
+			hurtTimes++;
+		}
 		int range = (scope + baseCScope) * (100 + baseAScope) / 100;
 		if (range > 0 && distance > range) {
 			return 0;

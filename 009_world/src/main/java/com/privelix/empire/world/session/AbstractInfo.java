@@ -16,11 +16,15 @@ public class AbstractInfo {
 
 	private ConnectSession session;
 
+	/** the client's session id on arrival (a handler may reuse the message for a cross-server request) */
+	private int sessionId;
+
 	private long createTime = System.currentTimeMillis();
 
 	public AbstractInfo(AbstractData dataobj, Session session) {
 		this.dataobj = dataobj;
 		this.session = (ConnectSession) session;
+		this.sessionId = dataobj.getSessionId();
 	}
 
 	public AbstractData getDataobj() {
@@ -32,11 +36,11 @@ public class AbstractInfo {
 	}
 
 	public int getSessionId() {
-		return dataobj.getSessionId();
+		return sessionId;
 	}
 
 	public String getSessionKey() {
-		return session.getSessionId() + "-" + dataobj.getSessionId();
+		return session.getSessionId() + "-" + sessionId;
 	}
 
 	/**
