@@ -23,6 +23,7 @@ import com.privelix.empire.protocol.data.room.CrossMakePair;
 import com.privelix.empire.protocol.data.room.CrossMakePairTeam;
 import com.privelix.empire.protocol.data.room.CrossOtherReward;
 import com.privelix.empire.protocol.data.room.CrossOutMemberRoom;
+import com.privelix.empire.protocol.data.room.CrossClearPlayer;
 import com.privelix.empire.protocol.data.room.CrossOutWarRoom;
 import com.privelix.empire.protocol.data.room.CrossOutWarRoomMes;
 import com.privelix.empire.protocol.data.room.CrossQuickGame;
@@ -232,6 +233,17 @@ public class RoomServerTest {
 		world1.send(quit);
 		assertFalse(world1.expect(QuitRoomOk.class, 1021).getMark());
 		assertNull(roomService.getRoom(roomId));
+	}
+
+	@Test
+	public void aPlayerWhoLogsOutLeavesTheRoom() throws Exception {
+		int roomId = openRoom(1191, 1, 2);
+		join(world1, 1192, roomId);
+		CrossClearPlayer clear = new CrossClearPlayer();
+		clear.setRoomId(roomId);
+		clear.setPlayerId(1192);
+		world1.send(clear);
+		assertNotNull(world1.expect(EnterRoomOk.class, d -> d.getSessionId() == 1191 && d.getPlayerNum() == 1));
 	}
 
 	@Test
