@@ -1,0 +1,21 @@
+package com.privelix.empire.world.server.handler.task;
+
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.session.ConnectSession;
+import com.privelix.protocol.data.AbstractData;
+import com.privelix.protocol.handler.IDataHandler;
+
+/**
+ * 获得玩家所有任务记录信息
+ */
+public class GetTaskListHandler implements IDataHandler {
+    @Override
+    public void handle(AbstractData data) throws Exception {
+        ConnectSession session = (ConnectSession) data.getHandlerSource();
+        WorldPlayer player = session.getPlayer(data.getSessionId());
+        if (null != player) {
+            ServiceManager.getManager().getTaskService().sendVOList(player.getId());
+        }
+    }
+}
