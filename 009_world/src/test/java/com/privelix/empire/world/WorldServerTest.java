@@ -23,7 +23,11 @@ import com.privelix.empire.protocol.data.account.SetEMailOk;
 import com.privelix.empire.protocol.data.account.ToBackGround;
 import com.privelix.empire.protocol.data.cache.PlayerInfo;
 import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.room.CreateRoom;
+import com.privelix.empire.protocol.data.room.CrossCreateRoom;
 import com.privelix.empire.protocol.data.server.DispatchLogin;
+import com.privelix.empire.protocol.data.server.ServerLogin;
+import com.privelix.empire.protocol.data.server.ServerLoginOk;
 import com.privelix.empire.protocol.data.transaction.GetCommodityList;
 import com.privelix.empire.world.bean.Player;
 import com.privelix.empire.world.player.WorldPlayer;
@@ -316,6 +320,28 @@ public class WorldServerTest {
 		list.setCommodityIds(new int[0]);
 		dispatch.session.write(withSession(list, 22));
 		assertNotNull(dispatch.ask(new GetRoleActorList(), 22, SendRoleActorList.class));
+	}
+
+	@Test
+	public void createRoomGoesToTheRoomServerWithTheDefaultWeapon() throws Exception {
+		// the room link's stand-in passes what the world sends on to every server logged in on it
+		Dispatch room = new Dispatch(config.getString("roomip"), config.getInt("roomport"));
+		ServerLogin login = new ServerLogin();
+		login.setId("test");
+		login.setPassword(config.getString("serverpassword"));
+		room.session.write(login);
+		assertNotNull(room.next(0, ServerLoginOk.class));
+		enter(23);
+		CreateRoom create = new CreateRoom();
+		create.setRoomName("r");
+		create.setPassWord("");
+		create.setBattleMode(1);
+		create.setNumMode(1);
+		dispatch.session.write(withSession(create, 23));
+		CrossCreateRoom cross = room.next(Server.config.getServerId(), CrossCreateRoom.class);
+		room.close();
+		assertEquals(NAME, cross.getName());
+		assertEquals(ServiceManager.getManager().getOperationParamService().getDefaultWeaponId(), cross.getWeaponId());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import com.privelix.empire.world.common.util.PropertyType;
 import com.privelix.empire.world.logs.GameLogService;
 import com.privelix.empire.world.server.service.base.IPlayerItemService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.server.service.impl.OriginType;
 import com.privelix.empire.world.session.ConnectSession;
 import com.privelix.protocol.data.AbstractData;
 
@@ -147,6 +148,16 @@ public class WorldPlayer {
 		manager.getPlayerMountsService().initPlayerData(this);
 		manager.getPlayerFootmarkService().initPlayerData(this);
 		initEquipment();
+		if (weapon == null) {
+			// every player wears a weapon (the room and battle jobs read it): one without, a new player, gets the default weapon
+			int weaponId = manager.getOperationParamService().getDefaultWeaponId();
+			if (checkPlayerItemById(weaponId) == null) {
+				manager.getPlayerItemService().givePlayerItem(this, weaponId, 1, OriginType.ORIGIN_SYSTEM_SEND);
+			}
+			checkPlayerItemById(weaponId).setIsUse(true);
+			manager.getPlayerItemService().update(manager.getPlayerItemService().getPlayerItemInfoByPlayer(id));
+			initEquipment();
+		}
 		playerPet = manager.getPlayerPetService().getInUsePet(id);
 		playerMounts = manager.getPlayerMountsService().getIsUseMounts(this);
 		checkStrongSuit();
