@@ -5,23 +5,20 @@
  * (DispatchLogin: type 1, subType 98; body String password, int maxPlayer) and, once answered with
  * type 1 subType 2, sends the account's token (SetTokenInfo: type 1, subType 101; body int
  * accountId, String udid, int serverId, String accountname, String password, int channel, String
- * email, String token), with which the game client then logs in (Login). Frames are written
- * generically (after the int length: a flag byte, byte type, byte subType, int sessionId, int
- * serial, then the body), so it needs no message classes. Settings: login.properties (worldip,
+ * email, String token), with which the game client then logs in (Login). The two messages go
+ * through the framework's codec as private copies of their classes (stubs is built before
+ * 005_data); replies are read by their type and subType only. Settings: login.properties (worldip,
  * worldport, serverpassword); arguments: accountId token [accountname [password [serverId]]].
  */
 package com.privelix.standin.login;
 
 import com.privelix.protocol.Segment;
+import com.privelix.protocol.data.AbstractData;
 import com.privelix.protocol.s2s.S2SDecoder;
 import com.privelix.protocol.s2s.S2SEncoder;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -57,25 +54,13 @@ public class LoginServer extends IoHandlerAdapter {
 		ConnectFuture future = connector.connect(new InetSocketAddress(host, port));
 		future.awaitUninterruptibly();
 		session = future.getSession();
-		session.write(frame(1, 98, out -> {
-			writeString(out, serverPassword);
-			out.writeInt(0);
-		}));
+		session.write(new DispatchLogin(serverPassword));
 		return loggedIn.await(10, TimeUnit.SECONDS) && !refused;
 	}
 
 	/** sends the token the account signed in with, as the login server does */
-	public void setToken(int accountId, String token, String accountname, String password, int serverId) throws IOException {
-		session.write(frame(1, 101, out -> {
-			out.writeInt(accountId);
-			writeString(out, "");
-			out.writeInt(serverId);
-			writeString(out, accountname);
-			writeString(out, password);
-			out.writeInt(0);
-			writeString(out, "");
-			writeString(out, token);
-		})).awaitUninterruptibly();
+	public void setToken(int accountId, String token, String accountname, String password, int serverId) {
+		session.write(new SetTokenInfo(accountId, token, accountname, password, serverId)).awaitUninterruptibly();
 		log.info("token of account " + accountId + " sent");
 	}
 
@@ -106,30 +91,36 @@ public class LoginServer extends IoHandlerAdapter {
 		session.closeNow();
 	}
 
-	private interface Body {
-		void write(DataOutputStream out) throws IOException;
-	}
+	/** the world's server.DispatchLogin (1, 98): the server password and the player limit (0: none) */
+	private static class DispatchLogin extends AbstractData {
+		private String password;
+		private int maxPlayer;
 
-	private static Segment frame(int type, int subType, Body body) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(bytes);
-		out.writeByte(0);
-		out.writeByte(type);
-		out.writeByte(subType);
-		out.writeInt(0);
-		out.writeInt(0);
-		body.write(out);
-		return new Segment(bytes.toByteArray());
-	}
-
-	private static void writeString(DataOutputStream out, String value) throws IOException {
-		if (value == null) {
-			out.writeInt(-1);
-			return;
+		DispatchLogin(String password) {
+			super((byte) 1, (byte) 98);
+			this.password = password;
 		}
-		byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-		out.writeInt(bytes.length);
-		out.write(bytes);
+	}
+
+	/** the world's server.SetTokenInfo (1, 101): the account that signed in, with its token */
+	private static class SetTokenInfo extends AbstractData {
+		private int accountId;
+		private String udid = "";
+		private int serverId;
+		private String accountname;
+		private String password;
+		private int channel;
+		private String email = "";
+		private String token;
+
+		SetTokenInfo(int accountId, String token, String accountname, String password, int serverId) {
+			super((byte) 1, (byte) 101);
+			this.accountId = accountId;
+			this.serverId = serverId;
+			this.accountname = accountname;
+			this.password = password;
+			this.token = token;
+		}
 	}
 
 	public static void main(String[] args) throws Exception {
