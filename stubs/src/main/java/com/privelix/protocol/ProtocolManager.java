@@ -26,13 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ProtocolManager {
 
-	private static final ProtocolManager instance = new ProtocolManager();
-
 	private static final Map<Class<?>, Field[]> FIELDS = new ConcurrentHashMap<Class<?>, Field[]>();
-
-	public static ProtocolManager getInstance() {
-		return instance;
-	}
 
 	public static Segment makeSegment(AbstractData data) {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();

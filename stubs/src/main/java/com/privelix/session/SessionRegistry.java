@@ -4,7 +4,6 @@
  */
 package com.privelix.session;
 
-import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,13 +17,5 @@ public class SessionRegistry {
 
 	public void remove(Session session) {
 		sessions.remove(session.getSessionId());
-	}
-
-	public Session get(int sessionId) {
-		return sessions.get(sessionId);
-	}
-
-	public Collection<Session> getSessions() {
-		return sessions.values();
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's framework (com.privelix), rewritten from its callers: IRedisService
  * over a Jedis pool. Declared as a Spring bean named by this class's name; properties host
- * (127.0.0.1), port (6379), password (none) and database (0).
+ * (127.0.0.1) and port (6379); no password, database 0.
  */
 package com.privelix.redis.service.impl;
 
@@ -16,7 +16,6 @@ import java.util.function.Function;
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
-import redis.clients.jedis.Protocol;
 import redis.clients.jedis.Tuple;
 import redis.clients.jedis.params.SetParams;
 
@@ -24,8 +23,6 @@ public class RedisService implements IRedisService {
 
 	private String host = "127.0.0.1";
 	private int port = 6379;
-	private String password;
-	private int database = 0;
 	private volatile JedisPool pool;
 
 	public void setHost(String host) {
@@ -36,21 +33,13 @@ public class RedisService implements IRedisService {
 		this.port = port;
 	}
 
-	public void setPassword(String password) {
-		this.password = password == null || password.isEmpty() ? null : password;
-	}
-
-	public void setDatabase(int database) {
-		this.database = database;
-	}
-
 	private <R> R call(Function<Jedis, R> command) {
 		if (pool == null) {
 			synchronized (this) {
 				if (pool == null) {
 					JedisPoolConfig config = new JedisPoolConfig();
 					config.setMaxTotal(64);
-					pool = new JedisPool(config, host, port, Protocol.DEFAULT_TIMEOUT, password, database);
+					pool = new JedisPool(config, host, port);
 				}
 			}
 		}
