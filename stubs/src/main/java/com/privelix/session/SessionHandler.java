@@ -66,6 +66,11 @@ public abstract class SessionHandler extends IoHandlerAdapter {
 		Session session = getSession(ioSession);
 		AbstractData data = (AbstractData) message;
 		data.setHandlerSource(session);
+		dispatch(session, data);
+	}
+
+	/** runs the message's paired handler, or the session's own handle when it has none */
+	public static void dispatch(Session session, AbstractData data) throws Exception {
 		IDataHandler handler = ProtocolFactory.getDataHandler(data);
 		if (handler == null) {
 			session.handle(data);
