@@ -1,0 +1,34 @@
+package com.privelix.empire.world.server.handler.map;
+
+import com.privelix.empire.protocol.data.map.ReceiveHeroTowerReward;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.session.ConnectSession;
+import com.privelix.protocol.data.AbstractData;
+import com.privelix.protocol.exception.ProtocolException;
+import com.privelix.protocol.handler.IDataHandler;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 领取英雄塔奖励
+ */
+public class ReceiveHeroTowerRewardHandler implements IDataHandler {
+	Logger log = Logger.getLogger(ReceiveHeroTowerRewardHandler.class);
+
+	@Override
+	public void handle(AbstractData data) throws Exception {
+		ConnectSession session = (ConnectSession) data.getHandlerSource();
+		WorldPlayer player = session.getPlayer(data.getSessionId());
+		if (null == player) {
+			return;
+		}
+		ReceiveHeroTowerReward receiveHeroTowerReward = (ReceiveHeroTowerReward) data;
+		try {
+			ServiceManager.getManager().getPlayerMapService().receiveHeroTowerReward(player, receiveHeroTowerReward.getFloor());
+		} catch (Exception ex) {
+			log.error(ex, ex);
+			throw new ProtocolException(ex.getMessage(), data.getSerial(), data.getSessionId(), data.getType(), data.getSubType());
+		}
+	}
+}
