@@ -34,3 +34,32 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('defaultWeaponId'
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100', 0);
 -- the dress suits a player starts with (the first one takes what the player wears)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1}', 0);
+
+-- == requests joined to the services that serve them (issue 24, part A) ==
+-- gold (2), the currency the rows below charge
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
+-- runes (rune.*): a rune (main type 18; sub type 1 fits grids of type 1; selling one gives 10 gold)
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS recycleMess TEXT;
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, recycleMess) VALUES (18001, 'Fire Rune', 18, 1, 0, -1, '[2,10]');
+-- rune grids: grid 1 open from level 1; grid 2 opened by hand for 100 gold (ext_data: the cost list)
+CREATE TABLE IF NOT EXISTS game_rune_grid (id INT AUTO_INCREMENT PRIMARY KEY, open_level INT, parent INT, type TINYINT, ext_data TEXT);
+INSERT INTO game_rune_grid (id, open_level, parent, type, ext_data) VALUES (1, 1, 0, 1, '{"costList":[]}');
+INSERT INTO game_rune_grid (id, open_level, parent, type, ext_data) VALUES (2, 99, 0, 1, '{"costList":[{"key":2,"value":100}]}');
+-- the gold draw (normal type 1, every 10th draw type 2) gives the rune at levels 1-60; a draw costs 100 gold, ten 900;
+-- the diamond draw's guaranteed interval and its free draw's wait in seconds
+CREATE TABLE IF NOT EXISTS game_rune_draw (id INT AUTO_INCREMENT PRIMARY KEY, type TINYINT, start_level INT, end_level INT, weight INT, ext_data TEXT);
+INSERT INTO game_rune_draw (type, start_level, end_level, weight, ext_data) VALUES (1, 1, 60, 10, '{"itemList":[{"key":18001,"value":1}]}');
+INSERT INTO game_rune_draw (type, start_level, end_level, weight, ext_data) VALUES (2, 1, 60, 10, '{"itemList":[{"key":18001,"value":1}]}');
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('runeGoldLotteryPrice', '100', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('runeGoldLotteryFPrice', '900', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('runeGSpecialLotteryTimes', '10', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('runeDSpecialLotteryTimes', '10', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('runeFreeLotteryTime', '86400', 0);
+-- the rune store shows 1 good: the rune for 50 gold; its first refresh costs 20 gold (vip restriction type 14)
+CREATE TABLE IF NOT EXISTS tab_rune_shop (id INT AUTO_INCREMENT PRIMARY KEY, start_level INT, end_level INT, item_boy TEXT, item_girl TEXT, price TEXT, weight INT);
+INSERT INTO tab_rune_shop (start_level, end_level, item_boy, item_girl, price, weight) VALUES (1, 60, '[18001,1]', '[18001,1]', '[2,50]', 10);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('runeStoreCommodityNum', '1', 0);
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT, cost TEXT, ext_data TEXT);
+ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
+ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS ext_data TEXT;
+INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (14, 0, 1, '[2,20]', '{"costList":{"2":20}}');
