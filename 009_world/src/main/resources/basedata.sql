@@ -63,3 +63,20 @@ CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY K
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS ext_data TEXT;
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (14, 0, 1, '[2,20]', '{"costList":{"2":20}}');
+-- diamond (1), the currency the mall rows below charge
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
+-- the mall (mall.GetMallList, GetMallListBySex, RequestUpdateMall): the default weapon on sale for 10 diamonds (price [vip level,price]),
+-- 5 a day (limit type 1, limit_num [vip level,count]), not tradable, no discount end (time -1)
+CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, isVip TINYINT(1), main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num VARCHAR(200), isOnSale TINYINT(1), transaction INT, ad TEXT, newad TEXT, suit TINYINT, time TEXT);
+INSERT INTO tab_mall (item_id1, item_name1, item_id2, item_name2, isVip, main_type, price, isHot, isNew, discount, money_id, money_id2, limit_type, limit_num, isOnSale, transaction, ad, newad, suit, time) VALUES (1001, 'Wooden Sword', 1001, 'Wooden Sword', 0, '[4,0]', '[0,10]', 0, 1, 100, 1, 1, 1, '[0,5]', 1, -1, '', '', 0, '-1');
+-- the blue diamond luck draw (mall.GetLuckDrawInfo, LuckDraw, draw type 1): one draw 10 diamonds, ten 90; 100 gold (weight 10) or,
+-- at luck value 100, the rare 1000 gold (ext_data: the reward)
+CREATE TABLE IF NOT EXISTS game_luck_draw (id INT AUTO_INCREMENT PRIMARY KEY, type INT, rare TINYINT(1), weight INT, ext_data TEXT);
+INSERT INTO game_luck_draw (type, rare, weight, ext_data) VALUES (1, 0, 10, '{"reward":{"key":2,"value":100}}');
+INSERT INTO game_luck_draw (type, rare, weight, ext_data) VALUES (1, 1, 0, '{"reward":{"key":2,"value":1000}}');
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('blueDiamondLuckDraw', '[1,10&10,90]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxLuckValue', '100', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('luckValueParam', '0', 0);
+-- a VIP gift (mall.GetVipGift): from VIP 0, once a week (type 1), 100 gold for 10 diamonds (was 20)
+CREATE TABLE IF NOT EXISTS game_vip_gifts (id INT AUTO_INCREMENT PRIMARY KEY, need_vip INT, num INT, type INT, item1 TEXT, item2 TEXT, price TEXT, now_price TEXT);
+INSERT INTO game_vip_gifts (need_vip, num, type, item1, item2, price, now_price) VALUES (0, 1, 1, '[2,100]', '[2,100]', '[1,20]', '[1,10]');
