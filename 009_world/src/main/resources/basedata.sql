@@ -63,8 +63,9 @@ CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY K
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS ext_data TEXT;
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (14, 0, 1, '[2,20]', '{"costList":{"2":20}}');
--- diamond (1), the currency the mall rows below charge
+-- diamond (1), the currency the mall rows below charge (isUseTicket 1: also the currency a guild is founded with)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isUseTicket', '1', 0);
 -- the mall (mall.GetMallList, GetMallListBySex, RequestUpdateMall): the default weapon on sale for 10 diamonds (price [vip level,price]),
 -- 5 a day (limit type 1, limit_num [vip level,count]), not tradable, no discount end (time -1)
 CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, isVip TINYINT(1), main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num VARCHAR(200), isOnSale TINYINT(1), transaction INT, ad TEXT, newad TEXT, suit TINYINT, time TEXT);
@@ -80,3 +81,17 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('luckValueParam',
 -- a VIP gift (mall.GetVipGift): from VIP 0, once a week (type 1), 100 gold for 10 diamonds (was 20)
 CREATE TABLE IF NOT EXISTS game_vip_gifts (id INT AUTO_INCREMENT PRIMARY KEY, need_vip INT, num INT, type INT, item1 TEXT, item2 TEXT, price TEXT, now_price TEXT);
 INSERT INTO game_vip_gifts (need_vip, num, type, item1, item2, price, now_price) VALUES (0, 1, 1, '[2,100]', '[2,100]', '[1,20]', '[1,10]');
+-- guilds (guild.*): a player founds a guild from level 1; a new guild (level 0) draws its tasks from one task
+-- (type 1: pass 3 single maps, script key=count); refreshing with no task locked costs 10 diamonds
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('guildCreateLevel', '1', 0);
+CREATE TABLE IF NOT EXISTS tab_guild_task_obj (id INT AUTO_INCREMENT PRIMARY KEY, guild_level INT, type INT, script TEXT, member_reward TEXT, name TEXT, guild_reward TEXT);
+INSERT INTO tab_guild_task_obj (guild_level, type, script, member_reward, name, guild_reward) VALUES (0, 1, 'ghdrfb=3', '[2,10]', 'Single maps', '[2,10]');
+CREATE TABLE IF NOT EXISTS tab_guild_task_flush (id INT AUTO_INCREMENT PRIMARY KEY, sum INT, cost TEXT);
+INSERT INTO tab_guild_task_flush (sum, cost) VALUES (0, '[1,10]');
+-- guild donation 1: 100 gold for 10 guild contribution (item 7, main type 1, sub type 6); paying respects at the level 0 totem: 50 gold for
+-- property 1 +10 that day (ext_data: the property list)
+CREATE TABLE IF NOT EXISTS tab_guild_donate (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, reward TEXT);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (7, 'Contribution', 1, 6, 0, -1);
+INSERT INTO tab_guild_donate (id, cost, reward) VALUES (1, '[2,100]', '[7,10]');
+CREATE TABLE IF NOT EXISTS game_guild_totem (id INT AUTO_INCREMENT PRIMARY KEY, level INT, cost TEXT, ext_data TEXT);
+INSERT INTO game_guild_totem (level, cost, ext_data) VALUES (0, '[2,50]', '{"propertyList":[{"key":1,"value":10}]}');

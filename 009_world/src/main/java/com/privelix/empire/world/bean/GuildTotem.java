@@ -18,8 +18,18 @@ public class GuildTotem extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private int level;
 	private String cost;
 	private List<ServiceUtils.ParamInfo> propertyList;
+
+	@Column(name = "level")
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
 
 	@Column(name = "cost")
 	public String getCost() {
