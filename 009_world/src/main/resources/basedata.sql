@@ -95,3 +95,25 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (7,
 INSERT INTO tab_guild_donate (id, cost, reward) VALUES (1, '[2,100]', '[7,10]');
 CREATE TABLE IF NOT EXISTS game_guild_totem (id INT AUTO_INCREMENT PRIMARY KEY, level INT, cost TEXT, ext_data TEXT);
 INSERT INTO game_guild_totem (level, cost, ext_data) VALUES (0, '[2,50]', '{"propertyList":[{"key":1,"value":10}]}');
+-- the hero tower (map.GetHeroTowerData, ChangeHeroTowerEnemy, ReceiveHeroTowerReward): button 3 opens it from level 1;
+-- floors 1-10 (num; the code reads a floor's buff row by id, ids 1-10 in floor order), no enemy buff, 100 gold a floor;
+-- the first enemy change on a floor costs 10 gold from VIP 0 (vip restriction type 27)
+CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (3, 1, 1);
+CREATE TABLE IF NOT EXISTS tab_herotower_map (id INT AUTO_INCREMENT PRIMARY KEY, num INT, buff INT, buff2 TEXT, fixed_reward TEXT, floor_reward TEXT);
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (1, 1, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (2, 2, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (3, 3, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (4, 4, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (5, 5, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (6, 6, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (7, 7, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (8, 8, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (9, 9, 0, '', '[2,10]', '[2,100]');
+INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (10, 10, 0, '', '[2,10]', '[2,100]');
+INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (27, 0, 1, '[2,10]', '{"costList":{"2":10}}');
+-- the daily maps (map.ResetDailyMap, GetDailyMap): map 1 in section 1, open every day from level 1 (monster: its monster list); a section is reset
+-- up to 2 times a day from VIP 0, each for 50 gold (vip restriction type 21)
+CREATE TABLE IF NOT EXISTS tab_daily_map (id INT AUTO_INCREMENT PRIMARY KEY, section INT, open_day TEXT, open_level INT, monster TEXT);
+INSERT INTO tab_daily_map (section, open_day, open_level, monster) VALUES (1, '[1,2,3,4,5,6,7]', 1, '[1]');
+INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (21, 0, 2, '[2,50]', '{"costList":{"2":50}}');
