@@ -12,6 +12,7 @@ import com.privelix.empire.protocol.data.battle.CanStartCurRound;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
 import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
 import com.privelix.empire.protocol.data.battle.CrossGameOver;
+import com.privelix.empire.protocol.data.battle.CrossPlayerLost;
 import com.privelix.empire.protocol.data.battle.CrossSynBaseData;
 import com.privelix.empire.protocol.data.battle.CrossSynchronousBattleFail;
 import com.privelix.empire.protocol.data.battle.CrossToBackGround;
@@ -29,6 +30,7 @@ import com.privelix.empire.protocol.data.battle.OtherSkillEquip;
 import com.privelix.empire.protocol.data.battle.OtherSynPosition;
 import com.privelix.empire.protocol.data.battle.OutOfScene;
 import com.privelix.empire.protocol.data.battle.PetAttack;
+import com.privelix.empire.protocol.data.battle.PlayerLose;
 import com.privelix.empire.protocol.data.battle.QuitBattle;
 import com.privelix.empire.protocol.data.battle.RemoveGhostSkill;
 import com.privelix.empire.protocol.data.battle.RemoveGhostSkillOk;
@@ -273,6 +275,18 @@ public class BattleServerTest {
 		sbi.setPlayerId(a(id));
 		manage.toBattle(id, sbi);
 		assertEquals(1, manage.take(CrossSynchronousBattleFail.class, 0).getCode());
+	}
+
+	@Test
+	public void aFighterTheWorldReportsLostIsMarkedLost() throws Exception {
+		int id = startedBattle();
+		CrossPlayerLost lost = new CrossPlayerLost();
+		lost.setBattleId(id);
+		lost.setPlayerId(b(id));
+		manage.toBattle(id, lost);
+		assertEquals(b(id), manage.take(PlayerLose.class, a(id)).getCurrentPlayerId());
+		// the fighter is only marked lost: in a 1v1 the battle goes on until someone dies
+		assertTrue(team(id).getCombat(b(id)).isLost());
 	}
 
 	@Test
