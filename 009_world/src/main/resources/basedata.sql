@@ -66,10 +66,12 @@ INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES
 -- diamond (1), the currency the mall rows below charge (isUseTicket 1: also the currency a guild is founded with)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isUseTicket', '1', 0);
--- the mall (mall.GetMallList, GetMallListBySex, RequestUpdateMall): the default weapon on sale for 10 diamonds (price [vip level,price]),
--- 5 a day (limit type 1, limit_num [vip level,count]), not tradable, no discount end (time -1)
+-- the mall (mall.GetMallList, GetMallListBySex, RequestUpdateMall): the default weapon on sale, 1 for 10 diamonds (price [count,price]),
+-- full price (discount 10000), 5 a day (limit type 1, limit_num [vip level,count]), not tradable, no discount end (time -1)
 CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, isVip TINYINT(1), main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num VARCHAR(200), isOnSale TINYINT(1), transaction INT, ad TEXT, newad TEXT, suit TINYINT, time TEXT);
-INSERT INTO tab_mall (item_id1, item_name1, item_id2, item_name2, isVip, main_type, price, isHot, isNew, discount, money_id, money_id2, limit_type, limit_num, isOnSale, transaction, ad, newad, suit, time) VALUES (1001, 'Wooden Sword', 1001, 'Wooden Sword', 0, '[4,0]', '[0,10]', 0, 1, 100, 1, 1, 1, '[0,5]', 1, -1, '', '', 0, '-1');
+ALTER TABLE tab_mall ADD COLUMN IF NOT EXISTS transaction INT;
+ALTER TABLE tab_mall ADD COLUMN IF NOT EXISTS suit TINYINT;
+INSERT INTO tab_mall (item_id1, item_name1, item_id2, item_name2, isVip, main_type, price, isHot, isNew, discount, money_id, money_id2, limit_type, limit_num, isOnSale, transaction, ad, newad, suit, time) VALUES (1001, 'Wooden Sword', 1001, 'Wooden Sword', 0, '[4,0]', '[1,10]', 0, 1, 10000, 1, 1, 1, '[0,5]', 1, -1, '', '', 0, '-1');
 -- the blue diamond luck draw (mall.GetLuckDrawInfo, LuckDraw, draw type 1): one draw 10 diamonds, ten 90; 100 gold (weight 10) or,
 -- at luck value 100, the rare 1000 gold (ext_data: the reward)
 CREATE TABLE IF NOT EXISTS game_luck_draw (id INT AUTO_INCREMENT PRIMARY KEY, type INT, rare TINYINT(1), weight INT, ext_data TEXT);
