@@ -72,3 +72,26 @@ INSERT INTO tab_forbidden_cell (section, room, roomis, good, gezi) VALUES (1, 4,
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('forbiddenDiceLimit', '[0,10&1,10&2,10&3,10&4,10&5,10&6,10&7,10&8,10&9,10&10,10&11,10&12,10&13,10&14,10&15,10]', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('diceAppearWeight', '[1,1&2,1&3,1&4,1&5,1&6,1]', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('diceAutoAdd', '30', 0);
+-- mining (mining.BuyTool, StartMining, StopMining): the ore a player is given when mining first opens pays for tools;
+-- tool 1 costs 100 ore ('[item,count]') and mines 60 minutes, one find a minute (efficiency), 10 proficiency a find;
+-- the proficiency each mining level takes (a player starts at level 1); what a mine finds: treasure 5201 at mining levels 0-99
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (5101, 'Ore', 2, 0, 0, -1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('oreItem', '5101', 0);
+CREATE TABLE IF NOT EXISTS tab_tool (id INT AUTO_INCREMENT PRIMARY KEY, tool_name TEXT, buy_price TEXT, time INT, efficiency INT, additional_pro_level INT, add_proficiency INT);
+INSERT INTO tab_tool (id, tool_name, buy_price, time, efficiency, additional_pro_level, add_proficiency) VALUES (1, 'Iron Pick', '[5101,100]', 60, 1, 0, 10);
+CREATE TABLE IF NOT EXISTS tab_tool_proficiency (id INT AUTO_INCREMENT PRIMARY KEY, proficiency INT, level INT);
+INSERT INTO tab_tool_proficiency (proficiency, level) VALUES (100, 2);
+INSERT INTO tab_tool_proficiency (proficiency, level) VALUES (200, 3);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (5201, 'Crystal', 17, 0, 0, 99);
+CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY, activation_pro_level INT, end_pro_level INT, weight INT);
+INSERT INTO tab_treasure (id, activation_pro_level, end_pro_level, weight) VALUES (5201, 0, 99, 1);
+-- neighbor (neighbor.UploadLocation, Wander): a new upload within 60 seconds of the last costs 1 diamond (item 1);
+-- wandering costs 2 diamonds a kilometre; the nearby NPC search every 60 seconds
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationCd', '60', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationPrice', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('neighborWanderPrice', '2', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('npcsearchtime', '60', 0);
+-- invite (invite.InviteWriteCode, GetInviteRewards): task 1, entering another player's code ('txyqm', 1 time), gives 100 gold ('[item,count]')
+CREATE TABLE IF NOT EXISTS tab_invite_reward (id INT AUTO_INCREMENT PRIMARY KEY, conditions TEXT, `desc` TEXT, reward TEXT);
+INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm=1', 'Enter an invite code', '[2,100]');
