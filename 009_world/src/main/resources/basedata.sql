@@ -84,6 +84,9 @@ INSERT INTO tab_tool_proficiency (proficiency, level) VALUES (100, 2);
 INSERT INTO tab_tool_proficiency (proficiency, level) VALUES (200, 3);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (5201, 'Crystal', 17, 0, 0, 99);
 CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY, activation_pro_level INT, end_pro_level INT, weight INT);
+ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS activation_pro_level INT;
+ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS end_pro_level INT;
+ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS weight INT;
 INSERT INTO tab_treasure (id, activation_pro_level, end_pro_level, weight) VALUES (5201, 0, 99, 1);
 -- neighbor (neighbor.UploadLocation, Wander): a new upload within 60 seconds of the last costs 1 diamond (item 1);
 -- wandering costs 2 diamonds a kilometre; the nearby NPC search every 60 seconds
