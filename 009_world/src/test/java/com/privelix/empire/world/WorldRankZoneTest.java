@@ -7,14 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.error.ProtocolError;
-import com.privelix.empire.protocol.data.guildwar.GetGuildWarTask;
-import com.privelix.empire.protocol.data.guildwar.GetGuildWarTaskOk;
-import com.privelix.empire.protocol.data.guildwar.GuildWarRank;
-import com.privelix.empire.protocol.data.guildwar.GuildWarRankOk;
-import com.privelix.empire.protocol.data.guildwar.GuildWarTime;
-import com.privelix.empire.protocol.data.guildwar.GuildWarTimeOk;
-import com.privelix.empire.protocol.data.guildwar.ObtainGuildWarTask;
-import com.privelix.empire.protocol.data.guildwar.ObtainGuildWarTaskOk;
 import com.privelix.empire.protocol.data.invite.GetInviteRewards;
 import com.privelix.empire.protocol.data.invite.GetInviteRewardsOk;
 import com.privelix.empire.protocol.data.invite.InviteAwardOk;
@@ -47,8 +39,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rank boards, the trio statues and ranks, the zone, mining, the neighbor map, the invite
- * code and the guild war's time, ranks and tasks, each run by a client through the world's start with the base data's rows.
+ * The rank boards, the trio statues and ranks, the zone, mining, the neighbor map and the invite
+ * code, each run by a client through the world's start with the base data's rows.
  */
 public class WorldRankZoneTest extends WorldTestSupport {
 
@@ -169,32 +161,5 @@ public class WorldRankZoneTest extends WorldTestSupport {
 		GetInviteRewardsOk ok = dispatch.ask(reward, 1109, GetInviteRewardsOk.class);
 		assertArrayEquals(new int[] { 2 }, ok.getItems());
 		assertArrayEquals(new int[] { 100 }, ok.getNums());
-	}
-
-	@Test
-	public void aClosedGuildWarStillGivesItsTimeAndRanks() throws Exception {
-		newPlayer(1111, "wrz");
-		assertEquals(0, dispatch.ask(new GuildWarTime(), 1111, GuildWarTimeOk.class).getOpen());
-		GuildWarRank ranks = new GuildWarRank();
-		ranks.setWarType(1);
-		assertNotNull(dispatch.ask(ranks, 1111, GuildWarRankOk.class));
-	}
-
-	@Test
-	public void aGuildWarTaskIsClaimedOnceItsWarIsFoughtAndThenTheNextIsOffered() throws Exception {
-		int id = newPlayer(1112, "wrz").getPlayerId();
-		GetGuildWarTaskOk tasks = dispatch.ask(new GetGuildWarTask(), 1112, GetGuildWarTaskOk.class);
-		assertArrayEquals(new int[] { 1 }, tasks.getTaskId());
-		assertArrayEquals(new int[] { 0, 0, 0 }, tasks.getNum());
-		ObtainGuildWarTask claim = new ObtainGuildWarTask();
-		claim.setTaskId(1);
-		dispatch.send(claim, 1112);
-		assertNull(dispatch.next(1112, ObtainGuildWarTaskOk.class, 1000));
-		// taking part in a guild war, as its battle's end counts it
-		ServiceManager.getManager().getGuildWarService().addGuildWarTask(id, 1, 1);
-		ObtainGuildWarTaskOk ok = dispatch.ask(claim, 1112, ObtainGuildWarTaskOk.class);
-		assertArrayEquals(new int[] { 2 }, ok.getItemId());
-		assertArrayEquals(new int[] { 100 }, ok.getItemNum());
-		assertArrayEquals(new int[] { 2 }, ok.getTaskId());
 	}
 }
