@@ -98,8 +98,3 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('npcsearchtime', 
 -- invite (invite.InviteWriteCode, GetInviteRewards): task 1, entering another player's code ('txyqm', 1 time), gives 100 gold ('[item,count]')
 CREATE TABLE IF NOT EXISTS tab_invite_reward (id INT AUTO_INCREMENT PRIMARY KEY, conditions TEXT, `desc` TEXT, reward TEXT);
 INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm=1', 'Enter an invite code', '[2,100]');
--- guild war tasks (guildwar.GetGuildWarTask, ObtainGuildWarTask): one chain (before_id -1 starts it, after_id the next, -1 ends it):
--- task 1, take part in 1 guild war (type 1), gives 100 gold; then task 2, win 1 (type 2), gives 200 gold (ext_data list: item key, count value)
-CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, after_id INT, num INT, ext_data TEXT);
-INSERT INTO game_guild_war_task (id, before_id, type, after_id, num, ext_data) VALUES (1, -1, 1, 2, 1, '{"list":[{"key":2,"value":100}]}');
-INSERT INTO game_guild_war_task (id, before_id, type, after_id, num, ext_data) VALUES (2, 1, 2, -1, 1, '{"list":[{"key":2,"value":200}]}');
