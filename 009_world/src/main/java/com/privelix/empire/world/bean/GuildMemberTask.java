@@ -4,8 +4,6 @@ import com.privelix.cache.annotation.BeanInfo;
 import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseExtBean;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,8 +19,8 @@ public class GuildMemberTask extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
-	private Set<Integer> obtainRewardSet = new HashSet<Integer>();
-	private Map<Integer,Integer> typeAndNum = new HashMap<Integer,Integer>();
+	private Set<Integer> obtainRewardSet;
+	private Map<Integer,Integer> typeAndNum;
 	private int playerId;
 
 	@Transient
