@@ -127,7 +127,6 @@ INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (117, 1, 1);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (60, 'Dice', 2, 3, 0, -1);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
 CREATE TABLE IF NOT EXISTS tab_forbidden_chapter (id INT AUTO_INCREMENT PRIMARY KEY, level INT, property TEXT);
 INSERT INTO tab_forbidden_chapter (id, level, property) VALUES (1, 1, '');
 CREATE TABLE IF NOT EXISTS tab_forbidden_cell (id INT AUTO_INCREMENT PRIMARY KEY, section INT, room TINYINT, roomis TEXT, good TINYINT, gezi INT);
@@ -176,7 +175,6 @@ ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS weight INT;
 INSERT INTO tab_treasure (id, activation_pro_level, end_pro_level, weight) VALUES (5201, 0, 99, 1);
 -- neighbor (neighbor.UploadLocation, Wander): a new upload within 60 seconds of the last costs 1 diamond (item 1);
 -- wandering costs 2 diamonds a kilometre; the nearby NPC search every 60 seconds
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationCd', '60', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationPrice', '1', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('neighborWanderPrice', '2', 0);
