@@ -120,3 +120,7 @@ INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES
 CREATE TABLE IF NOT EXISTS tab_daily_map (id INT AUTO_INCREMENT PRIMARY KEY, section INT, open_day TEXT, open_level INT, monster TEXT);
 INSERT INTO tab_daily_map (section, open_day, open_level, monster) VALUES (1, '[1,2,3,4,5,6,7]', 1, '[1]');
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (21, 0, 2, '[2,50]', '{"costList":{"2":50}}');
+-- == guild tasks (issue 24, guild task lines) ==
+-- a second task for a new guild (type 2): donate 10 contribution (guild.GuildDonate 1 gives 10); it pays 100 guild fund (item 21, main type 1, sub type 21)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Guild Fund', 1, 21, 0, -1);
+INSERT INTO tab_guild_task_obj (guild_level, type, script, member_reward, name, guild_reward) VALUES (0, 2, 'ghljgx=10', '[2,10]', 'Donations', '[21,100]');

@@ -5,8 +5,8 @@ public class GuildTask {
 	private int taskId;
 	private int totalCount;
 	private int currCount;
+	/** -1 until the task is published */
 	private int type;
-	private boolean unPublish;
 
 	public int getTaskId() {
 		return taskId;
@@ -41,10 +41,6 @@ public class GuildTask {
 	}
 
 	public boolean isUnPublish() {
-		return unPublish;
-	}
-
-	public void setUnPublish(boolean unPublish) {
-		this.unPublish = unPublish;
+		return type == -1;
 	}
 }

@@ -1,26 +1,40 @@
 package com.privelix.empire.world.bean;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+/**
+ * A guild's tasks are kept in taskList: the pending ones (type -1, see GuildTask.isUnPublish) and
+ * those published today; a new info starts with none.
+ */
 public class GuildTaskInfo {
 
-	private List<GuildTask> unPublishTask;
 	private Date lastFlushDate;
 	private boolean allPublished;
 	private List<GuildTaskMsg> msgList;
-	private List<GuildTask> taskList;
+	private List<GuildTask> taskList = new ArrayList<>();
 	private long time;
 	private int nextType;
 	private int fund;
-	private List<GuildTask> todayTasks;
 
+	@JsonIgnore
 	public List<GuildTask> getUnPublishTask() {
-		return unPublishTask;
+		List<GuildTask> list = new ArrayList<>();
+		for (GuildTask guildTask : taskList) {
+			if (guildTask.isUnPublish()) {
+				list.add(guildTask);
+			}
+		}
+		return list;
 	}
 
+	/** Replaces the pending tasks; the published ones stay. */
 	public void setUnPublishTask(List<GuildTask> unPublishTask) {
-		this.unPublishTask = unPublishTask;
+		taskList.removeIf(GuildTask::isUnPublish);
+		taskList.addAll(unPublishTask);
 	}
 
 	public Date getLastFlushDate() {
@@ -79,19 +93,18 @@ public class GuildTaskInfo {
 		this.fund = fund;
 	}
 
+	@JsonIgnore
 	public List<GuildTask> getTodayTasks() {
-		return todayTasks;
-	}
-
-	public void setTodayTasks(List<GuildTask> todayTasks) {
-		this.todayTasks = todayTasks;
+		List<GuildTask> list = new ArrayList<>(taskList);
+		list.removeAll(getUnPublishTask());
+		return list;
 	}
 
 	public boolean hasUnPublishTask() {
-		return unPublishTask != null && !unPublishTask.isEmpty();
+		return !getUnPublishTask().isEmpty();
 	}
 
 	public boolean hasTodayTask() {
-		return todayTasks != null && !todayTasks.isEmpty();
+		return !getTodayTasks().isEmpty();
 	}
 }
