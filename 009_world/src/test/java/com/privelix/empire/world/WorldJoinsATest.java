@@ -3,6 +3,7 @@ package com.privelix.empire.world;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.account.RoleActorLoginOk;
@@ -11,8 +12,14 @@ import com.privelix.empire.protocol.data.guild.GuildDonate;
 import com.privelix.empire.protocol.data.guild.GuildDonateOk;
 import com.privelix.empire.protocol.data.guild.LeaveMsg;
 import com.privelix.empire.protocol.data.guild.LeaveMsgOk;
+import com.privelix.empire.protocol.data.guild.PublishTask;
+import com.privelix.empire.protocol.data.guild.PublishTaskOk;
+import com.privelix.empire.protocol.data.guild.RequestFlushTask;
+import com.privelix.empire.protocol.data.guild.RequestFlushTaskOk;
 import com.privelix.empire.protocol.data.guild.RequestFundReward;
 import com.privelix.empire.protocol.data.guild.RequestFundRewardOk;
+import com.privelix.empire.protocol.data.guild.RequestGuildTask;
+import com.privelix.empire.protocol.data.guild.RequestGuildTaskOk;
 import com.privelix.empire.protocol.data.guild.TotemPay;
 import com.privelix.empire.protocol.data.guild.TotemPayOk;
 import com.privelix.empire.protocol.data.hero.FirstSelectRank;
@@ -118,6 +125,33 @@ public class WorldJoinsATest extends WorldTestSupport {
 		assertNotNull(dispatch.ask(new TotemPay(), 7003, ProtocolError.class));
 		assertEquals(50, items().getPlayerItemNum(player, 2));
 		assertEquals(1, dispatch.ask(new RequestFundReward(), 7003, RequestFundRewardOk.class).getSuccess());
+	}
+
+	@Test
+	public void guildTasksRequestedFlushedPublishedAndFinished() throws Exception {
+		WorldPlayer player = online(newPlayer(7007, "ja"));
+		ServiceManager.getManager().getGuildService().createGuild(player, "jat" + (System.currentTimeMillis() % 100000));
+		// a new guild (level 0) is shown its two pending tasks
+		RequestGuildTaskOk tasks = dispatch.ask(new RequestGuildTask(), 7007, RequestGuildTaskOk.class);
+		assertArrayEquals(new int[] { -1, -1 }, tasks.getTaskType());
+		RequestFlushTask flush = new RequestFlushTask();
+		flush.setLockIdList(new int[0]);
+		// a flush the player can't pay is not answered
+		dispatch.send(flush, 7007);
+		assertNull(dispatch.next(7007, RequestFlushTaskOk.class, 1000));
+		items().givePlayerItem(player, 1, 10, 11016);
+		assertEquals(2, dispatch.ask(flush, 7007, RequestGuildTaskOk.class).getIdList().length);
+		assertEquals(1, dispatch.next(7007, RequestFlushTaskOk.class).getSuccess());
+		assertEquals(0, items().getPlayerItemNum(player, 1));
+		PublishTask publish = new PublishTask();
+		publish.setTaskIds(tasks.getIdList());
+		assertEquals(1, dispatch.ask(publish, 7007, PublishTaskOk.class).getSuccess());
+		// one donation (10 contribution) finishes the published donation task, which pays 100 guild fund
+		items().givePlayerItem(player, 2, 100, 11016);
+		GuildDonate donate = new GuildDonate();
+		donate.setId(1);
+		assertNotNull(dispatch.ask(donate, 7007, GuildDonateOk.class));
+		assertEquals(100, dispatch.ask(new RequestFundReward(), 7007, RequestFundRewardOk.class).getCurrFund());
 	}
 
 	@Test

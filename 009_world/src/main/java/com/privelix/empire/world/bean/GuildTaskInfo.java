@@ -1,6 +1,7 @@
 package com.privelix.empire.world.bean;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.privelix.empire.world.common.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +42,11 @@ public class GuildTaskInfo {
 		return lastFlushDate;
 	}
 
+	/** A flush on a later day also ends the tasks published before it. */
 	public void setLastFlushDate(Date lastFlushDate) {
+		if (this.lastFlushDate != null && !DateUtil.isSameDayNew(this.lastFlushDate, lastFlushDate)) {
+			taskList.removeIf(guildTask -> !guildTask.isUnPublish());
+		}
 		this.lastFlushDate = lastFlushDate;
 	}
 
