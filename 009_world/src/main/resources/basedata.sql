@@ -182,3 +182,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('npcsearchtime', 
 -- invite (invite.InviteWriteCode, GetInviteRewards): task 1, entering another player's code ('txyqm', 1 time), gives 100 gold ('[item,count]')
 CREATE TABLE IF NOT EXISTS tab_invite_reward (id INT AUTO_INCREMENT PRIMARY KEY, conditions TEXT, `desc` TEXT, reward TEXT);
 INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm=1', 'Enter an invite code', '[2,100]');
+-- == guild tasks (issue 24, guild task lines) ==
+-- a second task for a new guild (type 2): donate 10 contribution (guild.GuildDonate 1 gives 10); it pays 100 guild fund (item 21, main type 1, sub type 21)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Guild Fund', 1, 21, 0, -1);
+INSERT INTO tab_guild_task_obj (guild_level, type, script, member_reward, name, guild_reward) VALUES (0, 2, 'ghljgx=10', '[2,10]', 'Donations', '[21,100]');
