@@ -34,3 +34,22 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('defaultWeaponId'
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100', 0);
 -- the dress suits a player starts with (the first one takes what the player wears)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1}', 0);
+-- == world jobs, social and maps (issue 23) ==
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT);
+-- the friend cap (restriction type 9) of each VIP level
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 0, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 1, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 2, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 3, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 4, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 5, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 6, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 7, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 8, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 9, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 10, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 11, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 12, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 13, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 14, 50);
+INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 15, 50);
