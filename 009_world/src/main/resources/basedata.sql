@@ -53,3 +53,8 @@ INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 12, 50);
 INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 13, 50);
 INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 14, 50);
 INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 15, 50);
+CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
+-- cultivation (button 72) opens at level 1; double cultivation needs it
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (72, 1, 1);
+-- the friend event list's length (friend applications and double cultivation requests are events)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxEventNum', '50', 0);
