@@ -58,3 +58,15 @@ CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, s
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (72, 1, 1);
 -- the friend event list's length (friend applications and double cultivation requests are events)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxEventNum', '50', 0);
+-- guilds: founded from level 1 for 100 diamonds (isUseTicket 1: diamond 1 is the founding currency); the guild button (9) opens at level 1
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isUseTicket', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('guildCreateLevel', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('guildCreateDiam', '100', 0);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (9, 1, 1);
+-- guild levels 0 (a new guild) and 1: members at most (total), the upgrade cost, the number of vice chairmen (post 2) and elders (post 3)
+CREATE TABLE IF NOT EXISTS tab_guild_level (id INT AUTO_INCREMENT PRIMARY KEY, level INT, total INT, cost TEXT, post_num TEXT);
+INSERT INTO tab_guild_level (level, total, cost, post_num) VALUES (0, 30, '[2,1000]', '[2,1&3,2]');
+INSERT INTO tab_guild_level (level, total, cost, post_num) VALUES (1, 40, '[2,2000]', '[2,2&3,4]');
+-- the highest level a player reaches (a guild's join level is at most this)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '60', 0);
