@@ -1,0 +1,131 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.friend.AddFriend;
+import com.privelix.empire.protocol.data.friend.AddFriendOK;
+import com.privelix.empire.protocol.data.friend.AddShuangXiu;
+import com.privelix.empire.protocol.data.friend.AddShuangXiuOk;
+import com.privelix.empire.protocol.data.friend.Approve;
+import com.privelix.empire.protocol.data.friend.ApproveOK;
+import com.privelix.empire.protocol.data.friend.ApproveShuangXiu;
+import com.privelix.empire.protocol.data.friend.ApproveShuangXiuOk;
+import com.privelix.empire.protocol.data.friend.DeleteFriend;
+import com.privelix.empire.protocol.data.friend.DeleteFriendOK;
+import com.privelix.empire.protocol.data.friend.FriendInfoList;
+import com.privelix.empire.protocol.data.friend.GetFriendInfoList;
+import com.privelix.empire.protocol.data.guild.ApplyGuild;
+import com.privelix.empire.protocol.data.guild.ApplyGuildOk;
+import com.privelix.empire.protocol.data.guild.Approval;
+import com.privelix.empire.protocol.data.guild.CreateGuild;
+import com.privelix.empire.protocol.data.guild.CreateGuildOk;
+import com.privelix.empire.protocol.data.guild.GuildSetting;
+import com.privelix.empire.protocol.data.guild.GuildSettingOk;
+import com.privelix.empire.protocol.data.guild.Resignations;
+import com.privelix.empire.protocol.data.guild.ResignationsOk;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The world's social jobs as game clients run them: friends, double cultivation and guilds (base
+ * data: the rows of issue 23 in basedata.sql).
+ */
+public class WorldSocialTest extends WorldTestSupport {
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+	}
+
+	/** a new player entered as client sessionId */
+	static WorldPlayer player(int sessionId, String prefix) throws Exception {
+		int id = newPlayer(sessionId, prefix).getPlayerId();
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
+	}
+
+	static AddFriend addFriend(int playerId) {
+		AddFriend add = new AddFriend();
+		add.setPlayerId(new int[] { playerId });
+		return add;
+	}
+
+	/** a applies to b, b approves: friends on both sides */
+	static void befriend(int sidA, WorldPlayer a, int sidB, WorldPlayer b) throws Exception {
+		assertNotNull(dispatch.ask(addFriend(b.getId()), sidA, AddFriendOK.class));
+		Approve approve = new Approve();
+		approve.setPlayerId(new int[] { a.getId() });
+		approve.setApproveType((byte) 1);
+		assertArrayEquals(new boolean[] { true }, dispatch.ask(approve, sidB, ApproveOK.class).getResult());
+	}
+
+	@Test
+	public void addApproveListAndDeleteAFriend() throws Exception {
+		WorldPlayer a = player(6001, "sfa");
+		WorldPlayer b = player(6002, "sfb");
+		assertNotNull(dispatch.ask(addFriend(a.getId()), 6001, ProtocolError.class));
+		befriend(6001, a, 6002, b);
+		assertArrayEquals(new int[] { b.getId() }, dispatch.ask(new GetFriendInfoList(), 6001, FriendInfoList.class).getPlayerId());
+		assertArrayEquals(new int[] { a.getId() }, dispatch.ask(new GetFriendInfoList(), 6002, FriendInfoList.class).getPlayerId());
+		DeleteFriend delete = new DeleteFriend();
+		delete.setPlayerId(new int[] { b.getId() });
+		assertNotNull(dispatch.ask(delete, 6001, DeleteFriendOK.class));
+		assertEquals(0, dispatch.ask(new GetFriendInfoList(), 6002, FriendInfoList.class).getPlayerId().length);
+		assertNotNull(dispatch.ask(delete, 6001, ProtocolError.class));
+	}
+
+	@Test
+	public void doubleCultivationIsAskedAndApproved() throws Exception {
+		WorldPlayer a = player(6003, "sfc");
+		WorldPlayer b = player(6004, "sfd");
+		befriend(6003, a, 6004, b);
+		ApproveShuangXiu approve = new ApproveShuangXiu();
+		approve.setPlayerId(a.getId());
+		approve.setOpType((byte) 1);
+		// nobody asked yet: no answer, no pair
+		dispatch.send(approve, 6004);
+		assertNull(dispatch.next(6004, ApproveShuangXiuOk.class, 1000));
+		ServiceManager.getManager().getUpgradeAttributeService().shuangXiuAction(a, (byte) 0);
+		ServiceManager.getManager().getUpgradeAttributeService().shuangXiuAction(b, (byte) 0);
+		AddShuangXiu add = new AddShuangXiu();
+		add.setPlayerId(b.getId());
+		assertEquals(1, dispatch.ask(add, 6003, AddShuangXiuOk.class).getResult());
+		assertEquals(1, dispatch.ask(approve, 6004, ApproveShuangXiuOk.class).getResult());
+		assertEquals(b.getId(), ServiceManager.getManager().getUpgradeAttributeService().getPlayerUpgradeAttr(a.getId()).getShuangXiuPlayerId());
+	}
+
+	@Test
+	public void createApplyApproveSetAndLeaveAGuild() throws Exception {
+		WorldPlayer chairman = player(6005, "sgc");
+		WorldPlayer member = player(6006, "sgm");
+		CreateGuild create = new CreateGuild();
+		create.setName("g" + chairman.getId());
+		assertNotNull(dispatch.ask(create, 6005, ProtocolError.class));
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(chairman, 1, 100, 11016, null, false, false);
+		int guildId = dispatch.ask(create, 6005, CreateGuildOk.class).getId();
+		assertNotNull(dispatch.ask(create, 6005, ProtocolError.class));
+		ApplyGuild apply = new ApplyGuild();
+		apply.setId(guildId);
+		assertEquals(0, dispatch.ask(apply, 6006, ApplyGuildOk.class).getResult());
+		Approval approval = new Approval();
+		approval.setId(new int[] { member.getId() });
+		approval.setAction(1);
+		dispatch.send(approval, 6005);
+		for (int i = 0; i < 50 && member.getGuildId() != guildId; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(guildId, member.getGuildId());
+		GuildSetting setting = new GuildSetting();
+		setting.setSetting(1);
+		setting.setExamine(1);
+		assertNotNull(dispatch.ask(setting, 6005, GuildSettingOk.class));
+		assertNotNull(dispatch.ask(new Resignations(), 6006, ResignationsOk.class));
+		assertEquals(1, ServiceManager.getManager().getGuildService().getGuild(guildId).getMemberNum());
+	}
+}
