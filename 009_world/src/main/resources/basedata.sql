@@ -70,3 +70,14 @@ INSERT INTO tab_guild_level (level, total, cost, post_num) VALUES (0, 30, '[2,10
 INSERT INTO tab_guild_level (level, total, cost, post_num) VALUES (1, 40, '[2,2000]', '[2,2&3,4]');
 -- the highest level a player reaches (a guild's join level is at most this)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '60', 0);
+-- single maps: map 1 (map type 1, open at level 1, no vigor, unlimited tries), monster 1 at (100,200);
+-- it gives 10 gold each win and drops 10 gold (dwar: [item,count,chance of 10000], one drop at most)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
+CREATE TABLE IF NOT EXISTS tab_monster (id INT AUTO_INCREMENT PRIMARY KEY, hp INT, level INT, attack INT, name TEXT);
+INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (1, 100, 1, 10, 'Slime');
+-- the stars a single map win earns are given as item 20
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (20, 'Single Map Star', 1, 9, 0, -1);
+CREATE TABLE IF NOT EXISTS tab_single_map (id INT AUTO_INCREMENT PRIMARY KEY, monster TEXT, map_type INT, section INT, idgroup INT, level INT, map_num INT, parent_id INT, pass_hp INT, pass_round INT, pass_consume INT, play_consume INT, pass_times INT, fixed_reward TEXT, dwar_boy TEXT, dwar_girl TEXT, dwar_boy_1 TEXT, dwar_girl_1 TEXT, max_dwar INT, dwar_boss TEXT);
+INSERT INTO tab_single_map (id, monster, map_type, section, idgroup, level, map_num, parent_id, pass_hp, pass_round, pass_consume, play_consume, pass_times, fixed_reward, dwar_boy, dwar_girl, dwar_boy_1, dwar_girl_1, max_dwar, dwar_boss) VALUES (1, '[1,100,200]', 1, 1, 1, 1, 1, 0, -1, -1, 0, 0, -1, '[2,10]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', 1, '');
+-- a win's battle record is checked (the checked mode; with false every win fails)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 'true', 0);
