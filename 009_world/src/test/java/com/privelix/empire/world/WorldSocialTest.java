@@ -27,14 +27,22 @@ import com.privelix.empire.protocol.data.guild.GuildSetting;
 import com.privelix.empire.protocol.data.guild.GuildSettingOk;
 import com.privelix.empire.protocol.data.guild.Resignations;
 import com.privelix.empire.protocol.data.guild.ResignationsOk;
+import com.privelix.empire.protocol.data.map.ChallengeSingleSuccess;
+import com.privelix.empire.protocol.data.map.ChallengeSuccess;
+import com.privelix.empire.protocol.data.map.StartChallenge;
+import com.privelix.empire.protocol.data.map.StartChallengeOk;
+import com.privelix.empire.world.common.util.CryptionUtil;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import java.util.Base64;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The world's social jobs as game clients run them: friends, double cultivation and guilds (base
+ * The world's social jobs as game clients run them: friends, double cultivation, guilds and a
+ * single map (base
  * data: the rows of issue 23 in basedata.sql).
  */
 public class WorldSocialTest extends WorldTestSupport {
@@ -127,5 +135,30 @@ public class WorldSocialTest extends WorldTestSupport {
 		assertNotNull(dispatch.ask(setting, 6005, GuildSettingOk.class));
 		assertNotNull(dispatch.ask(new Resignations(), 6006, ResignationsOk.class));
 		assertEquals(1, ServiceManager.getManager().getGuildService().getGuild(guildId).getMemberNum());
+	}
+
+	/** a single map win as the client reports it: its battle record (units | turns), encrypted with deckey */
+	static ChallengeSuccess win(int playerId, String turns) {
+		String record = "{\"verify\":\"" + playerId + ",0,-1,1|" + turns + "\",\"costTime\":30,\"score\":0}";
+		ChallengeSuccess win = new ChallengeSuccess();
+		win.setMapType(1);
+		win.setPointId(1);
+		win.setBattleVerify(Base64.getEncoder().encodeToString(CryptionUtil.Encrypt(record, config.getString("deckey"))));
+		return win;
+	}
+
+	@Test
+	public void aSingleMapIsWonOnlyWithItsMonsterDead() throws Exception {
+		WorldPlayer player = player(6007, "smp");
+		StartChallenge start = new StartChallenge();
+		start.setMapType(1);
+		start.setMapId(1);
+		assertNotNull(dispatch.ask(start, 6007, StartChallengeOk.class));
+		// the player's one turn kills nobody
+		assertNotNull(dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,"), 6007, ProtocolError.class));
+		assertNotNull(dispatch.ask(start, 6007, StartChallengeOk.class));
+		ChallengeSingleSuccess ok = dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 6007, ChallengeSingleSuccess.class);
+		assertEquals(1, ok.getPassTimes());
+		assertEquals(7, ok.getFactor());
 	}
 }
