@@ -145,6 +145,8 @@ public class WorldTestSupport {
 		assertTrue(login.connect(config.getString("localip"), config.getInt("port"), config.getString("serverpassword")));
 		login.setToken(accountId, token, accountName, "pw", config.getInt("serviceid"));
 		login.close();
+		// the world keeps the token on its own threads: give it the time before the client logs in with it
+		Thread.sleep(300);
 	}
 
 	/** loads the base data file as the README start does, before Server.launch reads the tables */
