@@ -81,3 +81,43 @@ CREATE TABLE IF NOT EXISTS tab_single_map (id INT AUTO_INCREMENT PRIMARY KEY, mo
 INSERT INTO tab_single_map (id, monster, map_type, section, idgroup, level, map_num, parent_id, pass_hp, pass_round, pass_consume, play_consume, pass_times, fixed_reward, dwar_boy, dwar_girl, dwar_boy_1, dwar_girl_1, max_dwar, dwar_boss) VALUES (1, '[1,100,200]', 1, 1, 1, 1, 1, 0, -1, -1, 0, 0, -1, '[2,10]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', 1, '');
 -- a win's battle record is checked (the checked mode; with false every win fails)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 'true', 0);
+-- mentoring: a player from level 35 is a master; a master's first morality level takes up to 3 pupils and mails him 100 gold
+-- (experience item 3 and the levels up to 35, as issue 21's rows give them)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (3, 'Experience', 1, 2, 0, -1);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (4, 400, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (5, 500, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (6, 600, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (7, 700, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (8, 800, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (9, 900, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (10, 1000, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (11, 1100, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (12, 1200, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (13, 1300, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (14, 1400, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (15, 1500, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (16, 1600, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (17, 1700, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (18, 1800, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (19, 1900, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (20, 2000, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (21, 2100, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (22, 2200, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (23, 2300, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (24, 2400, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (25, 2500, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (26, 2600, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (27, 2700, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (28, 2800, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (29, 2900, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (30, 3000, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (31, 3100, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (32, 3200, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (33, 3300, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (34, 3400, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
+CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
+INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
