@@ -121,3 +121,11 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
 CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
 INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
+-- marriage (wedding.*): a love letter of marriage type 1 costs 100 gold, its ring 200 gold (taken when the answer is yes);
+-- any friend may be asked (friendship 0); the wedding's hour (time index 1)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedEngagedItem', '[2,100]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedMarryItem', '[2,200]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('marryFriendNum', '0', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedTime', '1#20:00:00-20:59:59', 0);
+-- the dating service: a notice (at most 50 characters) costs 10 gold and stands 7 days; 10 shown, 5 recommended for 10 gold
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('datingServiceConfig', '{"num":10,"len":50,"cost":"[2,10]","lastDay":7,"recommendCost":"[2,10]","unmarry":1,"online":0,"photo":0,"recommend":5}', 0);

@@ -31,6 +31,10 @@ import com.privelix.empire.protocol.data.map.ChallengeSingleSuccess;
 import com.privelix.empire.protocol.data.map.ChallengeSuccess;
 import com.privelix.empire.protocol.data.map.StartChallenge;
 import com.privelix.empire.protocol.data.map.StartChallengeOk;
+import com.privelix.empire.protocol.data.mentoring.Processing;
+import com.privelix.empire.protocol.data.mentoring.ProcessingOk;
+import com.privelix.empire.protocol.data.mentoring.Shoutu;
+import com.privelix.empire.protocol.data.mentoring.ShoutuOk;
 import com.privelix.empire.world.common.util.CryptionUtil;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -41,8 +45,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The world's social jobs as game clients run them: friends, double cultivation, guilds and a
- * single map (base
+ * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring
+ * and a single map (base
  * data: the rows of issue 23 in basedata.sql).
  */
 public class WorldSocialTest extends WorldTestSupport {
@@ -160,5 +164,25 @@ public class WorldSocialTest extends WorldTestSupport {
 		ChallengeSingleSuccess ok = dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 6007, ChallengeSingleSuccess.class);
 		assertEquals(1, ok.getPassTimes());
 		assertEquals(7, ok.getFactor());
+	}
+
+	@Test
+	public void aMasterTakesAPupilWhoAccepts() throws Exception {
+		WorldPlayer master = player(6008, "mtm");
+		WorldPlayer pupil = player(6009, "mtp");
+		Shoutu shoutu = new Shoutu();
+		shoutu.setId(pupil.getId());
+		shoutu.setMessage("hi");
+		// below the master level (35) the request ends without an answer
+		dispatch.send(shoutu, 6008);
+		assertNull(dispatch.next(6008, ShoutuOk.class, 1000));
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(master, 3, 60000, 11016, null, false, false);
+		assertEquals(35, master.getLevel());
+		assertEquals(true, dispatch.ask(shoutu, 6008, ShoutuOk.class).getResult());
+		Processing accept = new Processing();
+		accept.setAction(1);
+		accept.setId(master.getId());
+		assertEquals(0, dispatch.ask(accept, 6009, ProcessingOk.class).getResult());
+		assertEquals(true, ServiceManager.getManager().getMentoringService().isMentoring(master.getId(), pupil.getId()));
 	}
 }
