@@ -82,8 +82,9 @@ INSERT INTO tab_single_map (id, monster, map_type, section, idgroup, level, map_
 -- a win's battle record is checked (the checked mode; with false every win fails)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 'true', 0);
 -- mentoring: a player from level 35 is a master; a master's first morality level takes up to 3 pupils and mails him 100 gold
--- (experience item 3 and the levels up to 35, as issue 21's rows give them)
+-- (experience item 3, vigor 6 that level 13 gives, and the levels up to 35, as issue 21's rows give them)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (3, 'Experience', 1, 2, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (6, 'Vigor', 1, 5, 0, -1);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (4, 400, 0, 0);
@@ -120,6 +121,7 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (34, 3400, 0
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
 CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
+ALTER TABLE tab_morality ADD COLUMN IF NOT EXISTS level INT;
 INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
 -- marriage (wedding.*): a love letter of marriage type 1 costs 100 gold, its ring 200 gold (taken when the answer is yes);
 -- any friend may be asked (friendship 0); the wedding's hour (time index 1)

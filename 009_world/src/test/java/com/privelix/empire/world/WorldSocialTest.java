@@ -35,6 +35,12 @@ import com.privelix.empire.protocol.data.mentoring.Processing;
 import com.privelix.empire.protocol.data.mentoring.ProcessingOk;
 import com.privelix.empire.protocol.data.mentoring.Shoutu;
 import com.privelix.empire.protocol.data.mentoring.ShoutuOk;
+import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
+import com.privelix.empire.protocol.data.wedding.ChangeMarryStatusOK;
+import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
+import com.privelix.empire.protocol.data.wedding.DatingServiceSignOk;
+import com.privelix.empire.protocol.data.wedding.SendLoveLetter;
+import com.privelix.empire.protocol.data.wedding.SendLoveLetterToCouple;
 import com.privelix.empire.world.common.util.CryptionUtil;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -45,8 +51,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring
- * and a single map (base
+ * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring,
+ * marriage and a single map (base
  * data: the rows of issue 23 in basedata.sql).
  */
 public class WorldSocialTest extends WorldTestSupport {
@@ -117,7 +123,7 @@ public class WorldSocialTest extends WorldTestSupport {
 		WorldPlayer chairman = player(6005, "sgc");
 		WorldPlayer member = player(6006, "sgm");
 		CreateGuild create = new CreateGuild();
-		create.setName("g" + chairman.getId());
+		create.setName("g" + System.currentTimeMillis() % 10000000);
 		assertNotNull(dispatch.ask(create, 6005, ProtocolError.class));
 		ServiceManager.getManager().getPlayerItemService().givePlayerItem(chairman, 1, 100, 11016, null, false, false);
 		int guildId = dispatch.ask(create, 6005, CreateGuildOk.class).getId();
@@ -183,6 +189,50 @@ public class WorldSocialTest extends WorldTestSupport {
 		accept.setAction(1);
 		accept.setId(master.getId());
 		assertEquals(0, dispatch.ask(accept, 6009, ProcessingOk.class).getResult());
+		// seen from either side, a master at the master level itself
 		assertEquals(true, ServiceManager.getManager().getMentoringService().isMentoring(master.getId(), pupil.getId()));
+		assertEquals(true, ServiceManager.getManager().getMentoringService().isMentoring(pupil.getId(), master.getId()));
+	}
+
+	static SendLoveLetter letter(int playerId, int marryMark) {
+		SendLoveLetter letter = new SendLoveLetter();
+		letter.setPlayerId(playerId);
+		letter.setMarryMark((byte) marryMark);
+		letter.setMarryType((byte) 1);
+		letter.setTimeIndex((byte) 1);
+		return letter;
+	}
+
+	/** the answer yes to the letter or ring the player was just sent */
+	static ChangeMarryStatusOK yes(int sessionId) throws Exception {
+		ChangeMarryStatus yes = new ChangeMarryStatus();
+		yes.setMarryRecordId(dispatch.next(sessionId, SendLoveLetterToCouple.class).getMarryRecordId());
+		yes.setIsAgree(true);
+		yes.setTimeIndex((byte) 1);
+		return dispatch.ask(yes, sessionId, ChangeMarryStatusOK.class);
+	}
+
+	@Test
+	public void datingServiceProposalAndTheWedding() throws Exception {
+		WorldPlayer man = player(6010, "wdm");
+		WorldPlayer woman = player(6011, "wdw");
+		// the test's players are made male
+		woman.getPlayer().setSex((byte) 1);
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(man, 2, 1000, 11016, null, false, false);
+		DatingServiceSign sign = new DatingServiceSign();
+		sign.setMsg("");
+		assertEquals(4, dispatch.ask(sign, 6010, DatingServiceSignOk.class).getStatus());
+		sign.setMsg("hello");
+		assertEquals(1, dispatch.ask(sign, 6010, DatingServiceSignOk.class).getStatus());
+		// not friends yet
+		assertNotNull(dispatch.ask(letter(woman.getId(), 1), 6010, ProtocolError.class));
+		befriend(6010, man, 6011, woman);
+		dispatch.send(letter(woman.getId(), 1), 6010);
+		assertEquals(1, yes(6011).getMarryMark());
+		assertEquals(true, ServiceManager.getManager().getMarryService().isEngaged(man));
+		dispatch.send(letter(woman.getId(), 2), 6010);
+		assertEquals(2, yes(6011).getMarryMark());
+		assertEquals(woman.getId(), man.getPlayer().getCoupleId());
+		assertNotNull(ServiceManager.getManager().getMarryService().getWeddingHall(man));
 	}
 }

@@ -917,7 +917,7 @@ public class MentoringService implements IMentoringService {
 	@Override
 	public boolean isMentoring(int playerId, int otherId) {
 		Player player = playerService.getPlayerById(playerId);
-		if (player.getLevel() > operationParamService.getShiFuLevel()) {
+		if (player.getLevel() >= operationParamService.getShiFuLevel()) {
 			Player other = playerService.getPlayerById(otherId);
 			if(null == other)return false;
 			return  other.getMasterId() == player.getId();
