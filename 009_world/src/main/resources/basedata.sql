@@ -131,3 +131,6 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('marryFriendNum',
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedTime', '1#20:00:00-20:59:59', 0);
 -- the dating service: a notice (at most 50 characters) costs 10 gold and stands 7 days; 10 shown, 5 recommended for 10 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('datingServiceConfig', '{"num":10,"len":50,"cost":"[2,10]","lastDay":7,"recommendCost":"[2,10]","unmarry":1,"online":0,"photo":0,"recommend":5}', 0);
+-- space: a flower (id 1) costs 10 gold and gives its receiver 10 popularity
+CREATE TABLE IF NOT EXISTS tab_flowers (id INT AUTO_INCREMENT PRIMARY KEY, popularity INT, consume TEXT, profit TEXT);
+INSERT INTO tab_flowers (id, popularity, consume, profit) VALUES (1, 10, '[2,10]', '');
