@@ -35,6 +35,14 @@ import com.privelix.empire.protocol.data.mentoring.Processing;
 import com.privelix.empire.protocol.data.mentoring.ProcessingOk;
 import com.privelix.empire.protocol.data.mentoring.Shoutu;
 import com.privelix.empire.protocol.data.mentoring.ShoutuOk;
+import com.privelix.empire.protocol.data.space.GetFlowersList;
+import com.privelix.empire.protocol.data.space.GetFlowersListOk;
+import com.privelix.empire.protocol.data.space.GetMessageListOk;
+import com.privelix.empire.protocol.data.space.GetSpaceInfo;
+import com.privelix.empire.protocol.data.space.GetSpaceInfoOk;
+import com.privelix.empire.protocol.data.space.GiveFlowers;
+import com.privelix.empire.protocol.data.space.GiveFlowersResult;
+import com.privelix.empire.protocol.data.space.SendMessage;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatusOK;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
@@ -52,7 +60,7 @@ import org.junit.Test;
 
 /**
  * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring,
- * marriage and a single map (base
+ * marriage, space and a single map (base
  * data: the rows of issue 23 in basedata.sql).
  */
 public class WorldSocialTest extends WorldTestSupport {
@@ -234,5 +242,28 @@ public class WorldSocialTest extends WorldTestSupport {
 		assertEquals(2, yes(6011).getMarryMark());
 		assertEquals(woman.getId(), man.getPlayer().getCoupleId());
 		assertNotNull(ServiceManager.getManager().getMarryService().getWeddingHall(man));
+	}
+
+	@Test
+	public void visitASpaceGiveFlowersAndWriteAMessage() throws Exception {
+		WorldPlayer visitor = player(6012, "spv");
+		WorldPlayer owner = player(6013, "spo");
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(visitor, 2, 100, 11016, null, false, false);
+		GetSpaceInfo info = new GetSpaceInfo();
+		info.setPlayerId(owner.getId());
+		assertEquals(owner.getId(), dispatch.ask(info, 6012, GetSpaceInfoOk.class).getPlayerId());
+		GiveFlowers flowers = new GiveFlowers();
+		flowers.setFlowersId(1);
+		flowers.setPlayerId(visitor.getId());
+		assertEquals(0, dispatch.ask(flowers, 6012, GiveFlowersResult.class).getResult());
+		flowers.setPlayerId(owner.getId());
+		assertEquals(1, dispatch.ask(flowers, 6012, GiveFlowersResult.class).getResult());
+		GetFlowersList list = new GetFlowersList();
+		list.setPlayerId(owner.getId());
+		assertArrayEquals(new int[] { visitor.getId() }, dispatch.ask(list, 6013, GetFlowersListOk.class).getPlayerId());
+		SendMessage message = new SendMessage();
+		message.setPlayerId(owner.getId());
+		message.setMessages("nice space");
+		assertArrayEquals(new String[] { "nice space" }, dispatch.ask(message, 6012, GetMessageListOk.class).getContent());
 	}
 }
