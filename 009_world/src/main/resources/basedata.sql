@@ -134,3 +134,6 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('datingServiceCon
 -- space: a flower (id 1) costs 10 gold and gives its receiver 10 popularity
 CREATE TABLE IF NOT EXISTS tab_flowers (id INT AUTO_INCREMENT PRIMARY KEY, popularity INT, consume TEXT, profit TEXT);
 INSERT INTO tab_flowers (id, popularity, consume, profit) VALUES (1, 10, '[2,10]', '');
+-- guild war tasks: one chain of one task, take part once, for 100 gold (as issue 19's rows give it)
+CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
+INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUES (-1, 1, 1, -1, '{"list":[{"key":2,"value":100}]}');
