@@ -137,3 +137,12 @@ INSERT INTO tab_flowers (id, popularity, consume, profit) VALUES (1, 10, '[2,10]
 -- guild war tasks: one chain of one task, take part once, for 100 gold (as issue 19's rows give it)
 CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
 INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUES (-1, 1, 1, -1, '{"list":[{"key":2,"value":100}]}');
+-- home: opens at level 1 (button 131) and is founded for 100 gold with a main building (type 0, level 1, 2x2) and the servant room (40509, 2x2)
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (131, 1, 1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('homeCreateCost', '[2,100]', 0);
+CREATE TABLE IF NOT EXISTS tab_home_building (id INT AUTO_INCREMENT PRIMARY KEY, size TEXT, type TINYINT, level INT, functions TEXT);
+INSERT INTO tab_home_building (id, size, type, level, functions) VALUES (40001, '[2,2]', 0, 1, '-1');
+INSERT INTO tab_home_building (id, size, type, level, functions) VALUES (40509, '[2,2]', 2, 1, '-1');
+-- home level 1 (read by id = the level): 100 experience to level 2, no added property
+CREATE TABLE IF NOT EXISTS tab_home_level_up (id INT AUTO_INCREMENT PRIMARY KEY, exp INT, attribute TEXT);
+INSERT INTO tab_home_level_up (id, exp, attribute) VALUES (1, 100, '');
