@@ -27,6 +27,8 @@ import com.privelix.empire.protocol.data.guild.GuildSetting;
 import com.privelix.empire.protocol.data.guild.GuildSettingOk;
 import com.privelix.empire.protocol.data.guild.Resignations;
 import com.privelix.empire.protocol.data.guild.ResignationsOk;
+import com.privelix.empire.protocol.data.home.CreateHome;
+import com.privelix.empire.protocol.data.home.CreateHomeOk;
 import com.privelix.empire.protocol.data.map.ChallengeSingleSuccess;
 import com.privelix.empire.protocol.data.map.ChallengeSuccess;
 import com.privelix.empire.protocol.data.map.StartChallenge;
@@ -60,7 +62,7 @@ import org.junit.Test;
 
 /**
  * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring,
- * marriage, space and a single map (base
+ * marriage, space, a home and a single map (base
  * data: the rows of issue 23 in basedata.sql).
  */
 public class WorldSocialTest extends WorldTestSupport {
@@ -265,5 +267,14 @@ public class WorldSocialTest extends WorldTestSupport {
 		message.setPlayerId(owner.getId());
 		message.setMessages("nice space");
 		assertArrayEquals(new String[] { "nice space" }, dispatch.ask(message, 6012, GetMessageListOk.class).getContent());
+	}
+
+	@Test
+	public void aHomeIsFoundedForItsCost() throws Exception {
+		WorldPlayer player = player(6014, "hmf");
+		assertNotNull(dispatch.ask(new CreateHome(), 6014, ProtocolError.class));
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 2, 100, 11016, null, false, false);
+		assertNotNull(dispatch.ask(new CreateHome(), 6014, CreateHomeOk.class));
+		assertNotNull(ServiceManager.getManager().getHomeService().getPlayerHomeInfo(player).getCreateDate());
 	}
 }
