@@ -1,0 +1,280 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.friend.AddFriend;
+import com.privelix.empire.protocol.data.friend.AddFriendOK;
+import com.privelix.empire.protocol.data.friend.AddShuangXiu;
+import com.privelix.empire.protocol.data.friend.AddShuangXiuOk;
+import com.privelix.empire.protocol.data.friend.Approve;
+import com.privelix.empire.protocol.data.friend.ApproveOK;
+import com.privelix.empire.protocol.data.friend.ApproveShuangXiu;
+import com.privelix.empire.protocol.data.friend.ApproveShuangXiuOk;
+import com.privelix.empire.protocol.data.friend.DeleteFriend;
+import com.privelix.empire.protocol.data.friend.DeleteFriendOK;
+import com.privelix.empire.protocol.data.friend.FriendInfoList;
+import com.privelix.empire.protocol.data.friend.GetFriendInfoList;
+import com.privelix.empire.protocol.data.guild.ApplyGuild;
+import com.privelix.empire.protocol.data.guild.ApplyGuildOk;
+import com.privelix.empire.protocol.data.guild.Approval;
+import com.privelix.empire.protocol.data.guild.CreateGuild;
+import com.privelix.empire.protocol.data.guild.CreateGuildOk;
+import com.privelix.empire.protocol.data.guild.GuildSetting;
+import com.privelix.empire.protocol.data.guild.GuildSettingOk;
+import com.privelix.empire.protocol.data.guild.Resignations;
+import com.privelix.empire.protocol.data.guild.ResignationsOk;
+import com.privelix.empire.protocol.data.home.CreateHome;
+import com.privelix.empire.protocol.data.home.CreateHomeOk;
+import com.privelix.empire.protocol.data.map.ChallengeSingleSuccess;
+import com.privelix.empire.protocol.data.map.ChallengeSuccess;
+import com.privelix.empire.protocol.data.map.StartChallenge;
+import com.privelix.empire.protocol.data.map.StartChallengeOk;
+import com.privelix.empire.protocol.data.mentoring.Processing;
+import com.privelix.empire.protocol.data.mentoring.ProcessingOk;
+import com.privelix.empire.protocol.data.mentoring.Shoutu;
+import com.privelix.empire.protocol.data.mentoring.ShoutuOk;
+import com.privelix.empire.protocol.data.space.GetFlowersList;
+import com.privelix.empire.protocol.data.space.GetFlowersListOk;
+import com.privelix.empire.protocol.data.space.GetMessageListOk;
+import com.privelix.empire.protocol.data.space.GetSpaceInfo;
+import com.privelix.empire.protocol.data.space.GetSpaceInfoOk;
+import com.privelix.empire.protocol.data.space.GiveFlowers;
+import com.privelix.empire.protocol.data.space.GiveFlowersResult;
+import com.privelix.empire.protocol.data.space.SendMessage;
+import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
+import com.privelix.empire.protocol.data.wedding.ChangeMarryStatusOK;
+import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
+import com.privelix.empire.protocol.data.wedding.DatingServiceSignOk;
+import com.privelix.empire.protocol.data.wedding.SendLoveLetter;
+import com.privelix.empire.protocol.data.wedding.SendLoveLetterToCouple;
+import com.privelix.empire.world.common.util.CryptionUtil;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import java.util.Base64;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring,
+ * marriage, space, a home and a single map (base
+ * data: the rows of issue 23 in basedata.sql).
+ */
+public class WorldSocialTest extends WorldTestSupport {
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+	}
+
+	/** a new player entered as client sessionId */
+	static WorldPlayer player(int sessionId, String prefix) throws Exception {
+		int id = newPlayer(sessionId, prefix).getPlayerId();
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
+	}
+
+	static AddFriend addFriend(int playerId) {
+		AddFriend add = new AddFriend();
+		add.setPlayerId(new int[] { playerId });
+		return add;
+	}
+
+	/** a applies to b, b approves: friends on both sides */
+	static void befriend(int sidA, WorldPlayer a, int sidB, WorldPlayer b) throws Exception {
+		assertNotNull(dispatch.ask(addFriend(b.getId()), sidA, AddFriendOK.class));
+		Approve approve = new Approve();
+		approve.setPlayerId(new int[] { a.getId() });
+		approve.setApproveType((byte) 1);
+		assertArrayEquals(new boolean[] { true }, dispatch.ask(approve, sidB, ApproveOK.class).getResult());
+	}
+
+	@Test
+	public void addApproveListAndDeleteAFriend() throws Exception {
+		WorldPlayer a = player(6001, "sfa");
+		WorldPlayer b = player(6002, "sfb");
+		assertNotNull(dispatch.ask(addFriend(a.getId()), 6001, ProtocolError.class));
+		befriend(6001, a, 6002, b);
+		assertArrayEquals(new int[] { b.getId() }, dispatch.ask(new GetFriendInfoList(), 6001, FriendInfoList.class).getPlayerId());
+		assertArrayEquals(new int[] { a.getId() }, dispatch.ask(new GetFriendInfoList(), 6002, FriendInfoList.class).getPlayerId());
+		DeleteFriend delete = new DeleteFriend();
+		delete.setPlayerId(new int[] { b.getId() });
+		assertNotNull(dispatch.ask(delete, 6001, DeleteFriendOK.class));
+		assertEquals(0, dispatch.ask(new GetFriendInfoList(), 6002, FriendInfoList.class).getPlayerId().length);
+		assertNotNull(dispatch.ask(delete, 6001, ProtocolError.class));
+	}
+
+	@Test
+	public void doubleCultivationIsAskedAndApproved() throws Exception {
+		WorldPlayer a = player(6003, "sfc");
+		WorldPlayer b = player(6004, "sfd");
+		befriend(6003, a, 6004, b);
+		ApproveShuangXiu approve = new ApproveShuangXiu();
+		approve.setPlayerId(a.getId());
+		approve.setOpType((byte) 1);
+		// nobody asked yet: no answer, no pair
+		dispatch.send(approve, 6004);
+		assertNull(dispatch.next(6004, ApproveShuangXiuOk.class, 1000));
+		ServiceManager.getManager().getUpgradeAttributeService().shuangXiuAction(a, (byte) 0);
+		ServiceManager.getManager().getUpgradeAttributeService().shuangXiuAction(b, (byte) 0);
+		AddShuangXiu add = new AddShuangXiu();
+		add.setPlayerId(b.getId());
+		assertEquals(1, dispatch.ask(add, 6003, AddShuangXiuOk.class).getResult());
+		assertEquals(1, dispatch.ask(approve, 6004, ApproveShuangXiuOk.class).getResult());
+		assertEquals(b.getId(), ServiceManager.getManager().getUpgradeAttributeService().getPlayerUpgradeAttr(a.getId()).getShuangXiuPlayerId());
+	}
+
+	@Test
+	public void createApplyApproveSetAndLeaveAGuild() throws Exception {
+		WorldPlayer chairman = player(6005, "sgc");
+		WorldPlayer member = player(6006, "sgm");
+		CreateGuild create = new CreateGuild();
+		create.setName("g" + System.currentTimeMillis() % 10000000);
+		assertNotNull(dispatch.ask(create, 6005, ProtocolError.class));
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(chairman, 1, 100, 11016, null, false, false);
+		int guildId = dispatch.ask(create, 6005, CreateGuildOk.class).getId();
+		assertNotNull(dispatch.ask(create, 6005, ProtocolError.class));
+		ApplyGuild apply = new ApplyGuild();
+		apply.setId(guildId);
+		assertEquals(0, dispatch.ask(apply, 6006, ApplyGuildOk.class).getResult());
+		Approval approval = new Approval();
+		approval.setId(new int[] { member.getId() });
+		approval.setAction(1);
+		dispatch.send(approval, 6005);
+		for (int i = 0; i < 50 && member.getGuildId() != guildId; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(guildId, member.getGuildId());
+		GuildSetting setting = new GuildSetting();
+		setting.setSetting(1);
+		setting.setExamine(1);
+		assertNotNull(dispatch.ask(setting, 6005, GuildSettingOk.class));
+		assertNotNull(dispatch.ask(new Resignations(), 6006, ResignationsOk.class));
+		assertEquals(1, ServiceManager.getManager().getGuildService().getGuild(guildId).getMemberNum());
+	}
+
+	/** a single map win as the client reports it: its battle record (units | turns), encrypted with deckey */
+	static ChallengeSuccess win(int playerId, String turns) {
+		String record = "{\"verify\":\"" + playerId + ",0,-1,1|" + turns + "\",\"costTime\":30,\"score\":0}";
+		ChallengeSuccess win = new ChallengeSuccess();
+		win.setMapType(1);
+		win.setPointId(1);
+		win.setBattleVerify(Base64.getEncoder().encodeToString(CryptionUtil.Encrypt(record, config.getString("deckey"))));
+		return win;
+	}
+
+	@Test
+	public void aSingleMapIsWonOnlyWithItsMonsterDead() throws Exception {
+		WorldPlayer player = player(6007, "smp");
+		StartChallenge start = new StartChallenge();
+		start.setMapType(1);
+		start.setMapId(1);
+		assertNotNull(dispatch.ask(start, 6007, StartChallengeOk.class));
+		// the player's one turn kills nobody
+		assertNotNull(dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,"), 6007, ProtocolError.class));
+		assertNotNull(dispatch.ask(start, 6007, StartChallengeOk.class));
+		ChallengeSingleSuccess ok = dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 6007, ChallengeSingleSuccess.class);
+		assertEquals(1, ok.getPassTimes());
+		assertEquals(7, ok.getFactor());
+	}
+
+	@Test
+	public void aMasterTakesAPupilWhoAccepts() throws Exception {
+		WorldPlayer master = player(6008, "mtm");
+		WorldPlayer pupil = player(6009, "mtp");
+		Shoutu shoutu = new Shoutu();
+		shoutu.setId(pupil.getId());
+		shoutu.setMessage("hi");
+		// below the master level (35) the request ends without an answer
+		dispatch.send(shoutu, 6008);
+		assertNull(dispatch.next(6008, ShoutuOk.class, 1000));
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(master, 3, 60000, 11016, null, false, false);
+		assertEquals(35, master.getLevel());
+		assertEquals(true, dispatch.ask(shoutu, 6008, ShoutuOk.class).getResult());
+		Processing accept = new Processing();
+		accept.setAction(1);
+		accept.setId(master.getId());
+		assertEquals(0, dispatch.ask(accept, 6009, ProcessingOk.class).getResult());
+		// seen from either side, a master at the master level itself
+		assertEquals(true, ServiceManager.getManager().getMentoringService().isMentoring(master.getId(), pupil.getId()));
+		assertEquals(true, ServiceManager.getManager().getMentoringService().isMentoring(pupil.getId(), master.getId()));
+	}
+
+	static SendLoveLetter letter(int playerId, int marryMark) {
+		SendLoveLetter letter = new SendLoveLetter();
+		letter.setPlayerId(playerId);
+		letter.setMarryMark((byte) marryMark);
+		letter.setMarryType((byte) 1);
+		letter.setTimeIndex((byte) 1);
+		return letter;
+	}
+
+	/** the answer yes to the letter or ring the player was just sent */
+	static ChangeMarryStatusOK yes(int sessionId) throws Exception {
+		ChangeMarryStatus yes = new ChangeMarryStatus();
+		yes.setMarryRecordId(dispatch.next(sessionId, SendLoveLetterToCouple.class).getMarryRecordId());
+		yes.setIsAgree(true);
+		yes.setTimeIndex((byte) 1);
+		return dispatch.ask(yes, sessionId, ChangeMarryStatusOK.class);
+	}
+
+	@Test
+	public void datingServiceProposalAndTheWedding() throws Exception {
+		WorldPlayer man = player(6010, "wdm");
+		WorldPlayer woman = player(6011, "wdw");
+		// the test's players are made male
+		woman.getPlayer().setSex((byte) 1);
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(man, 2, 1000, 11016, null, false, false);
+		DatingServiceSign sign = new DatingServiceSign();
+		sign.setMsg("");
+		assertEquals(4, dispatch.ask(sign, 6010, DatingServiceSignOk.class).getStatus());
+		sign.setMsg("hello");
+		assertEquals(1, dispatch.ask(sign, 6010, DatingServiceSignOk.class).getStatus());
+		// not friends yet
+		assertNotNull(dispatch.ask(letter(woman.getId(), 1), 6010, ProtocolError.class));
+		befriend(6010, man, 6011, woman);
+		dispatch.send(letter(woman.getId(), 1), 6010);
+		assertEquals(1, yes(6011).getMarryMark());
+		assertEquals(true, ServiceManager.getManager().getMarryService().isEngaged(man));
+		dispatch.send(letter(woman.getId(), 2), 6010);
+		assertEquals(2, yes(6011).getMarryMark());
+		assertEquals(woman.getId(), man.getPlayer().getCoupleId());
+		assertNotNull(ServiceManager.getManager().getMarryService().getWeddingHall(man));
+	}
+
+	@Test
+	public void visitASpaceGiveFlowersAndWriteAMessage() throws Exception {
+		WorldPlayer visitor = player(6012, "spv");
+		WorldPlayer owner = player(6013, "spo");
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(visitor, 2, 100, 11016, null, false, false);
+		GetSpaceInfo info = new GetSpaceInfo();
+		info.setPlayerId(owner.getId());
+		assertEquals(owner.getId(), dispatch.ask(info, 6012, GetSpaceInfoOk.class).getPlayerId());
+		GiveFlowers flowers = new GiveFlowers();
+		flowers.setFlowersId(1);
+		flowers.setPlayerId(visitor.getId());
+		assertEquals(0, dispatch.ask(flowers, 6012, GiveFlowersResult.class).getResult());
+		flowers.setPlayerId(owner.getId());
+		assertEquals(1, dispatch.ask(flowers, 6012, GiveFlowersResult.class).getResult());
+		GetFlowersList list = new GetFlowersList();
+		list.setPlayerId(owner.getId());
+		assertArrayEquals(new int[] { visitor.getId() }, dispatch.ask(list, 6013, GetFlowersListOk.class).getPlayerId());
+		SendMessage message = new SendMessage();
+		message.setPlayerId(owner.getId());
+		message.setMessages("nice space");
+		assertArrayEquals(new String[] { "nice space" }, dispatch.ask(message, 6012, GetMessageListOk.class).getContent());
+	}
+
+	@Test
+	public void aHomeIsFoundedForItsCost() throws Exception {
+		WorldPlayer player = player(6014, "hmf");
+		assertNotNull(dispatch.ask(new CreateHome(), 6014, ProtocolError.class));
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 2, 100, 11016, null, false, false);
+		assertNotNull(dispatch.ask(new CreateHome(), 6014, CreateHomeOk.class));
+		assertNotNull(ServiceManager.getManager().getHomeService().getPlayerHomeInfo(player).getCreateDate());
+	}
+}
