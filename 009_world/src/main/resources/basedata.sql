@@ -211,9 +211,6 @@ INSERT INTO tab_button_info (id, show_level, open_level) VALUES (72, 1, 1);
 -- the friend event list's length (friend applications and double cultivation requests are events)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxEventNum', '50', 0);
 -- guilds: founded from level 1 for 100 diamonds (isUseTicket 1: diamond 1 is the founding currency); the guild button (9) opens at level 1
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isUseTicket', '1', 0);
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('guildCreateLevel', '1', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('guildCreateDiam', '100', 0);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (9, 1, 1);
 -- guild levels 0 (a new guild) and 1: members at most (total), the upgrade cost, the number of vice chairmen (post 2) and elders (post 3)
@@ -224,7 +221,6 @@ INSERT INTO tab_guild_level (level, total, cost, post_num) VALUES (1, 40, '[2,20
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '60', 0);
 -- single maps: map 1 (map type 1, open at level 1, no vigor, unlimited tries), monster 1 at (100,200);
 -- it gives 10 gold each win and drops 10 gold (dwar: [item,count,chance of 10000], one drop at most)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
 CREATE TABLE IF NOT EXISTS tab_monster (id INT AUTO_INCREMENT PRIMARY KEY, hp INT, level INT, attack INT, name TEXT);
 INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (1, 100, 1, 10, 'Slime');
 -- the stars a single map win earns are given as item 20
