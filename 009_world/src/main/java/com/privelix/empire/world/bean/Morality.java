@@ -14,12 +14,22 @@ public class Morality extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private int level;
 	private String title;
 	private int maxPupil;
 	private String reward;
 	private int exp;
 	private String buff;
 	private String pupilBuff;
+
+	@Column(name = "level")
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
 
 	@Column(name = "title")
 	public String getTitle() {
