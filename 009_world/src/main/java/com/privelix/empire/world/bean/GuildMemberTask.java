@@ -4,6 +4,8 @@ import com.privelix.cache.annotation.BeanInfo;
 import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseExtBean;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -19,8 +21,8 @@ public class GuildMemberTask extends BaseExtBean {
 
 	private static final long serialVersionUID = 1L;
 
-	private Set<Integer> obtainRewardSet;
-	private Map<Integer,Integer> typeAndNum;
+	private Set<Integer> obtainRewardSet = new HashSet<>();
+	private Map<Integer,Integer> typeAndNum = new HashMap<>();
 	private int playerId;
 
 	@Transient
