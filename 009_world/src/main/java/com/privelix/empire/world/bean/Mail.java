@@ -20,7 +20,7 @@ public class Mail extends BaseExtBean {
 
 	private String content;
 	private int sendId;
-	private Date sendTime;
+	private Date sendTime = new Date();
 	private String theme;
 	private int playerId;
 	private int origin;
