@@ -1,0 +1,166 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.privelix.empire.protocol.data.admin.Update;
+import com.privelix.empire.protocol.data.admin.UpdateResult;
+import com.privelix.empire.protocol.data.guildwar.GetGuildWarTask;
+import com.privelix.empire.protocol.data.guildwar.GetGuildWarTaskOk;
+import com.privelix.empire.protocol.data.guildwar.ObtainGuildWarTask;
+import com.privelix.empire.protocol.data.guildwar.ObtainGuildWarTaskOk;
+import com.privelix.empire.protocol.data.luckybox.GetPlayerCardsRecord;
+import com.privelix.empire.protocol.data.luckybox.GetPlayerCardsRecordOK;
+import com.privelix.empire.protocol.data.luckybox.GetSysCardsList;
+import com.privelix.empire.protocol.data.luckybox.GetSysCardsListOK;
+import com.privelix.empire.protocol.data.luckybox.TurnCard;
+import com.privelix.empire.protocol.data.luckybox.TurnCardOK;
+import com.privelix.empire.protocol.data.mentoring.Baishi;
+import com.privelix.empire.protocol.data.mentoring.BaishiOk;
+import com.privelix.empire.protocol.data.mentoring.GetMyMaster;
+import com.privelix.empire.protocol.data.mentoring.GetMyMasterOk;
+import com.privelix.empire.protocol.data.mentoring.Processing;
+import com.privelix.empire.protocol.data.mentoring.ProcessingOk;
+import com.privelix.empire.protocol.data.player.UpdateRedDot;
+import com.privelix.empire.protocol.data.playeritem.IncreaseDressSuitNum;
+import com.privelix.empire.protocol.data.playeritem.IncreaseDressSuitNumOk;
+import com.privelix.empire.protocol.data.task.GetSignStatus;
+import com.privelix.empire.protocol.data.task.GetSignStatusOk;
+import com.privelix.empire.protocol.data.task.Sign;
+import com.privelix.empire.protocol.data.task.SignOk;
+import com.privelix.empire.protocol.data.transaction.Sales;
+import com.privelix.empire.protocol.data.transaction.SalesStatus;
+import com.privelix.empire.world.bean.GuildWarTask;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs of a new player that failed on faults in the beans and the storage layer (issue 19): sign-in
+ * status and red dots, the trading house, the lucky box, mentoring, guild war tasks and dress suits.
+ */
+public class WorldFaultsTest extends WorldTestSupport {
+
+	/** the trading house's item in the base data (can_sale 1, a mining treasure) */
+	private static final int SELLABLE = 17001;
+	private static final int GOLD = 2;
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+	}
+
+	private static WorldPlayer online(int playerId) {
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(playerId);
+	}
+
+	@Test
+	public void aNewPlayerGetsRedDotsAtLoginAndItsSignStatusBeforeAndAfterSigningIn() throws Exception {
+		newPlayer(2001, "wft");
+		UpdateRedDot dots = dispatch.next(2001, UpdateRedDot.class);
+		assertNotNull(dots);
+		assertTrue(Arrays.stream(dots.getWelfareType()).anyMatch(t -> t == 79));
+		assertFalse(dispatch.ask(new GetSignStatus(), 2001, GetSignStatusOk.class).getSign());
+		Sign sign = new Sign();
+		sign.setSignType(0);
+		assertEquals(1, dispatch.ask(sign, 2001, SignOk.class).getDays());
+		GetSignStatusOk status = dispatch.ask(new GetSignStatus(), 2001, GetSignStatusOk.class);
+		assertTrue(status.getSign());
+		assertFalse(status.getVipSign());
+	}
+
+	@Test
+	public void theTradingHouseTakesASellableItemAndTheAdminPortSetsCanSale() throws Exception {
+		WorldPlayer player = online(newPlayer(2002, "wft").getPlayerId());
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, SELLABLE, 3, 11016);
+		assertEquals(0, sell(2002));
+		Dispatch admin = new Dispatch(config.getString("localip"), config.getInt("adminport"));
+		try {
+			assertTrue(setCanSale(admin, "0"));
+			assertEquals(2, sell(2002));
+			assertTrue(setCanSale(admin, "1"));
+			assertEquals(0, sell(2002));
+		} finally {
+			admin.close();
+		}
+	}
+
+	private static byte sell(int sessionId) throws Exception {
+		Sales sales = new Sales();
+		sales.setItemId(SELLABLE);
+		sales.setQuality(1);
+		return dispatch.ask(sales, sessionId, SalesStatus.class).getStatus();
+	}
+
+	private static boolean setCanSale(Dispatch admin, String value) throws Exception {
+		Update update = new Update();
+		update.setUpdateType(1);
+		update.setId(SELLABLE);
+		update.setKeys(new String[] { "canSale" });
+		update.setValues(new String[] { value });
+		update.setTypes(new int[] { 3 });
+		return admin.ask(update, 0, UpdateResult.class).getSuccess();
+	}
+
+	@Test
+	public void theLuckyBoxTurnsAFreeCard() throws Exception {
+		newPlayer(2003, "wft");
+		GetSysCardsListOK cards = dispatch.ask(new GetSysCardsList(), 2003, GetSysCardsListOK.class);
+		assertTrue(cards.getFreeTimes() > 0);
+		TurnCard turn = new TurnCard();
+		turn.setIndex(1);
+		turn.setVersion(cards.getVersion());
+		TurnCardOK turned = dispatch.ask(turn, 2003, TurnCardOK.class);
+		assertEquals(1, turned.getResult());
+		assertEquals(1, turned.getTodayTurnedTimes());
+		assertTrue(turned.getCardId() > 0);
+		GetPlayerCardsRecordOK record = dispatch.ask(new GetPlayerCardsRecord(), 2003, GetPlayerCardsRecordOK.class);
+		assertEquals(1, record.getTodayTurnedTimes());
+	}
+
+	@Test
+	public void aMasterTakesAPupilAndEachKnowsTheOther() throws Exception {
+		int master = newPlayer(2004, "wft").getPlayerId();
+		int pupil = newPlayer(2005, "wft").getPlayerId();
+		online(master).getPlayer().setLevel(ServiceManager.getManager().getOperationParamService().getShiFuLevel());
+		Baishi baishi = new Baishi();
+		baishi.setId(master);
+		baishi.setMessage("");
+		assertTrue(dispatch.ask(baishi, 2005, BaishiOk.class).getResult());
+		Processing accept = new Processing();
+		accept.setId(pupil);
+		accept.setAction(1);
+		assertEquals(0, dispatch.ask(accept, 2004, ProcessingOk.class).getResult());
+		assertEquals(master, online(pupil).getPlayer().getMasterId());
+		assertEquals(master, dispatch.ask(new GetMyMaster(), 2005, GetMyMasterOk.class).getId()[0]);
+		assertEquals(1, ServiceManager.getManager().getMentoringService().getMyMentoring(master).getPupils().size());
+	}
+
+	@Test
+	public void aGuildWarTaskIsListedAndItsRewardTaken() throws Exception {
+		int player = newPlayer(2006, "wft").getPlayerId();
+		GetGuildWarTaskOk tasks = dispatch.ask(new GetGuildWarTask(), 2006, GetGuildWarTaskOk.class);
+		assertArrayEquals(new int[] { 0, 0, 0 }, tasks.getNum());
+		GuildWarTask task = ServiceManager.getManager().getCacheService().getBean(GuildWarTask.class, tasks.getTaskId()[0]);
+		ServiceManager.getManager().getGuildWarService().addGuildWarTask(player, task.getType(), task.getNum());
+		ObtainGuildWarTask obtain = new ObtainGuildWarTask();
+		obtain.setTaskId(task.getId());
+		ObtainGuildWarTaskOk ok = dispatch.ask(obtain, 2006, ObtainGuildWarTaskOk.class);
+		assertEquals(task.getList().get(0).getKey(), ok.getItemId()[0]);
+		assertEquals(task.getNum(), ok.getNum()[task.getType() - 1]);
+	}
+
+	@Test
+	public void aPaidDressSuitIsAdded() throws Exception {
+		WorldPlayer player = online(newPlayer(2007, "wft").getPlayerId());
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, GOLD, 100, 11016);
+		assertEquals(2, dispatch.ask(new IncreaseDressSuitNum(), 2007, IncreaseDressSuitNumOk.class).getSuitId());
+	}
+}
