@@ -36,37 +36,6 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100',
 -- and what each one past the first costs (gold)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1,"maxNum":3,"cost":["[2,100]","[2,200]"]}', 0);
 
--- == world faults (issue 19) ==
--- the currencies the rows below charge or give: diamond 1 (the shops' currency with isUseTicket 1) and gold 2
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isUseTicket', '1', 0);
--- an item the trading house takes (transaction.Sales: can_sale 1); it sells from the mining treasure bag, so the item
--- is a treasure (main type 17, a tab_treasure row with the item's id)
-ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, can_sale) VALUES (17001, 'Jade', 17, 0, 0, 99, 1);
-CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY);
-INSERT INTO tab_treasure (id) VALUES (17001);
--- lucky box (luckybox.*): each turn's price by turn count (vip restriction type 12): the first free, then 10 diamonds;
--- the cards of the first turn (item, count, weight): 100 gold
-CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
-ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
-INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,0]', 1, 0, 12);
-INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 2, 0, 12);
-CREATE TABLE IF NOT EXISTS tab_luckybox_reward (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT);
-INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (1, '[2,100,100]');
--- mentoring (mentoring.*): a player from level 35 is a master (level 35's experience row); a master's first morality level takes up to 3 pupils
--- and mails him 100 gold
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
-CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
-INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
--- guild war tasks (guildwar.*): one chain of one task, take part once (type 1) for 100 gold (ext_data: the reward list)
-CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
-INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUES (-1, 1, 1, -1, '{"list":[{"key":2,"value":100}]}');
--- the dress suits a player starts with (the first one takes what the player wears)
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1}', 0);
-
 -- == requests joined to the services that serve them (issue 24, part A) ==
 -- gold (2), the currency the rows below charge
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
@@ -192,3 +161,27 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('npcsearchtime', 
 -- invite (invite.InviteWriteCode, GetInviteRewards): task 1, entering another player's code ('txyqm', 1 time), gives 100 gold ('[item,count]')
 CREATE TABLE IF NOT EXISTS tab_invite_reward (id INT AUTO_INCREMENT PRIMARY KEY, conditions TEXT, `desc` TEXT, reward TEXT);
 INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm=1', 'Enter an invite code', '[2,100]');
+
+-- == world faults (issue 19) ==
+-- an item the trading house takes (transaction.Sales: can_sale 1); it sells from the mining treasure bag, so the item
+-- is a treasure (main type 17, a tab_treasure row with the item's id)
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, can_sale) VALUES (17001, 'Jade', 17, 0, 0, 99, 1);
+CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY);
+INSERT INTO tab_treasure (id) VALUES (17001);
+-- lucky box (luckybox.*): each turn's price by turn count (vip restriction type 12): the first free, then 10 diamonds;
+-- the cards of the first turn (item, count, weight): 100 gold
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
+INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,0]', 1, 0, 12);
+INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 2, 0, 12);
+CREATE TABLE IF NOT EXISTS tab_luckybox_reward (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT);
+INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (1, '[2,100,100]');
+-- mentoring (mentoring.*): a player from level 35 is a master (level 35's experience row); a master's first morality level takes up to 3 pupils
+-- and mails him 100 gold
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
+CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
+INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
+-- guild war tasks (guildwar.*): one chain of one task, take part once (type 1) for 100 gold (ext_data: the reward list)
+CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
+INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUES (-1, 1, 1, -1, '{"list":[{"key":2,"value":100}]}');
