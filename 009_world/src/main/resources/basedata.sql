@@ -181,6 +181,7 @@ INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (1, '[2,100,100]');
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
 CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
+ALTER TABLE tab_morality ADD COLUMN IF NOT EXISTS level INT;
 INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
 -- guild war tasks (guildwar.*): one chain of one task, take part once (type 1) for 100 gold (ext_data: the reward list)
 CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
