@@ -294,7 +294,6 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (32, 3200, 0
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (33, 3300, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (34, 3400, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
 CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
 ALTER TABLE tab_morality ADD COLUMN IF NOT EXISTS level INT;
 INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
