@@ -15,6 +15,7 @@ import com.privelix.empire.world.bossmaproom.BossReward;
 import com.privelix.empire.world.common.util.DateUtil;
 import com.privelix.empire.world.common.util.ServiceUtils;
 import com.privelix.empire.world.common.util.PropertyType;
+import com.privelix.empire.world.event.manager.EventManager;
 import com.privelix.empire.world.logs.GameLogService;
 import com.privelix.empire.world.server.service.base.IPlayerItemService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -224,6 +225,7 @@ public class WorldPlayer {
 		step("summer", () -> manager.getSummerActivityService().playerLogin(self));
 		step("activities", () -> manager.getActivitiesInfoService().loginActivitiesCheck(self));
 		step("xinge", () -> manager.getXingeService().loginXingeService(self));
+		EventManager.getManager().eventExecute((short) 6, this);
 	}
 
 	/**

@@ -1,0 +1,22 @@
+package com.privelix.empire.world.server.handler.pet;
+
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.session.ConnectSession;
+import com.privelix.protocol.data.AbstractData;
+import com.privelix.protocol.handler.IDataHandler;
+
+/**
+ * 请求宠物商店，回复 GetPetStoreOk
+ */
+public class GetPetStoreHandler implements IDataHandler {
+
+	@Override
+	public void handle(AbstractData data) throws Exception {
+		ConnectSession session = (ConnectSession) data.getHandlerSource();
+		WorldPlayer player = session.getPlayer(data.getSessionId());
+		if (null != player) {
+			ServiceManager.getManager().getPlayerPetService().pushPlayerPetStore(player);
+		}
+	}
+}
