@@ -258,13 +258,13 @@ public class PlayerRedDotService implements IPlayerRedDotService {
 			}
 			int vip = player.getVIPLevel();
 			// 请安
-			if (!DateUtils.isSameDay(cal.getTime(), signInfo.getSignTime())) {
+			if (signInfo.getSignTime() == null || !DateUtils.isSameDay(cal.getTime(), signInfo.getSignTime())) {
 				tempWelfareType.add(REDDOTTYPE_79);
 			}
 			// -1 means no SignReward; then only the daily check applies. Both checks may add 79,
 			// so it can appear twice.
 			if (vipLevel != -1) {
-				if (vip >= vipLevel && !DateUtils.isSameDay(signInfo.getVipSignTime(), cal.getTime())) {
+				if (vip >= vipLevel && (signInfo.getVipSignTime() == null || !DateUtils.isSameDay(signInfo.getVipSignTime(), cal.getTime()))) {
 					tempWelfareType.add(REDDOTTYPE_79);
 				}
 			}
