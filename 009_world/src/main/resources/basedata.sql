@@ -83,11 +83,11 @@ INSERT INTO tab_pet_market_item (store_boy, store_girl, level, leveover, item_na
 -- a pet (item main type 10, not a cub) with 50 gift, its upgrade exp and attack (property 1) growth
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS icon TEXT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS animation_index_code TEXT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, icon, animation_index_code) VALUES (9001, 'Fox Pet', 10, 1, 0, 0, 'fox', 'fox');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, icon, animation_index_code) VALUES (10001, 'Fox Pet', 10, 1, 0, 0, 'fox', 'fox');
 CREATE TABLE IF NOT EXISTS tab_pet (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, gift TEXT, gift_result INT, random_inborn_skill INT, exp INT, property TEXT, skin_group INT);
-INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, property, skin_group) VALUES (9001, '', 50, 0, 10, '[1,100]', 0);
+INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, property, skin_group) VALUES (10001, '', 50, 0, 10, '[1,100]', 0);
 -- the pet's first advance: it takes another of the same pet and 100 gold, and adds 10% to its properties
 CREATE TABLE IF NOT EXISTS tab_pet_advanced (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, evo_name TEXT, level INT, evo_icon TEXT, animation TEXT, need_level INT, property_rate SMALLINT, cost TEXT, total_pet INT, evo_stage INT);
-INSERT INTO tab_pet_advanced (item_id, evo_name, level, evo_icon, animation, need_level, property_rate, cost, total_pet, evo_stage) VALUES (9001, 'Fox Pet+', 1, 'fox', 'fox', 1, 10, '[9001,1&2,100]', 1, 1);
+INSERT INTO tab_pet_advanced (item_id, evo_name, level, evo_icon, animation, need_level, property_rate, cost, total_pet, evo_stage) VALUES (10001, 'Fox Pet+', 1, 'fox', 'fox', 1, 10, '[10001,1&2,100]', 1, 1);
 -- NPC search (neighbor.SearchNpcNearBy): searching again within the interval costs diamonds
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
