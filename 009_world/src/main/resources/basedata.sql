@@ -321,12 +321,10 @@ INSERT INTO tab_home_building (id, size, type, level, functions) VALUES (40509, 
 CREATE TABLE IF NOT EXISTS tab_home_level_up (id INT AUTO_INCREMENT PRIMARY KEY, exp INT, attribute TEXT);
 INSERT INTO tab_home_level_up (id, exp, attribute) VALUES (1, 100, '');
 -- the dress suits a player starts with (the first one takes what the player wears)
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1}', 0);
 -- == requests joined to the services that serve them (issue 24, part B) ==
 -- cultivation (upgrade.*): button 72 opens it from level 1; attribute 1 at levels 0 and 1 (ext_data: the property it adds);
 -- one roll result; the cultivation value each practice costs (vip restriction type 4, by practice count); the item that adds the value
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
-INSERT INTO tab_button_info (id, show_level, open_level) VALUES (72, 1, 1);
 CREATE TABLE IF NOT EXISTS game_upgrade_attr_info (id INT AUTO_INCREMENT PRIMARY KEY, type INT, level INT, lv_exp INT, ext_data TEXT);
 INSERT INTO game_upgrade_attr_info (type, level, lv_exp, ext_data) VALUES (1, 0, 100, '{"param":{"key":1,"value":0}}');
 INSERT INTO game_upgrade_attr_info (type, level, lv_exp, ext_data) VALUES (1, 1, 200, '{"param":{"key":1,"value":20}}');
@@ -335,18 +333,14 @@ INSERT INTO tab_upgrade_attr_random (result, score) VALUES ('[1,1,1]', 100);
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT);
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS ext_data TEXT;
-INSERT INTO game_vip_restriction (type, vip_level, count, ext_data) VALUES (4, 0, 1, '{"costList":{"1":50}}');
+INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (4, 0, 1, '[1,50]', '{"costList":{"1":50}}');
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (22, 'Cultivation Value', 1, 22, 0, -1);
 -- overflow exp exchange (playeritem.*): the game's top level, the exp each exchange costs by exchange count, and the item it gives (gold)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '60', 0);
 CREATE TABLE IF NOT EXISTS tab_overflow_exp_exchange (id INT AUTO_INCREMENT PRIMARY KEY, times INT, cost_exp INT, gain_num INT);
 INSERT INTO tab_overflow_exp_exchange (times, cost_exp, gain_num) VALUES (1, 100, 10);
 INSERT INTO tab_overflow_exp_exchange (times, cost_exp, gain_num) VALUES (2, 200, 20);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('overflowExpExchangeGainItemId', '2', 0);
 -- mining (mining.GetMining): the ore a player is given when mining first opens
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (5101, 'Ore', 2, 0, 0, -1);
-INSERT INTO tab_operation_param (name, value, is_push) VALUES ('oreItem', '5101', 0);
 -- arena store (room.RefreshArenaStore): eight goods (cost and item per sex, draw weight) and the first refresh's price (vip restriction type 3)
 CREATE TABLE IF NOT EXISTS tab_arena_store (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, store_boy TEXT, store_girl TEXT, rate INT);
 INSERT INTO tab_arena_store (cost, store_boy, store_girl, rate) VALUES ('[2,10]', '[2,1]', '[2,1]', 10);
@@ -378,4 +372,3 @@ INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, prope
 CREATE TABLE IF NOT EXISTS tab_pet_advanced (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, evo_name TEXT, level INT, evo_icon TEXT, animation TEXT, need_level INT, property_rate SMALLINT, cost TEXT, total_pet INT, evo_stage INT);
 INSERT INTO tab_pet_advanced (item_id, evo_name, level, evo_icon, animation, need_level, property_rate, cost, total_pet, evo_stage) VALUES (10001, 'Fox Pet+', 1, 'fox', 'fox', 1, 10, '[10001,1&2,100]', 1, 1);
 -- NPC search (neighbor.SearchNpcNearBy): searching again within the interval costs diamonds
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
