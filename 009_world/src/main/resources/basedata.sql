@@ -34,3 +34,14 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('defaultWeaponId'
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100', 0);
 -- the dress suits a player starts with (the first one takes what the player wears)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1}', 0);
+-- == rooms and battles (issue 20) ==
+-- the battle maps the room server picks a battle's map from (the world sends their ids to the room server at its login;
+-- map id 1 is never sent)
+CREATE TABLE IF NOT EXISTS tab_battle_map (id INT AUTO_INCREMENT PRIMARY KEY, channel SMALLINT);
+INSERT INTO tab_battle_map (id, channel) VALUES (2, 1);
+INSERT INTO tab_battle_map (id, channel) VALUES (3, 1);
+-- the highest player level (the room server asks for robots up to it)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '60', 0);
+-- button 98: the level channel 2 (fun matches) opens at
+CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (98, 1, 1);

@@ -1,12 +1,14 @@
 package com.privelix.empire.world.thread;
 
+import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import org.apache.log4j.Logger;
 
 /**
  * Every 5 seconds pushes the room lists that the room server last sent to the players in the
- * story-mode (1) and cross-server war (10) halls.
+ * story-mode (1) and cross-server war (10) halls, and sends the room server the keep-alive of
+ * each online player in a room.
  */
 public class RoomThread implements Runnable {
 
@@ -26,6 +28,12 @@ public class RoomThread implements Runnable {
 				Thread.sleep(5000);
 				ServiceManager.getManager().getRoomService().synAllRoomList(1);
 				ServiceManager.getManager().getRoomService().synAllRoomList(10);
+				// keeps the seats of the players in a room (the room server drops a seat after 30 s without it)
+				for (WorldPlayer player : ServiceManager.getManager().getPlayerService().getOnlinePlayer()) {
+					if (player.getRoomId() != 0) {
+						ServiceManager.getManager().getRoomService().battleShake(player);
+					}
+				}
 			} catch (Throwable e) {
 				log.error("", e);
 			}
