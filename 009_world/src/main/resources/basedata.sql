@@ -45,3 +45,13 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '
 -- button 98: the level channel 2 (fun matches) opens at
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (98, 1, 1);
+-- the items a battle's end gives (experience, gold, sports coins)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (3, 'Experience', 1, 2, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (11, 'Sports Coin', 2, 0, 0, -1);
+-- the experience of levels 2 and 3 (a battle's end gives experience)
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
+-- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
+CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT);
+INSERT INTO tab_trio_rank_match_config (level3, lose_time) VALUES (1, 3);
