@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
+import com.privelix.empire.protocol.data.bossmaproom.CrossGetRoomMap;
 import com.privelix.empire.protocol.data.guildwar.CrossUpdateGuildWar;
 import com.privelix.empire.protocol.data.room.CrossCreateWarRoom;
 import com.privelix.empire.protocol.data.room.CrossEndHeroPair;
@@ -570,5 +571,34 @@ public class RoomServerTest {
 				com.privelix.empire.protocol.data.teamworldboss.EnterRoomOk.class, 1151);
 		assertEquals(7, ok.getMapId());
 		assertEquals(Room.BATTLE_STATUS_WAIT, roomService.getRoom(roomId).getBattleStatus());
+	}
+
+	@Test
+	public void getRoomMapAnswersTheWorldWithTheRoomsMapOrRefusesAnUnknownRoom() throws Exception {
+		int roomId = openRoom(1301, 1, 2);
+		CrossGetRoomMap cgrm = new CrossGetRoomMap();
+		cgrm.setServerId(1);
+		cgrm.setPlayerId(1302);
+		cgrm.setRoomId(roomId);
+		cgrm.setPassWord("");
+		world1.send(cgrm);
+		assertEquals(2, world1.expect(CrossGetRoomMap.class, d -> d.getPlayerId() == 1302).getMapId());
+		cgrm.setRoomId(-1);
+		world1.send(cgrm);
+		assertEquals(-1, world1.expect(CrossErrorMessage.class, d -> d.getPlayerId() == 1302).getCode());
+	}
+
+	@Test
+	public void backToRoomEndsTheRoomsBattleAndShowsItsPlayersTheRoom() throws Exception {
+		int roomId = openRoom(1311, 1, 2);
+		join(world1, 1312, roomId);
+		roomService.changBattleStatus(roomService.getRoom(roomId), Room.BATTLE_STATUS_BATTLE);
+		com.privelix.empire.protocol.data.room.BackToRoom btr = new com.privelix.empire.protocol.data.room.BackToRoom();
+		btr.setRoomId(roomId);
+		world1.send(btr);
+		EnterRoomOk ok = world1.expect(EnterRoomOk.class, 1312);
+		assertEquals(Room.BATTLE_STATUS_WAIT, roomService.getRoom(roomId).getBattleStatus());
+		assertTrue(ok.getPlayerReady()[0]);
+		assertFalse(ok.getPlayerReady()[3]);
 	}
 }

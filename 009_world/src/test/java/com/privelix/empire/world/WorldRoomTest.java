@@ -1,0 +1,178 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.privelix.empire.protocol.data.battle.CrossBattleShake;
+import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
+import com.privelix.empire.protocol.data.battle.FinishLoading;
+import com.privelix.empire.protocol.data.room.CrossGameReady;
+import com.privelix.empire.protocol.data.room.CrossMakePair;
+import com.privelix.empire.protocol.data.room.CrossSelectRoom;
+import com.privelix.empire.protocol.data.room.GameReady;
+import com.privelix.empire.protocol.data.room.GetRoomList;
+import com.privelix.empire.protocol.data.room.GetRoomListOk;
+import com.privelix.empire.protocol.data.room.MakePair;
+import com.privelix.empire.protocol.data.room.MakePairFail;
+import com.privelix.empire.protocol.data.room.QuitRoomOk;
+import com.privelix.empire.protocol.data.room.SelectRoom;
+import com.privelix.empire.protocol.data.server.ServerLogin;
+import com.privelix.empire.protocol.data.server.ServerLoginOk;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.protocol.ProtocolManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Rooms and battles from the world's side: the room and battle-manage links are the chat stand-in, on which the
+ * test sits as the room server (and battle-manage) does.
+ */
+public class WorldRoomTest extends WorldTestSupport {
+
+	private static Dispatch room;
+	private static Dispatch battle;
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+		// a fresh world may take its first token after the login that uses it: one set here, before the tests log in
+		setToken(3000, "tok3000", "warm3000");
+		Thread.sleep(500);
+		room = link("roomport");
+		battle = link("battleport");
+	}
+
+	@AfterClass
+	public static void closeLinks() {
+		room.close();
+		battle.close();
+	}
+
+	private static Dispatch link(String port) throws Exception {
+		Dispatch link = new Dispatch(config.getString("localip"), config.getInt(port));
+		ServerLogin login = new ServerLogin();
+		login.setId("test");
+		login.setPassword(config.getString("serverpassword"));
+		link.session.write(login);
+		assertNotNull(link.next(0, ServerLoginOk.class));
+		return link;
+	}
+
+	private static WorldPlayer player(int sessionId) throws Exception {
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(newPlayer(sessionId, "room").getPlayerId());
+	}
+
+	@Test
+	public void aPlayerInTheHallGetsTheRoomListTheRoomServerSent() throws Exception {
+		player(3001);
+		GetRoomListOk list = new GetRoomListOk();
+		list.setChannel(71);
+		list.setRoomId(new int[] { 5 });
+		list.setRoomName(new String[] { "r5" });
+		list.setBattleStatus(new int[] { 0 });
+		list.setBattleMode(new int[] { 1 });
+		list.setPlayerNumMode(new int[] { 2 });
+		list.setPassWord(new String[] { "" });
+		list.setPlayerNum(new int[] { 1 });
+		list.setStartMode(new int[] { 2 });
+		list.setRoomStaus(new boolean[] { false });
+		room.session.write(list);
+		Thread.sleep(500);
+		GetRoomList get = new GetRoomList();
+		get.setRoomChannel(71);
+		assertArrayEquals(new int[] { 5 }, dispatch.ask(get, 3001, GetRoomListOk.class).getRoomId());
+	}
+
+	@Test
+	public void enteringARoomSendsItsPasswordToTheRoomServer() throws Exception {
+		WorldPlayer player = player(3002);
+		SelectRoom select = new SelectRoom();
+		select.setRoomId(7);
+		select.setPassWord("pw");
+		select.setChannel(1);
+		dispatch.send(select, 3002);
+		CrossSelectRoom cross = room.next(Server.config.getServerId(), CrossSelectRoom.class);
+		assertEquals(player.getId(), cross.getPlayerId());
+		assertEquals(7, cross.getRoomId());
+		assertEquals("pw", cross.getPassWord());
+	}
+
+	@Test
+	public void gettingReadyGoesToTheRoomServer() throws Exception {
+		WorldPlayer player = player(3003);
+		GameReady ready = new GameReady();
+		ready.setRoomId(8);
+		ready.setOldSeat(3);
+		ready.setReady(true);
+		ready.setChannel(1);
+		dispatch.send(ready, 3003);
+		CrossGameReady cross = room.next(Server.config.getServerId(), CrossGameReady.class);
+		assertEquals(player.getId(), cross.getPlayerId());
+		assertEquals(3, cross.getOldSeat());
+		assertEquals(true, cross.getReady());
+	}
+
+	@Test
+	public void leavingTheRoomReachesThePlayerAndClearsItsRoom() throws Exception {
+		WorldPlayer player = player(3004);
+		player.setRoomId(9);
+		QuitRoomOk ok = new QuitRoomOk();
+		ok.setSessionId(player.getId());
+		room.session.write(ok);
+		assertNotNull(dispatch.next(3004, QuitRoomOk.class));
+		assertEquals(0, player.getRoomId());
+	}
+
+	@Test
+	public void makePairGoesToTheRoomServerAndItsFailureReachesThePlayer() throws Exception {
+		WorldPlayer player = player(3005);
+		MakePair pair = new MakePair();
+		pair.setRoomId(10);
+		pair.setChannel(1);
+		dispatch.send(pair, 3005);
+		CrossMakePair cross = room.next(Server.config.getServerId(), CrossMakePair.class);
+		assertEquals(player.getId(), cross.getPlayerId());
+		assertEquals(10, cross.getRoomId());
+		MakePairFail fail = new MakePairFail();
+		fail.setSessionId(player.getId());
+		room.session.write(fail);
+		assertNotNull(dispatch.next(3005, MakePairFail.class));
+	}
+
+	@Test
+	public void aPlayerInARoomKeepsItsSeatWithTheKeepAlive() throws Exception {
+		WorldPlayer player = player(3006);
+		player.setRoomId(11);
+		try {
+			long end = System.currentTimeMillis() + 12000;
+			CrossBattleShake shake = null;
+			while (shake == null && System.currentTimeMillis() < end) {
+				CrossBattleShake next = room.next(0, CrossBattleShake.class, 1000);
+				if (next != null && next.getPlayerId() == player.getId()) {
+					shake = next;
+				}
+			}
+			assertNotNull(shake);
+			assertEquals(11, shake.getBattleId());
+		} finally {
+			player.setRoomId(0);
+		}
+	}
+
+	@Test
+	public void finishLoadingGoesToThePlayersBattle() throws Exception {
+		WorldPlayer player = player(3007);
+		player.setBattleId(12);
+		FinishLoading finish = new FinishLoading();
+		finish.setBattleId(12);
+		finish.setPlayerId(player.getId());
+		dispatch.send(finish, 3007);
+		CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
+		assertEquals(12, cross.getBattleId());
+		assertEquals(player.getId(), ((FinishLoading) ProtocolManager.makeObject(cross.getData())).getPlayerId());
+	}
+}
