@@ -55,6 +55,9 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 
 -- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
 CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT);
 INSERT INTO tab_trio_rank_match_config (level3, lose_time) VALUES (1, 3);
--- a boss-map (team map) room's map: map number 1, open from level 1, no premise, unlimited tries, no vigor
-CREATE TABLE IF NOT EXISTS tab_team_map (id INT AUTO_INCREMENT PRIMARY KEY, map_num INT, difficulty INT, map_name VARCHAR(32), map_level INT, pre_map_id INT, challenge_num INT, pass_consume INT, play_consume INT);
-INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_id, challenge_num, pass_consume, play_consume) VALUES (101, 1, 1, 'Forest', 1, 0, -1, 0, 0);
+-- a boss-map (team map) room's map: map number 1, open from level 1, no premise, unlimited tries, no vigor, one monster
+-- (monster 1 at 300,200; the battle servers get the maps and monsters from the world), 10 minutes to finish
+CREATE TABLE IF NOT EXISTS tab_monster (id INT AUTO_INCREMENT PRIMARY KEY, hp INT, level INT, attack INT, name TEXT);
+INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (1, 100, 1, 10, 'Slime');
+CREATE TABLE IF NOT EXISTS tab_team_map (id INT AUTO_INCREMENT PRIMARY KEY, map_num INT, difficulty INT, map_name VARCHAR(32), map_level INT, pre_map_id INT, challenge_num INT, pass_consume INT, play_consume INT, monster TEXT, complete_time INT);
+INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_id, challenge_num, pass_consume, play_consume, monster, complete_time) VALUES (101, 1, 1, 'Forest', 1, 0, -1, 0, 0, '[1,300,200]', 10);

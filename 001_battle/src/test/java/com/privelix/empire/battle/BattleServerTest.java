@@ -9,6 +9,7 @@ import com.privelix.empire.battle.bean.BattleTeam;
 import com.privelix.empire.battle.bean.Combat;
 import com.privelix.empire.battle.service.factory.ServiceManager;
 import com.privelix.empire.protocol.data.battle.CanStartCurRound;
+import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
 import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
 import com.privelix.empire.protocol.data.battle.CrossGameOver;
@@ -125,6 +126,22 @@ public class BattleServerTest {
 		finishLoading(id, b(id));
 		assertNotNull(manage.take(GotoBattle.class, a(id)));
 		assertNotNull(manage.take(GotoBattle.class, b(id)));
+	}
+
+	@Test
+	public void theWorldsKeepAliveKeepsAFighterInTheBattle() throws Exception {
+		int id = create(1, 1);
+		assertEquals(id, manage.take(CrossCreateBattle.class, 0).getBattleId());
+		enter(id, a(id), 0, 200);
+		enter(id, b(id), 1, 100);
+		assertNotNull(manage.take(MakePairOk.class, a(id)));
+		Combat combat = ServiceManager.getManager().getBattleTeamService().getBattleTeam(id).getCombat(a(id));
+		combat.setShakeTime(0);
+		CrossBattleShake shake = new CrossBattleShake();
+		shake.setBattleId(id);
+		shake.setPlayerId(a(id));
+		manage.toBattle(id, shake);
+		waitFor(() -> combat.getShakeTime() > 0);
 	}
 
 	@Test
