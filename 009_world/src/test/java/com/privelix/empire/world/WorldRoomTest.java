@@ -39,9 +39,6 @@ public class WorldRoomTest extends WorldTestSupport {
 	@BeforeClass
 	public static void startWorld() throws Exception {
 		start();
-		// a fresh world may take its first token after the login that uses it: one set here, before the tests log in
-		setToken(3000, "tok3000", "warm3000");
-		Thread.sleep(500);
 		room = link("roomport");
 		battle = link("battleport");
 	}
