@@ -210,9 +210,9 @@ CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KE
 INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUES (-1, 1, 1, -1, '{"list":[{"key":2,"value":100}]}');
 
 -- == guild tasks (issue 24, guild task lines) ==
--- a second task for a new guild (type 2): donate 10 contribution (guild.GuildDonate 1 gives 10); it pays 100 guild fund (item 21, main type 1, sub type 21)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Guild Fund', 1, 21, 0, -1);
-INSERT INTO tab_guild_task_obj (guild_level, type, script, member_reward, name, guild_reward) VALUES (0, 2, 'ghljgx=10', '[2,10]', 'Donations', '[21,100]');
+-- a second task for a new guild (type 2): donate 10 contribution (guild.GuildDonate 1 gives 10); it pays 100 guild fund (item 23, main type 1, sub type 21; item 21 is the team-map star)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (23, 'Guild Fund', 1, 21, 0, -1);
+INSERT INTO tab_guild_task_obj (guild_level, type, script, member_reward, name, guild_reward) VALUES (0, 2, 'ghljgx=10', '[2,10]', 'Donations', '[23,100]');
 -- == world jobs, social and maps (issue 23) ==
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT);
 -- the friend cap (restriction type 9) of each VIP level
@@ -372,3 +372,36 @@ INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, prope
 CREATE TABLE IF NOT EXISTS tab_pet_advanced (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, evo_name TEXT, level INT, evo_icon TEXT, animation TEXT, need_level INT, property_rate SMALLINT, cost TEXT, total_pet INT, evo_stage INT);
 INSERT INTO tab_pet_advanced (item_id, evo_name, level, evo_icon, animation, need_level, property_rate, cost, total_pet, evo_stage) VALUES (10001, 'Fox Pet+', 1, 'fox', 'fox', 1, 10, '[10001,1&2,100]', 1, 1);
 -- NPC search (neighbor.SearchNpcNearBy): searching again within the interval costs diamonds
+-- == rooms and battles (issue 20) ==
+-- the battle maps the room server picks a battle's map from (the world sends their ids to the room server at its login;
+-- map id 1 is never sent)
+CREATE TABLE IF NOT EXISTS tab_battle_map (id INT AUTO_INCREMENT PRIMARY KEY, channel SMALLINT);
+INSERT INTO tab_battle_map (id, channel) VALUES (2, 1);
+INSERT INTO tab_battle_map (id, channel) VALUES (3, 1);
+-- the highest player level (the room server asks for robots up to it)
+-- button 98: the level channel 2 (fun matches) opens at
+CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (98, 1, 1);
+-- the items a battle's end gives (experience, gold, sports coins)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (11, 'Sports Coin', 2, 0, 0, -1);
+-- the experience of levels 2 and 3 (a battle's end gives experience)
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
+-- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
+CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT);
+INSERT INTO tab_trio_rank_match_config (level3, lose_time) VALUES (1, 3);
+-- a boss-map (team map) room's map: map number 1, open from level 1, no premise, unlimited tries, no vigor, one monster
+-- (monster 1 at 300,200; the battle servers get the maps and monsters from the world), 10 minutes to finish, 100 gold
+-- for its end, and the three cards drawn at its end from draw 201 (10, 20 or 30 gold)
+CREATE TABLE IF NOT EXISTS tab_monster (id INT AUTO_INCREMENT PRIMARY KEY, hp INT, level INT, attack INT, name TEXT);
+CREATE TABLE IF NOT EXISTS tab_team_map (id INT AUTO_INCREMENT PRIMARY KEY, map_num INT, difficulty INT, map_name VARCHAR(32), map_level INT, pre_map_id INT, challenge_num INT, pass_consume INT, play_consume INT, monster TEXT, complete_time INT, fixed_reward TEXT, draw_id TEXT);
+INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_id, challenge_num, pass_consume, play_consume, monster, complete_time, fixed_reward, draw_id) VALUES (101, 1, 1, 'Forest', 1, 0, -1, 0, 0, '[1,300,200]', 10, '[2,100]', '[201,201,201]');
+-- its difficulties 2 and 3 (a player's stars on map number 1 choose the difficulty the room offers next)
+INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_id, challenge_num, pass_consume, play_consume, monster, complete_time, fixed_reward, draw_id) VALUES (102, 1, 2, 'Forest', 1, 0, -1, 0, 0, '[1,300,200]', 10, '[2,100]', '[201,201,201]');
+INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_id, challenge_num, pass_consume, play_consume, monster, complete_time, fixed_reward, draw_id) VALUES (103, 1, 3, 'Forest', 1, 0, -1, 0, 0, '[1,300,200]', 10, '[2,100]', '[201,201,201]');
+CREATE TABLE IF NOT EXISTS tab_battle_reward (id INT AUTO_INCREMENT PRIMARY KEY, reward_id INT, type INT, reward_boy TEXT, reward_girl TEXT, rate INT);
+INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 2, '[2,10]', '[2,10]', 100);
+INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 3, '[2,20]', '[2,20]', 100);
+INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 4, '[2,30]', '[2,30]', 100);
+-- the team-map stars a boss-map room's end gives (as item 20 gives a single map's)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Map Star', 1, 9, 0, -1);
