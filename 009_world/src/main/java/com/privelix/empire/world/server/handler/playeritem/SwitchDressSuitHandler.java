@@ -42,17 +42,17 @@ public class SwitchDressSuitHandler implements IDataHandler {
 		DressSuit dressSuit = null;
 		for(DressSuit suit:dressSuits) {
 			if(suit.getId()==req.getSuitId()) {
-				suit.setUse(true);
 				dressSuit = suit;
-			}else{
-				suit.setUse(false);
 			}
 		}
-		
-		playerItemService.update(playerItemInfo);
 		if(dressSuit==null) {
 			throw new ProtocolException(data, GameMessageService.getGameMessage(wPlayer.getLanguage(), "DRESS_SUIT_NOT_EXIST"));
 		}
+		for(DressSuit suit:dressSuits) {
+			suit.setUse(suit == dressSuit);
+		}
+		
+		playerItemService.update(playerItemInfo);
 		List<Integer> playerItemIds = new ArrayList<Integer>();
 		List<String> itemCaches = new ArrayList<String>();	
 		PlayerItem headItem = getTargetPlayerItem(playerItemInfo, wPlayer.getHead(), playerItemService.getPlayerItem(playerItemInfo, dressSuit.getHeadId()));

@@ -642,8 +642,8 @@ public class PlayerItemService implements IPlayerItemService {
                         beforeNum = playerItem.getNum();
                         total = playerItem.getNum() + num;
                         // 大于的部分需要重新建新的PlayerItem
-                        while (total % stack > 0) {
-                            newPlayerItem = this.createAndSendAddItem(player, total, item, playerItemInfo, isNoRefresh);
+                        while (total > stack) {
+                            newPlayerItem = this.createAndSendAddItem(player, stack, item, playerItemInfo, isNoRefresh);
                             total = total - stack;
                         }
                         playerItem.setNum(total);
