@@ -102,3 +102,7 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (57, 5700, 0
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (58, 5800, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (59, 5900, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (60, 6000, 0, 0);
+-- items: a ring (equipment, main type 4, sub type 2) to equip, and a vigor potion (main type 2, sub type 2: use adds its value in vigor; stack 99)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1002, 'Copper Ring', 4, 2, 0, 0);
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS value INT;
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value) VALUES (2001, 'Vigor Potion', 2, 2, 0, 99, 10);

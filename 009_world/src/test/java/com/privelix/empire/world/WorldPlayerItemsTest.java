@@ -1,0 +1,111 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.playeritem.ChangeEquipment;
+import com.privelix.empire.protocol.data.playeritem.SwitchDressSuit;
+import com.privelix.empire.protocol.data.playeritem.SwitchDressSuitOk;
+import com.privelix.empire.protocol.data.playeritem.UseItem;
+import com.privelix.empire.protocol.data.playeritem.UseItemOK;
+import com.privelix.empire.world.bean.PlayerItem;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.base.IPlayerItemService;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The world's item jobs as a game client runs them: giving a stackable item, using an item,
+ * equipping, switching the dress suit (base data: the item rows of issue 21 in basedata.sql).
+ */
+public class WorldPlayerItemsTest extends WorldTestSupport {
+
+	/** a vigor potion (stack 99, value 10) and a ring */
+	static final int POTION = 2001, RING = 1002;
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+	}
+
+	static IPlayerItemService items() {
+		return ServiceManager.getManager().getPlayerItemService();
+	}
+
+	/** a new player entered as client sessionId */
+	static WorldPlayer player(int sessionId, String prefix) throws Exception {
+		int id = newPlayer(sessionId, prefix).getPlayerId();
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
+	}
+
+	@Test
+	public void moreOfAHeldStackableItemKeepsTheCountAndTheStack() throws Exception {
+		WorldPlayer player = player(4001, "pis");
+		items().givePlayerItem(player, POTION, 2, 11016);
+		items().givePlayerItem(player, POTION, 3, 11016);
+		assertEquals(1, items().getPlayerItemListByItemId(player, POTION).size());
+		items().givePlayerItem(player, POTION, 98, 11016);
+		int total = 0;
+		for (PlayerItem entry : items().getPlayerItemListByItemId(player, POTION)) {
+			assertTrue(entry.getNum() > 0 && entry.getNum() <= 99);
+			total += entry.getNum();
+		}
+		assertEquals(103, total);
+	}
+
+	@Test
+	public void useAnItem() throws Exception {
+		WorldPlayer player = player(4002, "piu");
+		items().givePlayerItem(player, POTION, 3, 11016);
+		PlayerItem potion = items().getPlayerItemByItemId(player.getId(), POTION);
+		int vigor = player.getPlayer().getVigor();
+		UseItem use = new UseItem();
+		use.setPlayerItemId(potion.getPlayerItemId());
+		use.setItemNum(2);
+		use.setContent("");
+		assertEquals(1, dispatch.ask(use, 4002, UseItemOK.class).getResult());
+		assertEquals(vigor + 20, player.getPlayer().getVigor());
+		assertEquals(1, items().getPlayerItemNum(player, POTION));
+		// more than the player holds: nothing is used
+		use.setItemNum(5);
+		assertNull(dispatch.ask(use, 4002, UseItemOK.class, 1500));
+		assertEquals(1, items().getPlayerItemNum(player, POTION));
+	}
+
+	@Test
+	public void equip() throws Exception {
+		WorldPlayer player = player(4003, "pie");
+		items().givePlayerItem(player, RING, 1, 11016);
+		items().givePlayerItem(player, POTION, 1, 11016);
+		ChangeEquipment change = new ChangeEquipment();
+		// a potion is no equipment: nothing is worn
+		change.setPlayerItemId(new int[] { items().getPlayerItemByItemId(player.getId(), POTION).getPlayerItemId() });
+		dispatch.send(change, 4003);
+		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), RING);
+		change.setPlayerItemId(new int[] { ring.getPlayerItemId() });
+		dispatch.send(change, 4003);
+		for (int i = 0; i < 50 && player.getRing() == null; i++) {
+			Thread.sleep(100);
+		}
+		assertSame(ring, player.getRing());
+		assertTrue(ring.getIsUse());
+	}
+
+	@Test
+	public void switchDressSuit() throws Exception {
+		WorldPlayer player = player(4004, "pid");
+		SwitchDressSuit ask = new SwitchDressSuit();
+		ask.setSuitId(1);
+		assertNotNull(dispatch.ask(ask, 4004, SwitchDressSuitOk.class));
+		// a suit the player does not have: refused, and the suit in use stays in use
+		ask.setSuitId(99);
+		assertEquals("DRESS_SUIT_NOT_EXIST", dispatch.ask(ask, 4004, ProtocolError.class).getMessage());
+		assertEquals(1, items().getPlayerItemInfoByPlayer(player.getId()).getDressSuitInUse().getId());
+	}
+}
