@@ -74,7 +74,8 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertEquals(1, items().getPlayerItemNum(player, POTION));
 		// more than the player holds: nothing is used
 		use.setItemNum(5);
-		assertNull(dispatch.ask(use, 4002, UseItemOK.class, 1500));
+		dispatch.send(use, 4002);
+		assertNull(dispatch.next(4002, UseItemOK.class, 1500));
 		assertEquals(1, items().getPlayerItemNum(player, POTION));
 	}
 
