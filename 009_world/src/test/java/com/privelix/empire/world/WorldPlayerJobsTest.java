@@ -1,0 +1,103 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.mail.DeleteMail;
+import com.privelix.empire.protocol.data.mail.DeleteMailOk;
+import com.privelix.empire.protocol.data.mail.GetMailContent;
+import com.privelix.empire.protocol.data.mail.GetMailContentOk;
+import com.privelix.empire.protocol.data.mail.GetMailReward;
+import com.privelix.empire.protocol.data.mail.GetMailRewardOk;
+import com.privelix.empire.protocol.data.task.GetTaskListOk;
+import com.privelix.empire.protocol.data.task.GetTaskReward;
+import com.privelix.empire.protocol.data.task.Sign;
+import com.privelix.empire.protocol.data.task.SignOk;
+import com.privelix.empire.world.bean.Mail;
+import com.privelix.empire.world.bean.Task;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.base.IPlayerItemService;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The world's jobs of one player as a game client runs them: mail, task, chat, skills and the
+ * player's systems (base data: the rows of issue 21 in basedata.sql).
+ */
+public class WorldPlayerJobsTest extends WorldTestSupport {
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+	}
+
+	static IPlayerItemService items() {
+		return ServiceManager.getManager().getPlayerItemService();
+	}
+
+	/** a new player entered as client sessionId */
+	static WorldPlayer player(int sessionId, String prefix) throws Exception {
+		int id = newPlayer(sessionId, prefix).getPlayerId();
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
+	}
+
+	@Test
+	public void readTakeTheAttachmentAndDeleteAMail() throws Exception {
+		WorldPlayer player = player(4101, "jml");
+		ServiceManager.getManager().getMailService().sendMail(player.getId(), "hello", "gift", "[2,100]", 11016);
+		int id = 0;
+		for (Mail mail : ServiceManager.getManager().getMailService().getMailList(player.getId())) {
+			if ("gift".equals(mail.getTheme())) {
+				id = mail.getId();
+			}
+		}
+		GetMailContent read = new GetMailContent();
+		read.setId(id);
+		assertNotNull(dispatch.ask(read, 4101, GetMailContentOk.class));
+		GetMailReward take = new GetMailReward();
+		take.setId(id);
+		assertEquals("[2,100]", dispatch.ask(take, 4101, GetMailRewardOk.class).getReward());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		// the attachment is taken once only
+		assertEquals("MAIL_NO_REWARD", dispatch.ask(take, 4101, ProtocolError.class).getMessage());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		DeleteMail delete = new DeleteMail();
+		delete.setId(new int[] { id });
+		assertNotNull(dispatch.ask(delete, 4101, DeleteMailOk.class));
+		assertNull(ServiceManager.getManager().getMailService().getMail(id));
+		delete.setId(new int[0]);
+		assertEquals("MAIL_DETELE_MESSAGE", dispatch.ask(delete, 4101, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void signInOnceADayAndTakeTheTaskReward() throws Exception {
+		WorldPlayer player = player(4102, "jsi");
+		Sign sign = new Sign();
+		sign.setSignType(0);
+		assertEquals(1, dispatch.ask(sign, 4102, SignOk.class).getDays());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		// the second sign-in of the day is refused
+		dispatch.send(sign, 4102);
+		assertNull(dispatch.next(4102, SignOk.class, 1500));
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+
+		// the daily task "sign in once" (target qd=1) is done: its reward is taken once
+		int task = 0;
+		for (Task t : ServiceManager.getManager().getTaskService().getAllTasks()) {
+			if ("qd=1".equals(t.getTarget())) {
+				task = t.getId();
+			}
+		}
+		GetTaskReward reward = new GetTaskReward();
+		reward.setId(task);
+		assertNotNull(dispatch.ask(reward, 4102, GetTaskListOk.class));
+		assertEquals(150, items().getPlayerItemNum(player, 2));
+		dispatch.send(reward, 4102);
+		assertNull(dispatch.next(4102, GetTaskListOk.class, 1500));
+		assertEquals(150, items().getPlayerItemNum(player, 2));
+	}
+}
