@@ -182,6 +182,8 @@ public class TaskService implements ITaskService {
 		if (info == null) {
 			info = new PlayerSignInfo();
 			info.setPlayerId(playerId);
+			info.setSignTime(new Date(0));
+			info.setVipSignTime(new Date(0));
 			info = cacheService.addBeanByPlayerOnly(info, playerId);
 		}
 		Date now = new Date();
