@@ -142,3 +142,15 @@ INSERT INTO tab_sign_reward (id, vip_level, reward) VALUES (31, 1, '[2,100]');
 -- task: a daily task (type 3), done by signing in once (target qd=1), rewarded with gold
 CREATE TABLE IF NOT EXISTS tab_task (id INT AUTO_INCREMENT PRIMARY KEY, type INT, sub_type INT, target TEXT, p_id INT, reward TEXT);
 INSERT INTO tab_task (type, sub_type, target, p_id, reward) VALUES (3, 0, 'qd=1', 0, '[2,50]');
+-- chat: the level each channel opens at (world, current, whisper), the VIP level of the world scroll channel, the titles shown in chat
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('WorldOpenChatLevel', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('CurrentOpenChatLevel', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('WhisperOpenChatLevel', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chatChannelColorVipLimit', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chatShowTitle', '1', 0);
+-- chat: the horn (a bag item) one world message costs
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (114, 'Horn', 2, 3, 0, 99);
+-- player: a prop skill (skill type 1, no effect: effect_id -1) unlocked with one vigor potion (hdtj 2, hdtjcs [item,count]) that evolves for 100 gold (upgrade [item,count]) into skill 3002
+CREATE TABLE IF NOT EXISTS tab_skill (id INT AUTO_INCREMENT PRIMARY KEY, skill_type INT, sub_type INT, effect_id TEXT, hdtj INT, hdtjcs TEXT, upgrade TEXT, upgrade_id INT);
+INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3001, 1, 1, '-1', 2, '[2001,1]', '[2,100]', 3002);
+INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3002, 1, 1, '-1', 0, '0', '-1', -1);

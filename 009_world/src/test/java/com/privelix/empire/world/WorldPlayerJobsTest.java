@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.privelix.empire.protocol.data.chat.ReceiveMessage;
+import com.privelix.empire.protocol.data.chat.SendMessage;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.protocol.data.mail.DeleteMail;
 import com.privelix.empire.protocol.data.mail.DeleteMailOk;
@@ -11,6 +13,7 @@ import com.privelix.empire.protocol.data.mail.GetMailContent;
 import com.privelix.empire.protocol.data.mail.GetMailContentOk;
 import com.privelix.empire.protocol.data.mail.GetMailReward;
 import com.privelix.empire.protocol.data.mail.GetMailRewardOk;
+import com.privelix.empire.protocol.data.server.BroadCast;
 import com.privelix.empire.protocol.data.task.GetTaskListOk;
 import com.privelix.empire.protocol.data.task.GetTaskReward;
 import com.privelix.empire.protocol.data.task.Sign;
@@ -99,5 +102,32 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		dispatch.send(reward, 4102);
 		assertNull(dispatch.next(4102, GetTaskListOk.class, 1500));
 		assertEquals(150, items().getPlayerItemNum(player, 2));
+	}
+
+	static SendMessage chat(int channel, int to, String text) {
+		SendMessage message = new SendMessage();
+		message.setChannel((byte) channel);
+		message.setPlayerId(to);
+		message.setMessage(text);
+		return message;
+	}
+
+	@Test
+	public void whisperAndAWorldMessagePaidWithAHorn() throws Exception {
+		WorldPlayer player = player(4103, "jca");
+		WorldPlayer other = player(4104, "jcb");
+		dispatch.send(chat(4, other.getId(), "hi"), 4103);
+		ReceiveMessage whisper = dispatch.next(4104, ReceiveMessage.class);
+		assertEquals("hi", whisper.getMessage());
+		assertEquals(player.getId(), whisper.getSendId());
+
+		// without a horn the world message is not sent: the sender is told so
+		dispatch.send(chat(0, 0, "hello"), 4103);
+		assertEquals("CHAT_LABA", dispatch.next(4103, ReceiveMessage.class).getMessage());
+		Thread.sleep(2100);
+		items().givePlayerItem(player, 114, 1, 11016);
+		dispatch.send(chat(0, 0, "hello"), 4103);
+		assertEquals("WORLD", dispatch.next(0, BroadCast.class).getChannel());
+		assertEquals(0, items().getPlayerItemNum(player, 114));
 	}
 }
