@@ -1,5 +1,6 @@
 package com.privelix.empire.world;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,12 @@ import com.privelix.empire.protocol.data.mail.GetMailContent;
 import com.privelix.empire.protocol.data.mail.GetMailContentOk;
 import com.privelix.empire.protocol.data.mail.GetMailReward;
 import com.privelix.empire.protocol.data.mail.GetMailRewardOk;
+import com.privelix.empire.protocol.data.player.GetPlayerInfo;
+import com.privelix.empire.protocol.data.player.GetPlayerInfoOk;
+import com.privelix.empire.protocol.data.player.GetSkillListOk;
+import com.privelix.empire.protocol.data.player.SetBackgroundShow;
+import com.privelix.empire.protocol.data.player.SetBackgroundShowOk;
+import com.privelix.empire.protocol.data.player.UpgradeSkill;
 import com.privelix.empire.protocol.data.server.BroadCast;
 import com.privelix.empire.protocol.data.task.GetTaskListOk;
 import com.privelix.empire.protocol.data.task.GetTaskReward;
@@ -129,5 +136,49 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		dispatch.send(chat(0, 0, "hello"), 4103);
 		assertEquals("WORLD", dispatch.next(0, BroadCast.class).getChannel());
 		assertEquals(0, items().getPlayerItemNum(player, 114));
+	}
+
+	@Test
+	public void unlockAndEvolveASkill() throws Exception {
+		WorldPlayer player = player(4105, "jsk");
+		UpgradeSkill upgrade = new UpgradeSkill();
+		upgrade.setSkillId(3001);
+		upgrade.setConsumeId(2001);
+		// unlocking costs a vigor potion the player does not have yet
+		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2001, 1, 11016);
+		assertArrayEquals(new int[] { 3001 }, dispatch.ask(upgrade, 4105, GetSkillListOk.class).getItemId());
+		assertEquals(0, items().getPlayerItemNum(player, 2001));
+		// evolving costs 100 gold
+		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 100, 11016);
+		assertArrayEquals(new int[] { 3002 }, dispatch.ask(upgrade, 4105, GetSkillListOk.class).getItemId());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void viewAnotherPlayer() throws Exception {
+		player(4106, "jva");
+		WorldPlayer other = player(4107, "jvb");
+		GetPlayerInfo view = new GetPlayerInfo();
+		view.setPlayerId(other.getId());
+		assertEquals(other.getId(), dispatch.ask(view, 4106, GetPlayerInfoOk.class).getId());
+		view.setPlayerId(999999999);
+		assertNotNull(dispatch.ask(view, 4106, ProtocolError.class));
+	}
+
+	@Test
+	public void backgroundShow() throws Exception {
+		WorldPlayer player = player(4108, "jbg");
+		SetBackgroundShow show = new SetBackgroundShow();
+		show.setShow(1);
+		show.setBackgroundId(830);
+		assertNotNull(dispatch.ask(show, 4108, SetBackgroundShowOk.class));
+		assertEquals(1, player.getPlayer().getShowMes());
+		assertEquals(830, player.getPlayer().getBackground());
+		// a background the player does not hold is not set
+		show.setBackgroundId(9999);
+		assertNotNull(dispatch.ask(show, 4108, SetBackgroundShowOk.class));
+		assertEquals(830, player.getPlayer().getBackground());
 	}
 }
