@@ -154,3 +154,27 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (11
 CREATE TABLE IF NOT EXISTS tab_skill (id INT AUTO_INCREMENT PRIMARY KEY, skill_type INT, sub_type INT, effect_id TEXT, hdtj INT, hdtjcs TEXT, upgrade TEXT, upgrade_id INT);
 INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3001, 1, 1, '-1', 2, '[2001,1]', '[2,100]', 3002);
 INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3002, 1, 1, '-1', 0, '0', '-1', -1);
+-- system: the about-the-game text
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('aboutGame', 'Empire: a game of islands', 0);
+-- vip: a rebate drawn once 60 diamonds are recharged (cost), rewarding 100 gold (result)
+CREATE TABLE IF NOT EXISTS tab_vip_rebate (id INT AUTO_INCREMENT PRIMARY KEY, cost INT, result TEXT);
+INSERT INTO tab_vip_rebate (cost, result) VALUES (60, '[2,100]');
+-- vip: the privilege of VIP level 1: its level-up gift and weekly reward
+CREATE TABLE IF NOT EXISTS tab_vip_privilege (id INT AUTO_INCREMENT PRIMARY KEY, vip_level INT, level_up_gift TEXT, weekly_reward TEXT);
+INSERT INTO tab_vip_privilege (vip_level, level_up_gift, weekly_reward) VALUES (1, '[2,100]', '[2,10]');
+-- the buttons (functions) these jobs check, open from level 1: mounts 28, footmark 141, awake 120
+CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (28, 1, 1);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (141, 1, 1);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (120, 1, 1);
+-- mounts: a mount item (main type 11), its mount got for one vigor potion (way: [1,method 2 = items&2,item&3,count]), its upgrade levels (cost [item,count], probability of 10000, property [type,value], blessing)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2101, 'Pony', 11, 0, 0, 0);
+CREATE TABLE IF NOT EXISTS tab_mounts (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, way VARCHAR(100));
+INSERT INTO tab_mounts (id, item_id, way) VALUES (1, 2101, '[1,2&2,2001&3,1]');
+CREATE TABLE IF NOT EXISTS tab_mounts_upgrade (id INT AUTO_INCREMENT PRIMARY KEY, level SMALLINT, cost VARCHAR(100), probability SMALLINT, property TEXT, blessing SMALLINT);
+INSERT INTO tab_mounts_upgrade (level, cost, probability, property, blessing) VALUES (0, '[2,10]', 10000, '[1,10]', 10);
+INSERT INTO tab_mounts_upgrade (level, cost, probability, property, blessing) VALUES (1, '[2,10]', 10000, '[1,20]', 10);
+INSERT INTO tab_mounts_upgrade (level, cost, probability, property, blessing) VALUES (2, '[2,10]', 10000, '[1,30]', 10);
+-- mounts: the highest upgrade level, and how far above the player's level an orange mount goes
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxMountsUpgradeLevel', '2', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('orangeMountLvlUpperLimitAddtion', '0', 0);
