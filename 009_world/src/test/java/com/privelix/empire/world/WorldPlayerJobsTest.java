@@ -14,6 +14,9 @@ import com.privelix.empire.protocol.data.mail.GetMailContent;
 import com.privelix.empire.protocol.data.mail.GetMailContentOk;
 import com.privelix.empire.protocol.data.mail.GetMailReward;
 import com.privelix.empire.protocol.data.mail.GetMailRewardOk;
+import com.privelix.empire.protocol.data.mounts.Activation;
+import com.privelix.empire.protocol.data.mounts.MountsInfoOK;
+import com.privelix.empire.protocol.data.mounts.Upgrade;
 import com.privelix.empire.protocol.data.player.GetPlayerInfo;
 import com.privelix.empire.protocol.data.player.GetPlayerInfoOk;
 import com.privelix.empire.protocol.data.player.GetSkillListOk;
@@ -21,12 +24,19 @@ import com.privelix.empire.protocol.data.player.SetBackgroundShow;
 import com.privelix.empire.protocol.data.player.SetBackgroundShowOk;
 import com.privelix.empire.protocol.data.player.UpgradeSkill;
 import com.privelix.empire.protocol.data.server.BroadCast;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.protocol.data.task.GetTaskListOk;
 import com.privelix.empire.protocol.data.task.GetTaskReward;
 import com.privelix.empire.protocol.data.task.Sign;
 import com.privelix.empire.protocol.data.task.SignOk;
 import com.privelix.empire.world.bean.Mail;
+import com.privelix.empire.protocol.data.vip.DrawVipRebate;
+import com.privelix.empire.protocol.data.vip.DrawVipRebateOk;
+import com.privelix.empire.protocol.data.vip.GetVipPrivilegeGift;
+import com.privelix.empire.protocol.data.vip.GetVipPrivilegeGiftOk;
 import com.privelix.empire.world.bean.Task;
+import com.privelix.empire.world.bean.VipRebate;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IPlayerItemService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -180,5 +190,59 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		show.setBackgroundId(9999);
 		assertNotNull(dispatch.ask(show, 4108, SetBackgroundShowOk.class));
 		assertEquals(830, player.getPlayer().getBackground());
+	}
+
+	@Test
+	public void aboutTheGame() throws Exception {
+		player(4109, "jab");
+		assertEquals("Empire: a game of islands", dispatch.ask(new GetAboutGame(), 4109, GetAboutGameOk.class).getMessage());
+	}
+
+	@Test
+	public void drawAVipRebateOnceItsRechargeIsReached() throws Exception {
+		WorldPlayer player = player(4110, "jvr");
+		DrawVipRebate draw = new DrawVipRebate();
+		for (VipRebate rebate : ServiceManager.getManager().getCacheService().getAll(VipRebate.class)) {
+			if (rebate.getRechargeNum() == 60) {
+				draw.setRebateId(rebate.getId());
+			}
+		}
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
+		ServiceManager.getManager().getVipService().addPlayerVipRechargeProgress(player, 60);
+		assertNotNull(dispatch.ask(draw, 4110, DrawVipRebateOk.class));
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		// drawn once only
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void vipPrivilegeGift() throws Exception {
+		player(4111, "jvp");
+		GetVipPrivilegeGiftOk gift = dispatch.ask(new GetVipPrivilegeGift(), 4111, GetVipPrivilegeGiftOk.class);
+		assertEquals(1, gift.getVipLevel()[0]);
+		assertEquals("[2,100]", gift.getGift()[0]);
+	}
+
+	@Test
+	public void activateAndUpgradeAMount() throws Exception {
+		WorldPlayer player = player(4112, "jmo");
+		Activation activate = new Activation();
+		activate.setMountsId(1);
+		// the mount costs a vigor potion
+		dispatch.send(activate, 4112);
+		assertNull(dispatch.next(4112, MountsInfoOK.class, 1500));
+		items().givePlayerItem(player, 2001, 1, 11016);
+		assertEquals(1, dispatch.ask(activate, 4112, MountsInfoOK.class).getUpgradeLevel());
+		// up to the player's level (2) for 10 gold a level
+		items().givePlayerItem(player, 3, 200, 11016);
+		items().givePlayerItem(player, 2, 100, 11016);
+		Upgrade upgrade = new Upgrade();
+		upgrade.setMountsId(1);
+		upgrade.setNum(1);
+		assertEquals(2, dispatch.ask(upgrade, 4112, MountsInfoOK.class).getUpgradeLevel());
+		assertEquals(90, items().getPlayerItemNum(player, 2));
+		upgrade.setMountsId(9);
+		assertEquals("MOUNTS_EXISTS_NOT", dispatch.ask(upgrade, 4112, ProtocolError.class).getMessage());
 	}
 }

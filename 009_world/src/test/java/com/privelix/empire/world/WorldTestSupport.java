@@ -145,6 +145,10 @@ public class WorldTestSupport {
 		assertTrue(login.connect(config.getString("localip"), config.getInt("port"), config.getString("serverpassword")));
 		login.setToken(accountId, token, accountName, "pw", config.getInt("serviceid"));
 		login.close();
+		// the world takes the token on its own thread: a login sent before that is refused
+		for (int i = 0; i < 50 && ServiceManager.getManager().getClientByToken(token) == null; i++) {
+			Thread.sleep(100);
+		}
 	}
 
 	/** loads the base data file as the README start does, before Server.launch reads the tables */
