@@ -178,3 +178,22 @@ INSERT INTO tab_mounts_upgrade (level, cost, probability, property, blessing) VA
 -- mounts: the highest upgrade level, and how far above the player's level an orange mount goes
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxMountsUpgradeLevel', '2', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('orangeMountLvlUpperLimitAddtion', '0', 0);
+-- footmark: a footmark item (main type 23; property [footmark,days], -1: for good), its footmark (read by item id) and upgrade levels, the highest level
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS property TEXT;
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property) VALUES (2201, 'Star Steps', 23, 0, 0, 0, '[2201,-1]');
+CREATE TABLE IF NOT EXISTS tab_footmark (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, way VARCHAR(100), property TEXT);
+INSERT INTO tab_footmark (id, item_id, way, property) VALUES (2201, 2201, '[1,1]', '[1,10]');
+CREATE TABLE IF NOT EXISTS tab_footmark_upgrade (id INT AUTO_INCREMENT PRIMARY KEY, level INT, cost VARCHAR(100), probability INT, property TEXT, blessing INT);
+INSERT INTO tab_footmark_upgrade (level, cost, probability, property, blessing) VALUES (0, '[2,10]', 10000, '[1,10]', 10);
+INSERT INTO tab_footmark_upgrade (level, cost, probability, property, blessing) VALUES (1, '[2,10]', 10000, '[1,20]', 10);
+INSERT INTO tab_footmark_upgrade (level, cost, probability, property, blessing) VALUES (2, '[2,10]', 10000, '[1,30]', 10);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxFootmarkUpgradeLevel', '2', 0);
+-- shape: a shape item (main type 20; property [skin,days]: kept in the bag until used, for 7 days) and its skin
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property) VALUES (2301, 'Dragon Form', 20, 0, 0, 0, '[1,7]');
+CREATE TABLE IF NOT EXISTS tab_shape_skins (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, quality INT, shape_exp INT, passive_skill TEXT, sp_cost TEXT, next_shape INT);
+INSERT INTO tab_shape_skins (id, name, quality, shape_exp, passive_skill, sp_cost, next_shape) VALUES (1, 'Dragon', 1, 0, '', '', 0);
+-- star soul: the star soul values the souls cost (StarsoulService reads items 20 and 21: main type 1, sub types 19 and 20), and the first soul of the first star, costing 10 of item 20
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (20, 'Star Soul', 1, 19, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Star Soul', 1, 20, 0, -1);
+CREATE TABLE IF NOT EXISTS tab_star_soul (id INT AUTO_INCREMENT PRIMARY KEY, star INT, star_soul INT, cost TEXT, property TEXT);
+INSERT INTO tab_star_soul (id, star, star_soul, cost, property) VALUES (1, 1, 1, '[20,10]', '[1,10]');

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.footmark.UpdataFootmark;
+import com.privelix.empire.protocol.data.footmark.UpgradeFootmark;
+import com.privelix.empire.protocol.data.footmark.UseFootmark;
 import com.privelix.empire.protocol.data.playeritem.ChangeEquipment;
 import com.privelix.empire.protocol.data.playeritem.SwitchDressSuit;
 import com.privelix.empire.protocol.data.playeritem.SwitchDressSuitOk;
 import com.privelix.empire.protocol.data.playeritem.UseItem;
 import com.privelix.empire.protocol.data.playeritem.UseItemOK;
+import com.privelix.empire.protocol.data.shape.UseItemOk;
+import com.privelix.empire.protocol.data.shape.UseShape;
+import com.privelix.empire.protocol.data.shape.UseShapeOk;
 import com.privelix.empire.world.bean.PlayerItem;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IPlayerItemService;
@@ -108,5 +114,45 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		ask.setSuitId(99);
 		assertEquals("DRESS_SUIT_NOT_EXIST", dispatch.ask(ask, 4004, ProtocolError.class).getMessage());
 		assertEquals(1, items().getPlayerItemInfoByPlayer(player.getId()).getDressSuitInUse().getId());
+	}
+
+	@Test
+	public void useAndUpgradeAFootmark() throws Exception {
+		WorldPlayer player = player(4005, "pif");
+		UseFootmark use = new UseFootmark();
+		use.setItemId(2201);
+		// the player has no footmark item yet: nothing happens
+		dispatch.send(use, 4005);
+		assertNull(dispatch.next(4005, UpdataFootmark.class, 1500));
+		items().givePlayerItem(player, 2201, 1, 11016);
+		UpdataFootmark footmark = dispatch.ask(use, 4005, UpdataFootmark.class);
+		assertEquals(2201, footmark.getFootmarkId());
+		assertEquals(1, footmark.getUpgradeLevel());
+		// up to the player's level (2) for 10 gold a level
+		items().givePlayerItem(player, 3, 200, 11016);
+		items().givePlayerItem(player, 2, 100, 11016);
+		UpgradeFootmark upgrade = new UpgradeFootmark();
+		upgrade.setFootmarkId(2201);
+		upgrade.setNum(1);
+		assertEquals(2, dispatch.ask(upgrade, 4005, UpdataFootmark.class).getUpgradeLevel());
+		assertEquals(90, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void useAndWearAShape() throws Exception {
+		WorldPlayer player = player(4006, "pis");
+		items().givePlayerItem(player, 2301, 1, 11016);
+		com.privelix.empire.protocol.data.shape.UseItem use = new com.privelix.empire.protocol.data.shape.UseItem();
+		use.setPlayerItemId(items().getPlayerItemByItemId(player.getId(), 2301).getPlayerItemId());
+		assertEquals(1, dispatch.ask(use, 4006, UseItemOk.class).getShapeId());
+		UseShape wear = new UseShape();
+		// a shape the player does not have is not worn
+		wear.setShapeId(7);
+		dispatch.send(wear, 4006);
+		assertNull(dispatch.next(4006, UseShapeOk.class, 1500));
+		wear.setShapeId(0);
+		assertEquals(0, dispatch.ask(wear, 4006, UseShapeOk.class).getUseShapeId());
+		wear.setShapeId(1);
+		assertEquals(1, dispatch.ask(wear, 4006, UseShapeOk.class).getUseShapeId());
 	}
 }
