@@ -197,3 +197,7 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (20
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Star Soul', 1, 20, 0, -1);
 CREATE TABLE IF NOT EXISTS tab_star_soul (id INT AUTO_INCREMENT PRIMARY KEY, star INT, star_soul INT, cost TEXT, property TEXT);
 INSERT INTO tab_star_soul (id, star, star_soul, cost, property) VALUES (1, 1, 1, '[20,10]', '[1,10]');
+-- forging: the equipment's first star (quality -1: any but orange): one vigor potion (item_id, num) and 10 gold (cost), sure to succeed (probability of 10000), no fall back on failing (isDemote 0); the highest star
+CREATE TABLE IF NOT EXISTS tab_stars_up (id INT AUTO_INCREMENT PRIMARY KEY, quality TINYINT, level SMALLINT, item_id INT, num INT, isDemote TINYINT(1), probability SMALLINT, property_rate INT, miss SMALLINT, cost TEXT, item1_id INT, num1 INT);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxStarLevel', '5', 0);

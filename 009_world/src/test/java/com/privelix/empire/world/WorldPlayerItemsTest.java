@@ -10,12 +10,16 @@ import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.protocol.data.footmark.UpdataFootmark;
 import com.privelix.empire.protocol.data.footmark.UpgradeFootmark;
 import com.privelix.empire.protocol.data.footmark.UseFootmark;
+import com.privelix.empire.protocol.data.forging.UpStarNew;
+import com.privelix.empire.protocol.data.forging.UpStarNewOK;
 import com.privelix.empire.protocol.data.playeritem.ChangeEquipment;
 import com.privelix.empire.protocol.data.playeritem.SwitchDressSuit;
 import com.privelix.empire.protocol.data.playeritem.SwitchDressSuitOk;
 import com.privelix.empire.protocol.data.playeritem.UseItem;
 import com.privelix.empire.protocol.data.playeritem.UseItemOK;
 import com.privelix.empire.protocol.data.shape.UseItemOk;
+import com.privelix.empire.protocol.data.starsoul.ActivityStar;
+import com.privelix.empire.protocol.data.starsoul.ActivityStarOK;
 import com.privelix.empire.protocol.data.shape.UseShape;
 import com.privelix.empire.protocol.data.shape.UseShapeOk;
 import com.privelix.empire.world.bean.PlayerItem;
@@ -154,5 +158,36 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertEquals(0, dispatch.ask(wear, 4006, UseShapeOk.class).getUseShapeId());
 		wear.setShapeId(1);
 		assertEquals(1, dispatch.ask(wear, 4006, UseShapeOk.class).getUseShapeId());
+	}
+
+	@Test
+	public void activateAStarSoul() throws Exception {
+		WorldPlayer player = player(4007, "pss");
+		ActivityStar activate = new ActivityStar();
+		activate.setId(1);
+		// the soul costs 10 star soul the player does not have yet
+		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(activate, 4007, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 20, 10, 11016);
+		ActivityStarOK ok = dispatch.ask(activate, 4007, ActivityStarOK.class);
+		assertEquals(1, ok.getResult());
+		assertEquals(0, ok.getSiglevalue());
+		assertEquals("STAR_CHONGFUJIHUO", dispatch.ask(activate, 4007, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void upAnEquipmentsStar() throws Exception {
+		WorldPlayer player = player(4008, "pus");
+		items().givePlayerItem(player, RING, 1, 11016);
+		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), RING);
+		UpStarNew up = new UpStarNew();
+		up.setPlayerItemId(ring.getPlayerItemId());
+		up.setStoneId(new int[0]);
+		// it costs a vigor potion and 10 gold
+		assertEquals("NOT_ENOUGH", dispatch.ask(up, 4008, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, POTION, 1, 11016);
+		items().givePlayerItem(player, 2, 10, 11016);
+		assertTrue(dispatch.ask(up, 4008, UpStarNewOK.class).getResult());
+		assertEquals(1, ring.getStarLevel());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
 	}
 }
