@@ -201,3 +201,15 @@ INSERT INTO tab_star_soul (id, star, star_soul, cost, property) VALUES (1, 1, 1,
 CREATE TABLE IF NOT EXISTS tab_stars_up (id INT AUTO_INCREMENT PRIMARY KEY, quality TINYINT, level SMALLINT, item_id INT, num INT, isDemote TINYINT(1), probability SMALLINT, property_rate INT, miss SMALLINT, cost TEXT, item1_id INT, num1 INT);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxStarLevel', '5', 0);
+-- equip: the lucky draw's prices ([item,count] of: the star draw, its diamond price, the ten-draw, the common draw), the hours to the next free draw, the ten-draw rewards; its one prize, the ring (weights of each draw)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('equipLotteryPrice', '[1,10&1,10&1,100&2,10]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('equipFreeRefreshTime', '8', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('luckyDrawTenLotteryReward', '[2,100]', 0);
+CREATE TABLE IF NOT EXISTS tab_equip_lottery (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, quality TINYINT, common_rate SMALLINT, diamond_rate SMALLINT, mold_rate SMALLINT, ten_rate SMALLINT, ten_rate2 SMALLINT, first_rate SMALLINT, first_rate_2 SMALLINT);
+INSERT INTO tab_equip_lottery (item_id, quality, common_rate, diamond_rate, mold_rate, ten_rate, ten_rate2, first_rate, first_rate_2) VALUES (1002, 1, 100, 100, 100, 100, 100, 100, 100);
+-- equip: the equipment store's one offer (the ring for a boy or a girl, for 50 gold; its weight) and its refresh price ([item,count]) for any VIP level (restriction type 19, the first refresh)
+CREATE TABLE IF NOT EXISTS tab_equipment_store (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT, store_girl TEXT, cost TEXT, rate INT);
+INSERT INTO tab_equipment_store (store_boy, store_girl, cost, rate) VALUES ('[1002,1]', '[1002,1]', '[2,50]', 100);
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT, cost TEXT, ext_data TEXT);
+ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
+INSERT INTO game_vip_restriction (type, vip_level, count, cost) VALUES (19, 0, 1, '[1,10]');

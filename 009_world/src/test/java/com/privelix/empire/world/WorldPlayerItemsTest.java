@@ -1,5 +1,6 @@
 package com.privelix.empire.world;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.equip.GetEquipStore;
+import com.privelix.empire.protocol.data.equip.GetEquipStoreOk;
+import com.privelix.empire.protocol.data.equip.LuckyDraw;
+import com.privelix.empire.protocol.data.equip.LuckyDrawOk;
+import com.privelix.empire.protocol.data.equip.Purchase;
+import com.privelix.empire.protocol.data.equip.PurchaseOk;
 import com.privelix.empire.protocol.data.footmark.UpdataFootmark;
 import com.privelix.empire.protocol.data.footmark.UpgradeFootmark;
 import com.privelix.empire.protocol.data.footmark.UseFootmark;
@@ -189,5 +196,35 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertTrue(dispatch.ask(up, 4008, UpStarNewOK.class).getResult());
 		assertEquals(1, ring.getStarLevel());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void luckyDraw() throws Exception {
+		WorldPlayer player = player(4009, "pld");
+		LuckyDraw draw = new LuckyDraw();
+		draw.setLotteryType(1);
+		// the first draw is free
+		assertArrayEquals(new int[] { RING }, dispatch.ask(draw, 4009, LuckyDrawOk.class).getItemId());
+		assertEquals(1, items().getPlayerItemNum(player, RING));
+		// the next one costs 10 gold
+		assertEquals("NOT_ENOUGH", dispatch.ask(draw, 4009, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 10, 11016);
+		assertArrayEquals(new int[] { RING }, dispatch.ask(draw, 4009, LuckyDrawOk.class).getItemId());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void buyInTheEquipmentStore() throws Exception {
+		WorldPlayer player = player(4010, "pes");
+		GetEquipStoreOk store = dispatch.ask(new GetEquipStore(), 4010, GetEquipStoreOk.class);
+		Purchase buy = new Purchase();
+		buy.setConfigId(store.getId()[0]);
+		// the player cannot pay yet
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(buy, 4010, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, store.getCostId()[0], store.getPrice()[0], 11016);
+		assertEquals(store.getItemId()[0], dispatch.ask(buy, 4010, PurchaseOk.class).getRewardId());
+		assertEquals(0, items().getPlayerItemNum(player, store.getCostId()[0]));
+		// each offer is sold once
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(buy, 4010, ProtocolError.class).getMessage());
 	}
 }
