@@ -213,3 +213,10 @@ INSERT INTO tab_equipment_store (store_boy, store_girl, cost, rate) VALUES ('[10
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT, cost TEXT, ext_data TEXT);
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 INSERT INTO game_vip_restriction (type, vip_level, count, cost) VALUES (19, 0, 1, '[1,10]');
+-- title: an achievement done by signing in once (script qd=1); once done, this achievement (type 5, id 100 and up) is a title the player can set
+CREATE TABLE IF NOT EXISTS game_achievement (id INT AUTO_INCREMENT PRIMARY KEY, script TEXT, type INT, name TEXT, reward TEXT);
+INSERT INTO game_achievement (id, script, type, name, reward) VALUES (100, 'qd=1', 5, 'Early Bird', '[2,10]');
+-- badge: a badge of type 1 at level 1 (its cost to the next level: 10 gold) and level 2 (the highest, no cost: -1), with the attribute each adds
+CREATE TABLE IF NOT EXISTS tab_badge (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, level INT, add_attribute INT, type TINYINT);
+INSERT INTO tab_badge (cost, level, add_attribute, type) VALUES ('[2,10]', 1, 10, 1);
+INSERT INTO tab_badge (cost, level, add_attribute, type) VALUES ('-1', 2, 20, 1);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.privelix.empire.protocol.data.badge.UpgradeBadge;
+import com.privelix.empire.protocol.data.badge.UpgradeBadgeOK;
 import com.privelix.empire.protocol.data.chat.ReceiveMessage;
 import com.privelix.empire.protocol.data.chat.SendMessage;
 import com.privelix.empire.protocol.data.error.ProtocolError;
@@ -27,6 +29,8 @@ import com.privelix.empire.protocol.data.server.BroadCast;
 import com.privelix.empire.protocol.data.system.GetAboutGame;
 import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.protocol.data.task.GetTaskListOk;
+import com.privelix.empire.protocol.data.title.SetTitle;
+import com.privelix.empire.protocol.data.title.SetTitleOk;
 import com.privelix.empire.protocol.data.task.GetTaskReward;
 import com.privelix.empire.protocol.data.task.Sign;
 import com.privelix.empire.protocol.data.task.SignOk;
@@ -244,5 +248,40 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertEquals(90, items().getPlayerItemNum(player, 2));
 		upgrade.setMountsId(9);
 		assertEquals("MOUNTS_EXISTS_NOT", dispatch.ask(upgrade, 4112, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void setATitle() throws Exception {
+		WorldPlayer player = player(4113, "jti");
+		SetTitle set = new SetTitle();
+		set.setId(100);
+		// the achievement of title 100 is not done yet: no title is set
+		assertNotNull(dispatch.ask(set, 4113, SetTitleOk.class));
+		assertEquals("", player.getPlayerTitle());
+		// signing in does it
+		Sign sign = new Sign();
+		sign.setSignType(0);
+		assertNotNull(dispatch.ask(sign, 4113, SignOk.class));
+		assertNotNull(dispatch.ask(set, 4113, SetTitleOk.class));
+		assertEquals("Early Bird", player.getPlayerTitle());
+	}
+
+	@Test
+	public void upgradeABadge() throws Exception {
+		WorldPlayer player = player(4114, "jbd");
+		UpgradeBadge upgrade = new UpgradeBadge();
+		upgrade.setGenre((byte) 1);
+		upgrade.setLevel(1);
+		// level 1 to 2 costs 10 gold
+		dispatch.send(upgrade, 4114);
+		assertNull(dispatch.next(4114, UpgradeBadgeOK.class, 1500));
+		items().givePlayerItem(player, 2, 10, 11016);
+		// the level the client names must be the badge's level
+		upgrade.setLevel(5);
+		dispatch.send(upgrade, 4114);
+		assertNull(dispatch.next(4114, UpgradeBadgeOK.class, 1500));
+		upgrade.setLevel(1);
+		assertEquals(2, dispatch.ask(upgrade, 4114, UpgradeBadgeOK.class).getLevel());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
 	}
 }
