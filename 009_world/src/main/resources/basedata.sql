@@ -220,3 +220,8 @@ INSERT INTO game_achievement (id, script, type, name, reward) VALUES (100, 'qd=1
 CREATE TABLE IF NOT EXISTS tab_badge (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, level INT, add_attribute INT, type TINYINT);
 INSERT INTO tab_badge (cost, level, add_attribute, type) VALUES ('[2,10]', 1, 10, 1);
 INSERT INTO tab_badge (cost, level, add_attribute, type) VALUES ('-1', 2, 20, 1);
+-- awake: the first awakening (read by id 1; no step before or after it: -1), open (status 1), its one task (reach level 1: task type 1, params the level), its cost 100 gold and the property it adds
+CREATE TABLE IF NOT EXISTS tab_awake_base (id INT AUTO_INCREMENT PRIMARY KEY, pre_id INT, post_id INT, task TEXT, awake_cost TEXT, status TINYINT, property TEXT);
+INSERT INTO tab_awake_base (id, pre_id, post_id, task, awake_cost, status, property) VALUES (1, -1, -1, '1', '[2,100]', 1, '[1,10]');
+CREATE TABLE IF NOT EXISTS tab_awake_task_config (id INT AUTO_INCREMENT PRIMARY KEY, task_type TINYINT, params TEXT);
+INSERT INTO tab_awake_task_config (id, task_type, params) VALUES (1, 1, '1');

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.privelix.empire.protocol.data.awake.Awake;
+import com.privelix.empire.protocol.data.awake.AwakeOk;
+import com.privelix.empire.protocol.data.awake.GetAwakeInfo;
+import com.privelix.empire.protocol.data.awake.GetAwakeInfoOk;
 import com.privelix.empire.protocol.data.badge.UpgradeBadge;
 import com.privelix.empire.protocol.data.badge.UpgradeBadgeOK;
 import com.privelix.empire.protocol.data.chat.ReceiveMessage;
@@ -283,5 +287,22 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		upgrade.setLevel(1);
 		assertEquals(2, dispatch.ask(upgrade, 4114, UpgradeBadgeOK.class).getLevel());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void viewAndAwake() throws Exception {
+		WorldPlayer player = player(4115, "jaw");
+		// the first awakening's one task (reach level 1) is done: it can be activated (status 3)
+		GetAwakeInfoOk info = dispatch.ask(new GetAwakeInfo(), 4115, GetAwakeInfoOk.class);
+		assertArrayEquals(new int[] { 1 }, info.getAwakeConfigId());
+		assertEquals(3, info.getStatus()[0]);
+		Awake awake = new Awake();
+		awake.setAwakeId(1);
+		// it costs 100 gold
+		assertEquals("ITEM_NOT_ENOUGHT", dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 100, 11016);
+		assertEquals(1, dispatch.ask(awake, 4115, AwakeOk.class).getAwakeId());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
 	}
 }
