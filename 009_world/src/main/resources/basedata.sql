@@ -225,3 +225,20 @@ CREATE TABLE IF NOT EXISTS tab_awake_base (id INT AUTO_INCREMENT PRIMARY KEY, pr
 INSERT INTO tab_awake_base (id, pre_id, post_id, task, awake_cost, status, property) VALUES (1, -1, -1, '1', '[2,100]', 1, '[1,10]');
 CREATE TABLE IF NOT EXISTS tab_awake_task_config (id INT AUTO_INCREMENT PRIMARY KEY, task_type TINYINT, params TEXT);
 INSERT INTO tab_awake_task_config (id, task_type, params) VALUES (1, 1, '1');
+-- advanced: a blue, a purple and an orange ring (equipment of quality 2, 3, 4); each advances (read by the item's id) for 50 gold (scrap) into the next (items [item,count]); the level advancing opens at
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS quality TINYINT;
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (1003, 'Blue Ring', 4, 2, 0, 0, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (1004, 'Purple Ring', 4, 2, 0, 0, 3);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (1005, 'Orange Ring', 4, 2, 0, 0, 4);
+CREATE TABLE IF NOT EXISTS tab_item_advanced (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, scrap TEXT, items TEXT);
+INSERT INTO tab_item_advanced (id, name, scrap, items) VALUES (1003, 'Blue Ring', '[2,50]', '[1004,1]');
+INSERT INTO tab_item_advanced (id, name, scrap, items) VALUES (1004, 'Purple Ring', '[2,50]', '[1005,1]');
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('advancedLevelLimit', '1', 0);
+-- advanced: adjusting an orange ring's grade costs a ring drawing and a grade box (bag items); the two grades (weights: rate; their added value range: gift [low,high]; blessing per failure: probability2, per gain: probability)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2401, 'Ring Drawing', 2, 7, 0, 99);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2402, 'Grade Box', 2, 8, 0, 99);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('drawingPurpleRing', '2401', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('orangeChangeGradeMaterial', '2402', 0);
+CREATE TABLE IF NOT EXISTS tab_item_orange_equi_grade (id INT AUTO_INCREMENT PRIMARY KEY, probability2 INT, probability INT, rate INT, gift TEXT);
+INSERT INTO tab_item_orange_equi_grade (id, probability2, probability, rate, gift) VALUES (1, 1000, 1000, 50, '[1,10]');
+INSERT INTO tab_item_orange_equi_grade (id, probability2, probability, rate, gift) VALUES (2, 1000, 1000, 50, '[11,20]');

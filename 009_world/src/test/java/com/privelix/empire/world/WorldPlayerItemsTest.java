@@ -8,6 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.advanced.AdjustGrade;
+import com.privelix.empire.protocol.data.advanced.AdjustGradeOk;
+import com.privelix.empire.protocol.data.advanced.MakeOrangeEqui;
+import com.privelix.empire.protocol.data.advanced.MakeOrangeEquiOk;
+import com.privelix.empire.protocol.data.advanced.MakePurpleEqui;
+import com.privelix.empire.protocol.data.advanced.MakePurpleEquiOk;
 import com.privelix.empire.protocol.data.equip.GetEquipStore;
 import com.privelix.empire.protocol.data.equip.GetEquipStoreOk;
 import com.privelix.empire.protocol.data.equip.LuckyDraw;
@@ -226,5 +232,47 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertEquals(0, items().getPlayerItemNum(player, store.getCostId()[0]));
 		// each offer is sold once
 		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(buy, 4010, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void makePurpleAndOrangeEquipment() throws Exception {
+		WorldPlayer player = player(4011, "pmp");
+		items().givePlayerItem(player, 1003, 1, 11016);
+		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), 1003);
+		MakePurpleEqui purple = new MakePurpleEqui();
+		purple.setPlayerItemId(ring.getPlayerItemId());
+		// each step costs 50 gold
+		assertEquals("ADVANCED_MATERIAL_NOT_ENOUGH", dispatch.ask(purple, 4011, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 100, 11016);
+		assertEquals(1, dispatch.ask(purple, 4011, MakePurpleEquiOk.class).getResult());
+		assertEquals(1004, ring.getItemId());
+		MakeOrangeEqui orange = new MakeOrangeEqui();
+		orange.setPlayerItemId(ring.getPlayerItemId());
+		assertEquals(1, dispatch.ask(orange, 4011, MakeOrangeEquiOk.class).getResult());
+		assertEquals(1005, ring.getItemId());
+		assertEquals("1|0", ring.getOrangeEquiGrade());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void adjustAGrade() throws Exception {
+		WorldPlayer player = player(4012, "pag");
+		items().givePlayerItem(player, 1004, 1, 11016);
+		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), 1004);
+		AdjustGrade adjust = new AdjustGrade();
+		adjust.setPlayerItemId(ring.getPlayerItemId());
+		// only orange equipment has a grade
+		assertEquals("ADJUST_GRADE_NOT_ORANGE", dispatch.ask(adjust, 4012, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 50, 11016);
+		MakeOrangeEqui orange = new MakeOrangeEqui();
+		orange.setPlayerItemId(ring.getPlayerItemId());
+		dispatch.ask(orange, 4012, MakeOrangeEquiOk.class);
+		// a ring drawing and a grade box are spent (result 1 or 2: lower or higher); without them result 4
+		items().givePlayerItem(player, 2401, 1, 11016);
+		items().givePlayerItem(player, 2402, 1, 11016);
+		int result = dispatch.ask(adjust, 4012, AdjustGradeOk.class).getResult();
+		assertTrue(result == 1 || result == 2);
+		assertEquals(0, items().getPlayerItemNum(player, 2402));
+		assertEquals(4, dispatch.ask(adjust, 4012, AdjustGradeOk.class).getResult());
 	}
 }
