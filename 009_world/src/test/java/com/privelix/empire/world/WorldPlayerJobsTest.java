@@ -2,8 +2,10 @@ package com.privelix.empire.world;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.awake.Awake;
 import com.privelix.empire.protocol.data.awake.AwakeOk;
@@ -32,6 +34,8 @@ import com.privelix.empire.protocol.data.player.UpgradeSkill;
 import com.privelix.empire.protocol.data.server.BroadCast;
 import com.privelix.empire.protocol.data.system.GetAboutGame;
 import com.privelix.empire.protocol.data.system.GetAboutGameOk;
+import com.privelix.empire.protocol.data.task.GetSignStatus;
+import com.privelix.empire.protocol.data.task.GetSignStatusOk;
 import com.privelix.empire.protocol.data.task.GetTaskListOk;
 import com.privelix.empire.protocol.data.title.SetTitle;
 import com.privelix.empire.protocol.data.title.SetTitleOk;
@@ -104,9 +108,11 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 	@Test
 	public void signInOnceADayAndTakeTheTaskReward() throws Exception {
 		WorldPlayer player = player(4102, "jsi");
+		assertFalse(dispatch.ask(new GetSignStatus(), 4102, GetSignStatusOk.class).getSign());
 		Sign sign = new Sign();
 		sign.setSignType(0);
 		assertEquals(1, dispatch.ask(sign, 4102, SignOk.class).getDays());
+		assertTrue(dispatch.ask(new GetSignStatus(), 4102, GetSignStatusOk.class).getSign());
 		assertEquals(100, items().getPlayerItemNum(player, 2));
 		// the second sign-in of the day is refused
 		dispatch.send(sign, 4102);
