@@ -35,6 +35,8 @@ import com.privelix.empire.protocol.data.starsoul.ActivityStar;
 import com.privelix.empire.protocol.data.starsoul.ActivityStarOK;
 import com.privelix.empire.protocol.data.shape.UseShape;
 import com.privelix.empire.protocol.data.shape.UseShapeOk;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.world.bean.PlayerItem;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.IPlayerItemService;
@@ -64,6 +66,8 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 	/** a new player entered as client sessionId */
 	static WorldPlayer player(int sessionId, String prefix) throws Exception {
 		int id = newPlayer(sessionId, prefix).getPlayerId();
+		// the login's steps go on after its reply; a next request of the client is handled after them
+		assertNotNull(dispatch.ask(new GetAboutGame(), sessionId, GetAboutGameOk.class));
 		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
 	}
 
@@ -267,12 +271,13 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		MakeOrangeEqui orange = new MakeOrangeEqui();
 		orange.setPlayerItemId(ring.getPlayerItemId());
 		dispatch.ask(orange, 4012, MakeOrangeEquiOk.class);
-		// a ring drawing and a grade box are spent (result 1 or 2: lower or higher); without them result 4
+		// it costs a ring drawing and a grade box: without them result 4
+		assertEquals(4, dispatch.ask(adjust, 4012, AdjustGradeOk.class).getResult());
 		items().givePlayerItem(player, 2401, 1, 11016);
 		items().givePlayerItem(player, 2402, 1, 11016);
+		// a new grade: result 1 (lower) or 2 (higher)
 		int result = dispatch.ask(adjust, 4012, AdjustGradeOk.class).getResult();
 		assertTrue(result == 1 || result == 2);
 		assertEquals(0, items().getPlayerItemNum(player, 2402));
-		assertEquals(4, dispatch.ask(adjust, 4012, AdjustGradeOk.class).getResult());
 	}
 }

@@ -74,6 +74,8 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 	/** a new player entered as client sessionId */
 	static WorldPlayer player(int sessionId, String prefix) throws Exception {
 		int id = newPlayer(sessionId, prefix).getPlayerId();
+		// the login's steps go on after its reply; a next request of the client is handled after them
+		assertNotNull(dispatch.ask(new GetAboutGame(), sessionId, GetAboutGameOk.class));
 		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
 	}
 
