@@ -1,0 +1,316 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.privelix.empire.protocol.data.awake.Awake;
+import com.privelix.empire.protocol.data.awake.AwakeOk;
+import com.privelix.empire.protocol.data.awake.GetAwakeInfo;
+import com.privelix.empire.protocol.data.awake.GetAwakeInfoOk;
+import com.privelix.empire.protocol.data.badge.UpgradeBadge;
+import com.privelix.empire.protocol.data.badge.UpgradeBadgeOK;
+import com.privelix.empire.protocol.data.chat.ReceiveMessage;
+import com.privelix.empire.protocol.data.chat.SendMessage;
+import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.mail.DeleteMail;
+import com.privelix.empire.protocol.data.mail.DeleteMailOk;
+import com.privelix.empire.protocol.data.mail.GetMailContent;
+import com.privelix.empire.protocol.data.mail.GetMailContentOk;
+import com.privelix.empire.protocol.data.mail.GetMailReward;
+import com.privelix.empire.protocol.data.mail.GetMailRewardOk;
+import com.privelix.empire.protocol.data.mounts.Activation;
+import com.privelix.empire.protocol.data.mounts.MountsInfoOK;
+import com.privelix.empire.protocol.data.mounts.Upgrade;
+import com.privelix.empire.protocol.data.player.GetPlayerInfo;
+import com.privelix.empire.protocol.data.player.GetPlayerInfoOk;
+import com.privelix.empire.protocol.data.player.GetSkillListOk;
+import com.privelix.empire.protocol.data.player.SetBackgroundShow;
+import com.privelix.empire.protocol.data.player.SetBackgroundShowOk;
+import com.privelix.empire.protocol.data.player.UpgradeSkill;
+import com.privelix.empire.protocol.data.server.BroadCast;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
+import com.privelix.empire.protocol.data.task.GetSignStatus;
+import com.privelix.empire.protocol.data.task.GetSignStatusOk;
+import com.privelix.empire.protocol.data.task.GetTaskListOk;
+import com.privelix.empire.protocol.data.title.SetTitle;
+import com.privelix.empire.protocol.data.title.SetTitleOk;
+import com.privelix.empire.protocol.data.task.GetTaskReward;
+import com.privelix.empire.protocol.data.task.Sign;
+import com.privelix.empire.protocol.data.task.SignOk;
+import com.privelix.empire.world.bean.Mail;
+import com.privelix.empire.protocol.data.vip.DrawVipRebate;
+import com.privelix.empire.protocol.data.vip.DrawVipRebateOk;
+import com.privelix.empire.protocol.data.vip.GetVipPrivilegeGift;
+import com.privelix.empire.protocol.data.vip.GetVipPrivilegeGiftOk;
+import com.privelix.empire.world.bean.Task;
+import com.privelix.empire.world.bean.VipRebate;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.base.IPlayerItemService;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The world's jobs of one player as a game client runs them: mail, task, chat, skills and the
+ * player's systems (base data: the rows of issue 21 in basedata.sql).
+ */
+public class WorldPlayerJobsTest extends WorldTestSupport {
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+	}
+
+	static IPlayerItemService items() {
+		return ServiceManager.getManager().getPlayerItemService();
+	}
+
+	/** a new player entered as client sessionId */
+	static WorldPlayer player(int sessionId, String prefix) throws Exception {
+		int id = newPlayer(sessionId, prefix).getPlayerId();
+		// the login's steps go on after its reply; a next request of the client is handled after them
+		assertNotNull(dispatch.ask(new GetAboutGame(), sessionId, GetAboutGameOk.class));
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
+	}
+
+	@Test
+	public void readTakeTheAttachmentAndDeleteAMail() throws Exception {
+		WorldPlayer player = player(4101, "jml");
+		ServiceManager.getManager().getMailService().sendMail(player.getId(), "hello", "gift", "[2,100]", 11016);
+		int id = 0;
+		for (Mail mail : ServiceManager.getManager().getMailService().getMailList(player.getId())) {
+			if ("gift".equals(mail.getTheme())) {
+				id = mail.getId();
+			}
+		}
+		GetMailContent read = new GetMailContent();
+		read.setId(id);
+		assertNotNull(dispatch.ask(read, 4101, GetMailContentOk.class));
+		GetMailReward take = new GetMailReward();
+		take.setId(id);
+		assertEquals("[2,100]", dispatch.ask(take, 4101, GetMailRewardOk.class).getReward());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		// the attachment is taken once only
+		assertEquals("MAIL_NO_REWARD", dispatch.ask(take, 4101, ProtocolError.class).getMessage());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		DeleteMail delete = new DeleteMail();
+		delete.setId(new int[] { id });
+		assertNotNull(dispatch.ask(delete, 4101, DeleteMailOk.class));
+		assertNull(ServiceManager.getManager().getMailService().getMail(id));
+		delete.setId(new int[0]);
+		assertEquals("MAIL_DETELE_MESSAGE", dispatch.ask(delete, 4101, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void signInOnceADayAndTakeTheTaskReward() throws Exception {
+		WorldPlayer player = player(4102, "jsi");
+		assertFalse(dispatch.ask(new GetSignStatus(), 4102, GetSignStatusOk.class).getSign());
+		Sign sign = new Sign();
+		sign.setSignType(0);
+		assertEquals(1, dispatch.ask(sign, 4102, SignOk.class).getDays());
+		assertTrue(dispatch.ask(new GetSignStatus(), 4102, GetSignStatusOk.class).getSign());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		// the second sign-in of the day is refused
+		dispatch.send(sign, 4102);
+		assertNull(dispatch.next(4102, SignOk.class, 1500));
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+
+		// the daily task "sign in once" (target qd=1) is done: its reward is taken once
+		int task = 0;
+		for (Task t : ServiceManager.getManager().getTaskService().getAllTasks()) {
+			if ("qd=1".equals(t.getTarget())) {
+				task = t.getId();
+			}
+		}
+		GetTaskReward reward = new GetTaskReward();
+		reward.setId(task);
+		assertNotNull(dispatch.ask(reward, 4102, GetTaskListOk.class));
+		assertEquals(150, items().getPlayerItemNum(player, 2));
+		dispatch.send(reward, 4102);
+		assertNull(dispatch.next(4102, GetTaskListOk.class, 1500));
+		assertEquals(150, items().getPlayerItemNum(player, 2));
+	}
+
+	static SendMessage chat(int channel, int to, String text) {
+		SendMessage message = new SendMessage();
+		message.setChannel((byte) channel);
+		message.setPlayerId(to);
+		message.setMessage(text);
+		return message;
+	}
+
+	@Test
+	public void whisperAndAWorldMessagePaidWithAHorn() throws Exception {
+		WorldPlayer player = player(4103, "jca");
+		WorldPlayer other = player(4104, "jcb");
+		dispatch.send(chat(4, other.getId(), "hi"), 4103);
+		ReceiveMessage whisper = dispatch.next(4104, ReceiveMessage.class);
+		assertEquals("hi", whisper.getMessage());
+		assertEquals(player.getId(), whisper.getSendId());
+
+		// without a horn the world message is not sent: the sender is told so
+		dispatch.send(chat(0, 0, "hello"), 4103);
+		assertEquals("CHAT_LABA", dispatch.next(4103, ReceiveMessage.class).getMessage());
+		Thread.sleep(2100);
+		items().givePlayerItem(player, 114, 1, 11016);
+		dispatch.send(chat(0, 0, "hello"), 4103);
+		assertEquals("WORLD", dispatch.next(0, BroadCast.class).getChannel());
+		assertEquals(0, items().getPlayerItemNum(player, 114));
+	}
+
+	@Test
+	public void unlockAndEvolveASkill() throws Exception {
+		WorldPlayer player = player(4105, "jsk");
+		UpgradeSkill upgrade = new UpgradeSkill();
+		upgrade.setSkillId(3001);
+		upgrade.setConsumeId(2001);
+		// unlocking costs a vigor potion the player does not have yet
+		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2001, 1, 11016);
+		assertArrayEquals(new int[] { 3001 }, dispatch.ask(upgrade, 4105, GetSkillListOk.class).getItemId());
+		assertEquals(0, items().getPlayerItemNum(player, 2001));
+		// evolving costs 100 gold
+		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 100, 11016);
+		assertArrayEquals(new int[] { 3002 }, dispatch.ask(upgrade, 4105, GetSkillListOk.class).getItemId());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void viewAnotherPlayer() throws Exception {
+		player(4106, "jva");
+		WorldPlayer other = player(4107, "jvb");
+		GetPlayerInfo view = new GetPlayerInfo();
+		view.setPlayerId(other.getId());
+		assertEquals(other.getId(), dispatch.ask(view, 4106, GetPlayerInfoOk.class).getId());
+		view.setPlayerId(999999999);
+		assertNotNull(dispatch.ask(view, 4106, ProtocolError.class));
+	}
+
+	@Test
+	public void backgroundShow() throws Exception {
+		WorldPlayer player = player(4108, "jbg");
+		SetBackgroundShow show = new SetBackgroundShow();
+		show.setShow(1);
+		show.setBackgroundId(830);
+		assertNotNull(dispatch.ask(show, 4108, SetBackgroundShowOk.class));
+		assertEquals(1, player.getPlayer().getShowMes());
+		assertEquals(830, player.getPlayer().getBackground());
+		// a background the player does not hold is not set
+		show.setBackgroundId(9999);
+		assertNotNull(dispatch.ask(show, 4108, SetBackgroundShowOk.class));
+		assertEquals(830, player.getPlayer().getBackground());
+	}
+
+	@Test
+	public void aboutTheGame() throws Exception {
+		player(4109, "jab");
+		assertEquals("Empire: a game of islands", dispatch.ask(new GetAboutGame(), 4109, GetAboutGameOk.class).getMessage());
+	}
+
+	@Test
+	public void drawAVipRebateOnceItsRechargeIsReached() throws Exception {
+		WorldPlayer player = player(4110, "jvr");
+		DrawVipRebate draw = new DrawVipRebate();
+		for (VipRebate rebate : ServiceManager.getManager().getCacheService().getAll(VipRebate.class)) {
+			if (rebate.getRechargeNum() == 60) {
+				draw.setRebateId(rebate.getId());
+			}
+		}
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
+		ServiceManager.getManager().getVipService().addPlayerVipRechargeProgress(player, 60);
+		assertNotNull(dispatch.ask(draw, 4110, DrawVipRebateOk.class));
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		// drawn once only
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void vipPrivilegeGift() throws Exception {
+		player(4111, "jvp");
+		GetVipPrivilegeGiftOk gift = dispatch.ask(new GetVipPrivilegeGift(), 4111, GetVipPrivilegeGiftOk.class);
+		assertEquals(1, gift.getVipLevel()[0]);
+		assertEquals("[2,100]", gift.getGift()[0]);
+	}
+
+	@Test
+	public void activateAndUpgradeAMount() throws Exception {
+		WorldPlayer player = player(4112, "jmo");
+		Activation activate = new Activation();
+		activate.setMountsId(1);
+		// the mount costs a vigor potion
+		dispatch.send(activate, 4112);
+		assertNull(dispatch.next(4112, MountsInfoOK.class, 1500));
+		items().givePlayerItem(player, 2001, 1, 11016);
+		assertEquals(1, dispatch.ask(activate, 4112, MountsInfoOK.class).getUpgradeLevel());
+		// up to the player's level (2) for 10 gold a level
+		items().givePlayerItem(player, 3, 200, 11016);
+		items().givePlayerItem(player, 2, 100, 11016);
+		Upgrade upgrade = new Upgrade();
+		upgrade.setMountsId(1);
+		upgrade.setNum(1);
+		assertEquals(2, dispatch.ask(upgrade, 4112, MountsInfoOK.class).getUpgradeLevel());
+		assertEquals(90, items().getPlayerItemNum(player, 2));
+		upgrade.setMountsId(9);
+		assertEquals("MOUNTS_EXISTS_NOT", dispatch.ask(upgrade, 4112, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void setATitle() throws Exception {
+		WorldPlayer player = player(4113, "jti");
+		SetTitle set = new SetTitle();
+		set.setId(100);
+		// the achievement of title 100 is not done yet: no title is set
+		assertNotNull(dispatch.ask(set, 4113, SetTitleOk.class));
+		assertEquals("", player.getPlayerTitle());
+		// signing in does it
+		Sign sign = new Sign();
+		sign.setSignType(0);
+		assertNotNull(dispatch.ask(sign, 4113, SignOk.class));
+		assertNotNull(dispatch.ask(set, 4113, SetTitleOk.class));
+		assertEquals("Early Bird", player.getPlayerTitle());
+	}
+
+	@Test
+	public void upgradeABadge() throws Exception {
+		WorldPlayer player = player(4114, "jbd");
+		UpgradeBadge upgrade = new UpgradeBadge();
+		upgrade.setGenre((byte) 1);
+		upgrade.setLevel(1);
+		// level 1 to 2 costs 10 gold
+		dispatch.send(upgrade, 4114);
+		assertNull(dispatch.next(4114, UpgradeBadgeOK.class, 1500));
+		items().givePlayerItem(player, 2, 10, 11016);
+		// the level the client names must be the badge's level
+		upgrade.setLevel(5);
+		dispatch.send(upgrade, 4114);
+		assertNull(dispatch.next(4114, UpgradeBadgeOK.class, 1500));
+		upgrade.setLevel(1);
+		assertEquals(2, dispatch.ask(upgrade, 4114, UpgradeBadgeOK.class).getLevel());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void viewAndAwake() throws Exception {
+		WorldPlayer player = player(4115, "jaw");
+		// the first awakening's one task (reach level 1) is done: it can be activated (status 3)
+		GetAwakeInfoOk info = dispatch.ask(new GetAwakeInfo(), 4115, GetAwakeInfoOk.class);
+		assertArrayEquals(new int[] { 1 }, info.getAwakeConfigId());
+		assertEquals(3, info.getStatus()[0]);
+		Awake awake = new Awake();
+		awake.setAwakeId(1);
+		// it costs 100 gold
+		assertEquals("ITEM_NOT_ENOUGHT", dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 100, 11016);
+		assertEquals(1, dispatch.ask(awake, 4115, AwakeOk.class).getAwakeId());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+	}
+}
