@@ -133,7 +133,7 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertNotNull(dispatch.ask(ask, 4004, SwitchDressSuitOk.class));
 		// a suit the player does not have: refused, and the suit in use stays in use
 		ask.setSuitId(99);
-		assertEquals("DRESS_SUIT_NOT_EXIST", dispatch.ask(ask, 4004, ProtocolError.class).getMessage());
+		assertEquals(text("DRESS_SUIT_NOT_EXIST"), dispatch.ask(ask, 4004, ProtocolError.class).getMessage());
 		assertEquals(1, items().getPlayerItemInfoByPlayer(player.getId()).getDressSuitInUse().getId());
 	}
 
@@ -183,12 +183,12 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		ActivityStar activate = new ActivityStar();
 		activate.setId(1);
 		// the soul costs 10 star soul the player does not have yet
-		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(activate, 4007, ProtocolError.class).getMessage());
+		assertEquals(text("TRATE_ITEMENOUGH_MESSAGE"), dispatch.ask(activate, 4007, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, 20, 10, 11016);
 		ActivityStarOK ok = dispatch.ask(activate, 4007, ActivityStarOK.class);
 		assertEquals(1, ok.getResult());
 		assertEquals(0, ok.getSiglevalue());
-		assertEquals("STAR_CHONGFUJIHUO", dispatch.ask(activate, 4007, ProtocolError.class).getMessage());
+		assertEquals(text("STAR_CHONGFUJIHUO"), dispatch.ask(activate, 4007, ProtocolError.class).getMessage());
 	}
 
 	@Test
@@ -200,7 +200,7 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		up.setPlayerItemId(ring.getPlayerItemId());
 		up.setStoneId(new int[0]);
 		// it costs a vigor potion and 10 gold
-		assertEquals("NOT_ENOUGH", dispatch.ask(up, 4008, ProtocolError.class).getMessage());
+		assertEquals(text("NOT_ENOUGH"), dispatch.ask(up, 4008, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, POTION, 1, 11016);
 		items().givePlayerItem(player, 2, 10, 11016);
 		assertTrue(dispatch.ask(up, 4008, UpStarNewOK.class).getResult());
@@ -217,7 +217,7 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { RING }, dispatch.ask(draw, 4009, LuckyDrawOk.class).getItemId());
 		assertEquals(1, items().getPlayerItemNum(player, RING));
 		// the next one costs 10 gold
-		assertEquals("NOT_ENOUGH", dispatch.ask(draw, 4009, ProtocolError.class).getMessage());
+		assertEquals(text("NOT_ENOUGH"), dispatch.ask(draw, 4009, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, 2, 10, 11016);
 		assertArrayEquals(new int[] { RING }, dispatch.ask(draw, 4009, LuckyDrawOk.class).getItemId());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
@@ -230,12 +230,12 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		Purchase buy = new Purchase();
 		buy.setConfigId(store.getId()[0]);
 		// the player cannot pay yet
-		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(buy, 4010, ProtocolError.class).getMessage());
+		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(buy, 4010, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, store.getCostId()[0], store.getPrice()[0], 11016);
 		assertEquals(store.getItemId()[0], dispatch.ask(buy, 4010, PurchaseOk.class).getRewardId());
 		assertEquals(0, items().getPlayerItemNum(player, store.getCostId()[0]));
 		// each offer is sold once
-		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(buy, 4010, ProtocolError.class).getMessage());
+		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(buy, 4010, ProtocolError.class).getMessage());
 	}
 
 	@Test
@@ -246,7 +246,7 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		MakePurpleEqui purple = new MakePurpleEqui();
 		purple.setPlayerItemId(ring.getPlayerItemId());
 		// each step costs 50 gold
-		assertEquals("ADVANCED_MATERIAL_NOT_ENOUGH", dispatch.ask(purple, 4011, ProtocolError.class).getMessage());
+		assertEquals(text("ADVANCED_MATERIAL_NOT_ENOUGH"), dispatch.ask(purple, 4011, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, 2, 100, 11016);
 		assertEquals(1, dispatch.ask(purple, 4011, MakePurpleEquiOk.class).getResult());
 		assertEquals(1004, ring.getItemId());
@@ -266,7 +266,7 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		AdjustGrade adjust = new AdjustGrade();
 		adjust.setPlayerItemId(ring.getPlayerItemId());
 		// only orange equipment has a grade
-		assertEquals("ADJUST_GRADE_NOT_ORANGE", dispatch.ask(adjust, 4012, ProtocolError.class).getMessage());
+		assertEquals(text("ADJUST_GRADE_NOT_ORANGE"), dispatch.ask(adjust, 4012, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, 2, 50, 11016);
 		MakeOrangeEqui orange = new MakeOrangeEqui();
 		orange.setPlayerItemId(ring.getPlayerItemId());

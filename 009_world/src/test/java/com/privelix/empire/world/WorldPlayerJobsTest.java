@@ -97,14 +97,14 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertEquals("[2,100]", dispatch.ask(take, 4101, GetMailRewardOk.class).getReward());
 		assertEquals(100, items().getPlayerItemNum(player, 2));
 		// the attachment is taken once only
-		assertEquals("MAIL_NO_REWARD", dispatch.ask(take, 4101, ProtocolError.class).getMessage());
+		assertEquals(text("MAIL_NO_REWARD"), dispatch.ask(take, 4101, ProtocolError.class).getMessage());
 		assertEquals(100, items().getPlayerItemNum(player, 2));
 		DeleteMail delete = new DeleteMail();
 		delete.setId(new int[] { id });
 		assertNotNull(dispatch.ask(delete, 4101, DeleteMailOk.class));
 		assertNull(ServiceManager.getManager().getMailService().getMail(id));
 		delete.setId(new int[0]);
-		assertEquals("MAIL_DETELE_MESSAGE", dispatch.ask(delete, 4101, ProtocolError.class).getMessage());
+		assertEquals(text("MAIL_DETELE_MESSAGE"), dispatch.ask(delete, 4101, ProtocolError.class).getMessage());
 	}
 
 	@Test
@@ -156,7 +156,7 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 
 		// without a horn the world message is not sent: the sender is told so
 		dispatch.send(chat(0, 0, "hello"), 4103);
-		assertEquals("CHAT_LABA", dispatch.next(4103, ReceiveMessage.class).getMessage());
+		assertEquals(text("CHAT_LABA"), dispatch.next(4103, ReceiveMessage.class).getMessage());
 		Thread.sleep(2100);
 		items().givePlayerItem(player, 114, 1, 11016);
 		dispatch.send(chat(0, 0, "hello"), 4103);
@@ -171,12 +171,12 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		upgrade.setSkillId(3001);
 		upgrade.setConsumeId(2001);
 		// unlocking costs a vigor potion the player does not have yet
-		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
+		assertEquals(text("TRATE_ITEMENOUGH_MESSAGE"), dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, 2001, 1, 11016);
 		assertArrayEquals(new int[] { 3001 }, dispatch.ask(upgrade, 4105, GetSkillListOk.class).getItemId());
 		assertEquals(0, items().getPlayerItemNum(player, 2001));
 		// evolving costs 100 gold
-		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
+		assertEquals(text("TRATE_ITEMENOUGH_MESSAGE"), dispatch.ask(upgrade, 4105, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, 2, 100, 11016);
 		assertArrayEquals(new int[] { 3002 }, dispatch.ask(upgrade, 4105, GetSkillListOk.class).getItemId());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
@@ -223,12 +223,12 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 				draw.setRebateId(rebate.getId());
 			}
 		}
-		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
+		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
 		ServiceManager.getManager().getVipService().addPlayerVipRechargeProgress(player, 60);
 		assertNotNull(dispatch.ask(draw, 4110, DrawVipRebateOk.class));
 		assertEquals(100, items().getPlayerItemNum(player, 2));
 		// drawn once only
-		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
+		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(draw, 4110, ProtocolError.class).getMessage());
 		assertEquals(100, items().getPlayerItemNum(player, 2));
 	}
 
@@ -259,7 +259,7 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertEquals(2, dispatch.ask(upgrade, 4112, MountsInfoOK.class).getUpgradeLevel());
 		assertEquals(90, items().getPlayerItemNum(player, 2));
 		upgrade.setMountsId(9);
-		assertEquals("MOUNTS_EXISTS_NOT", dispatch.ask(upgrade, 4112, ProtocolError.class).getMessage());
+		assertEquals(text("MOUNTS_EXISTS_NOT"), dispatch.ask(upgrade, 4112, ProtocolError.class).getMessage());
 	}
 
 	@Test
@@ -307,10 +307,10 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		Awake awake = new Awake();
 		awake.setAwakeId(1);
 		// it costs 100 gold
-		assertEquals("ITEM_NOT_ENOUGHT", dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+		assertEquals(text("ITEM_NOT_ENOUGHT"), dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, 2, 100, 11016);
 		assertEquals(1, dispatch.ask(awake, 4115, AwakeOk.class).getAwakeId());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
-		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
 	}
 }

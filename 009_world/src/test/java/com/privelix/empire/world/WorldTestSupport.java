@@ -12,6 +12,7 @@ import com.privelix.empire.protocol.data.account.SendRoleActorList;
 import com.privelix.empire.protocol.data.server.DispatchLogin;
 import com.privelix.empire.world.bean.Player;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.common.util.StrValueUtils;
 import com.privelix.protocol.data.AbstractData;
 import com.privelix.protocol.data.DataBeanFilter;
 import com.privelix.protocol.s2s.S2SDecoder;
@@ -196,6 +197,11 @@ public class WorldTestSupport {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** the player-facing text of a key, as the world sends it */
+	static String text(String key) {
+		return StrValueUtils.getInstance().getValueByKey(key);
 	}
 
 	static Login login(String token) {
