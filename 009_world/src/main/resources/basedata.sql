@@ -34,3 +34,35 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('defaultWeaponId'
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100', 0);
 -- the dress suits a player starts with (the first one takes what the player wears)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1}', 0);
+-- == heroes, pets and the economy (issue 22) ==
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS quality TINYINT;
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS icon TEXT;
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS animation_index_code TEXT;
+-- currencies: diamonds (1), gold (2) and the ticket diamonds (70); isUseTicket 1 makes item 1 the shops' currency
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (70, 'Ticket Diamond', 1, 3, 0, -1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isUseTicket', '1', 0);
+-- cards: card coins (26, an open card set gives them), a card (main type 8), a card set (main type 16)
+CREATE TABLE IF NOT EXISTS tab_card_shop (id INT AUTO_INCREMENT PRIMARY KEY, price TEXT, item TEXT, rate INT, random_rebate INT);
+CREATE TABLE IF NOT EXISTS game_card_property (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, level INT, cost TEXT, ext_data TEXT);
+CREATE TABLE IF NOT EXISTS tab_card_set (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, copy INT, coin_range TEXT, cd_time INT, rule TEXT, times TEXT);
+CREATE TABLE IF NOT EXISTS tab_card_treasury (id INT AUTO_INCREMENT PRIMARY KEY, reward_id INT, copy INT, item_id INT, count INT, rate INT);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (26, 'Card Coin', 1, 4, 0, -1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (8001, 'Fire Card', 8, 0, 0, -1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (8002, 'Ice Card', 8, 0, 0, -1, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (16001, 'Card Set', 16, 0, 0, -1, 1);
+-- the card shop: two offers paid in gold at full price (rebate 10 = 10/10), the shop shows 2 of them
+INSERT INTO tab_card_shop (price, item, rate, random_rebate) VALUES ('[2,100]', '[8001,1]', 10, 10);
+INSERT INTO tab_card_shop (price, item, rate, random_rebate) VALUES ('[2,200]', '[8002,1]', 10, 10);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('cardShopNum', '2', 0);
+-- a manual card shop refresh: the first costs 10 diamonds (vip restriction type 2, count 1, any vip level)
+INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES ('[1,10]', 1, 0, '', 2);
+-- card upgrades: the fire card's level 1 (costs 50 gold to raise) and level 2; their properties
+INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 1, '[2,50]', '{"propertyMap":{"1":10}}');
+INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 2, '[2,100]', '{"propertyMap":{"1":20}}');
+-- the card set: no cool down, 1 to 5 card coins, one draw (weight 1) from treasury 1, which holds the fire card
+INSERT INTO tab_card_set (item_id, copy, coin_range, cd_time, rule, times) VALUES (16001, 0, '[1,5]', 0, '1', '[1,1]');
+INSERT INTO tab_card_treasury (reward_id, copy, item_id, count, rate) VALUES (1, 0, 8001, 1, 10);
