@@ -37,6 +37,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig'
 -- == heroes, pets and the economy (issue 22) ==
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS quality TINYINT;
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS sex TINYINT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS icon TEXT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS animation_index_code TEXT;
@@ -66,3 +67,20 @@ INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 2,
 -- the card set: no cool down, 1 to 5 card coins, one draw (weight 1) from treasury 1, which holds the fire card
 INSERT INTO tab_card_set (item_id, copy, coin_range, cd_time, rule, times) VALUES (16001, 0, '[1,5]', 0, '1', '[1,1]');
 INSERT INTO tab_card_treasury (reward_id, copy, item_id, count, rate) VALUES (1, 0, 8001, 1, 10);
+-- mall: a potion (a plain item for either sex, 2, kept in one bag entry) sold for diamonds, 1 for 10 or 5 for 45, hot, on sale, no time limit, no buy limit
+CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), isVip TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num TEXT, isOnSale TINYINT(1), ad TEXT, newad TEXT, time TEXT);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (5001, 'Potion', 2, 9, 0, -1, 1, 2);
+INSERT INTO tab_mall (item_id1, item_name1, item_id2, item_name2, main_type, price, isHot, isNew, isVip, discount, money_id, money_id2, limit_type, limit_num, isOnSale, ad, newad, time) VALUES (5001, 'Potion', 5001, 'Potion', '[1,1]', '[1,10&5,45]', 1, 0, 0, 10000, 1, 1, 0, '[0,0]', 1, '', '', '-1');
+-- the adventure store: it offers 8 of its rows a day; each gives a potion for 10 gold
+CREATE TABLE IF NOT EXISTS tab_adventure_store (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT, store_girl TEXT, cost TEXT, rate INT);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[5001,1]', '[5001,1]', '[2,10]', 10);
+-- the mall's daily promotions: none a day (the rebate range, in hundredths, is still read)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dayPromotionNum', '0', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dayPromotionRebate', '[8000,9000]', 0);
