@@ -3,7 +3,8 @@
  * default cap on rows kept of a class without a player column (the "maxcachesize" setting); Meta
  * is how a bean class maps to its table: @Table name, one column per property with getter and
  * setter and no @Transient (name from @Column, else the property name; @Convert converters are
- * applied), "id" the primary key, the @CacheKey(playerid = true) property the player column, and
+ * applied; where a @Column getX stands beside a boolean isX, the property is getX and its setter, here
+ * and for PropertyUtils), "id" the primary key, the @CacheKey(playerid = true) property the player column, and
  * for a BaseExtBean the column ext_data holding the bean as JSON.
  */
 package com.privelix.cache.util;
@@ -16,7 +17,7 @@ import com.privelix.cache.annotation.BeanInfo;
 import com.privelix.cache.annotation.CacheKey;
 import com.privelix.cache.bean.BaseExtBean;
 
-import java.beans.Introspector;
+import java.beans.IntrospectionException;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -33,6 +34,9 @@ import javax.persistence.Convert;
 import javax.persistence.Table;
 import javax.persistence.Transient;
 
+import org.apache.commons.beanutils.IntrospectionContext;
+import org.apache.commons.beanutils.PropertyUtils;
+
 public class BeanUtil {
 
 	public static int MCSD = 10000;
@@ -44,6 +48,22 @@ public class BeanUtil {
 		MAPPER.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 		MAPPER.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 		MAPPER.configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+		PropertyUtils.addBeanIntrospector(BeanUtil::columnPairs);
+	}
+
+	/** A property whose @Column getter the introspector passed over (for a boolean isX) is that getter and its setter. */
+	static void columnPairs(IntrospectionContext icx) throws IntrospectionException {
+		for (String name : icx.propertyNames()) {
+			String n = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+			try {
+				Method g = icx.getTargetClass().getMethod("get" + n);
+				if (g.isAnnotationPresent(Column.class) && !g.equals(icx.getPropertyDescriptor(name).getReadMethod())) {
+					icx.addPropertyDescriptor(new PropertyDescriptor(name, g, icx.getTargetClass().getMethod("set" + n, g.getReturnType())));
+				}
+			} catch (NoSuchMethodException e) {
+				// no such pair
+			}
+		}
 	}
 
 	private static final Map<Class<?>, Meta> metas = new ConcurrentHashMap<Class<?>, Meta>();
@@ -173,7 +193,7 @@ public class BeanUtil {
 			ext = BaseExtBean.class.isAssignableFrom(clazz);
 			Prop playerProp = null;
 			try {
-				for (PropertyDescriptor pd : Introspector.getBeanInfo(clazz).getPropertyDescriptors()) {
+				for (PropertyDescriptor pd : PropertyUtils.getPropertyDescriptors(clazz)) {
 					Method g = pd.getReadMethod();
 					if (g == null || pd.getWriteMethod() == null || g.isAnnotationPresent(Transient.class) || fieldTransient(clazz, pd.getName())) {
 						continue;
