@@ -2,6 +2,7 @@ package com.privelix.empire.world.bean;
 
 import com.privelix.cache.annotation.BeanInfo;
 import com.privelix.cache.bean.BaseExtBean;
+import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.Map;
 
@@ -32,6 +33,7 @@ public class VipRestriction extends BaseExtBean {
 
 	public void setCost(String cost) {
 		this.cost = cost;
+		costList = ServiceUtils.parseProperty(cost);
 	}
 
 	@Column(name = "count")
