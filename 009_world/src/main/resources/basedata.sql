@@ -84,3 +84,9 @@ INSERT INTO tab_adventure_store (store_boy, store_girl, cost, rate) VALUES ('[50
 -- the mall's daily promotions: none a day (the rebate range, in hundredths, is still read)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dayPromotionNum', '0', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dayPromotionRebate', '[8000,9000]', 0);
+-- trading house: a mining treasure (main type 17) the trading house takes (can_sale 1); its tab_treasure row (the item's id)
+-- prices it at 100 diamonds each (sell_price: the first entry is the price); the seller gets 90%
+CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY);
+ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS sell_price TEXT;
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, can_sale) VALUES (17002, 'Amber', 17, 0, 0, -1, 1, 1);
+INSERT INTO tab_treasure (id, sell_price) VALUES (17002, '[1,100]');
