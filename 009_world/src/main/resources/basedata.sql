@@ -90,3 +90,28 @@ CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY);
 ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS sell_price TEXT;
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, can_sale) VALUES (17002, 'Amber', 17, 0, 0, -1, 1, 1);
 INSERT INTO tab_treasure (id, sell_price) VALUES (17002, '[1,100]');
+-- buttons (features) the jobs below check by id, open from level 1 (999 = closed): 64 pray
+CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (64, 1, 1);
+-- pray: a new player prays with button 0 (10 gold a pray), which gives pray 1 (a level 1 star); the room holds 10, the bag 10;
+-- fast pray from vip level 1; 1 free raffle a day, the raffle's slot rewards (one '|' part each for 0..5 marks of 6)
+CREATE TABLE IF NOT EXISTS tab_pray_button (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, next_probability INT, cost TEXT, astrology TEXT, player_first_pray_id TEXT, succId INT);
+CREATE TABLE IF NOT EXISTS tab_pray_info (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, level INT, exp INT, quality INT, total_exp INT, property TEXT);
+CREATE TABLE IF NOT EXISTS tab_pray_shop_info (id INT AUTO_INCREMENT PRIMARY KEY, store TEXT, item_name TEXT, cost TEXT);
+CREATE TABLE IF NOT EXISTS tab_raffle (id INT AUTO_INCREMENT PRIMARY KEY, slot INT, mark INT, weight INT, weight1 INT, weight2 INT, weight3 INT, weight4 INT);
+SET SESSION sql_mode = CONCAT(@@sql_mode, ',NO_AUTO_VALUE_ON_ZERO');
+INSERT INTO tab_pray_button (id, name, next_probability, cost, astrology, player_first_pray_id, succId) VALUES (0, 'pray', 0, '[2,10]', '[1,10]', '[1,10]', 0);
+INSERT INTO tab_pray_info (id, item_id, level, exp, quality, total_exp, property) VALUES (1, 9001, 1, 10, 1, 100, '[1,5]');
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('prayRoomSize', '10', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('prayBagSize', '10', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('fastPrayVipLevel', '1', 0);
+-- the pray shop: two pray 1 stars for 50 gold
+INSERT INTO tab_pray_shop_info (store, item_name, cost) VALUES ('[1,2]', 'Star', '[2,50]');
+-- the raffle: each of the 5 slots (1..5) draws mark 1 (weights by the number of mark 6 drawn before)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('raffleNum', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('raffleReward', '[2,10]|[2,20]|[2,30]|[2,40]|[2,50]|[2,60]', 0);
+INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (1, 1, 10, 10, 10, 10, 10);
+INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (2, 1, 10, 10, 10, 10, 10);
+INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (3, 1, 10, 10, 10, 10, 10);
+INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (4, 1, 10, 10, 10, 10, 10);
+INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (5, 1, 10, 10, 10, 10, 10);
