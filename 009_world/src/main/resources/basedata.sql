@@ -90,9 +90,12 @@ CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY);
 ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS sell_price TEXT;
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, can_sale) VALUES (17002, 'Amber', 17, 0, 0, -1, 1, 1);
 INSERT INTO tab_treasure (id, sell_price) VALUES (17002, '[1,100]');
--- buttons (features) the jobs below check by id, open from level 1 (999 = closed): 64 pray
+-- buttons (features) the jobs below check by id, open from level 1 (999 = closed): 64 pray, 44 pets, 88 the pet store, 150 pet fetters
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (64, 1, 1);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (44, 1, 1);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (88, 1, 1);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (150, 1, 1);
 -- pray: a new player prays with button 0 (10 gold a pray), which gives pray 1 (a level 1 star); the room holds 10, the bag 10;
 -- fast pray from vip level 1; 1 free raffle a day, the raffle's slot rewards (one '|' part each for 0..5 marks of 6)
 CREATE TABLE IF NOT EXISTS tab_pray_button (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, next_probability INT, cost TEXT, astrology TEXT, player_first_pray_id TEXT, succId INT);

@@ -145,6 +145,10 @@ public class WorldTestSupport {
 		assertTrue(login.connect(config.getString("localip"), config.getInt("port"), config.getString("serverpassword")));
 		login.setToken(accountId, token, accountName, "pw", config.getInt("serviceid"));
 		login.close();
+		// the token comes on its own link: wait until the world has it before a client logs in with it
+		for (int i = 0; i < 50 && ServiceManager.getManager().getClientByToken(token) == null; i++) {
+			Thread.sleep(100);
+		}
 	}
 
 	/** loads the base data file as the README start does, before Server.launch reads the tables */
@@ -155,8 +159,8 @@ public class WorldTestSupport {
 				if (sql.startsWith("INSERT")) {
 					statement.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
 					ResultSet id = statement.getGeneratedKeys();
-					id.next();
-					added.add(new Object[] { sql.split(" ")[2], id.getInt(1) });
+					// a row given id 0 (NO_AUTO_VALUE_ON_ZERO) generates no key
+					added.add(new Object[] { sql.split(" ")[2], id.next() ? id.getInt(1) : 0 });
 				} else if (!sql.isEmpty() && !sql.startsWith("--")) {
 					statement.execute(sql);
 				}

@@ -1,0 +1,194 @@
+package com.privelix.empire.world;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.privelix.empire.protocol.data.card.BuyCard;
+import com.privelix.empire.protocol.data.card.BuyCardOk;
+import com.privelix.empire.protocol.data.card.GetCardMes;
+import com.privelix.empire.protocol.data.card.GetCardMesOk;
+import com.privelix.empire.protocol.data.card.OpenCardSet;
+import com.privelix.empire.protocol.data.card.OpenCardSetOk;
+import com.privelix.empire.protocol.data.card.RefreshCardStore;
+import com.privelix.empire.protocol.data.card.UpCard;
+import com.privelix.empire.protocol.data.card.UpCardOk;
+import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.mall.BuyAdventureStore;
+import com.privelix.empire.protocol.data.mall.BuyAdventureStoreOk;
+import com.privelix.empire.protocol.data.mall.BuyItems;
+import com.privelix.empire.protocol.data.mall.BuyResult;
+import com.privelix.empire.protocol.data.mall.GetAdventureStore;
+import com.privelix.empire.protocol.data.mall.GetAdventureStoreOk;
+import com.privelix.empire.protocol.data.mall.GetHotMallList;
+import com.privelix.empire.protocol.data.mall.GetHotMallListOk;
+import com.privelix.empire.protocol.data.pray.Buy;
+import com.privelix.empire.protocol.data.pray.BuyOk;
+import com.privelix.empire.protocol.data.pray.GetPrayShop;
+import com.privelix.empire.protocol.data.pray.GetPrayShopOk;
+import com.privelix.empire.protocol.data.pray.GiveRaffleReward;
+import com.privelix.empire.protocol.data.pray.GiveRaffleRewardOk;
+import com.privelix.empire.protocol.data.pray.Pray;
+import com.privelix.empire.protocol.data.pray.PrayOk;
+import com.privelix.empire.protocol.data.pray.Raffle;
+import com.privelix.empire.protocol.data.pray.RaffleOk;
+import com.privelix.empire.protocol.data.transaction.CrossSaleSuccess;
+import com.privelix.empire.protocol.data.transaction.GetSaleList;
+import com.privelix.empire.protocol.data.transaction.GetSaleListOk;
+import com.privelix.empire.protocol.data.transaction.Sales;
+import com.privelix.empire.protocol.data.transaction.SalesStatus;
+import com.privelix.empire.protocol.data.transaction.UnSales;
+import com.privelix.empire.protocol.data.transaction.UnSalesStatus;
+import com.privelix.empire.world.bean.Mall;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.handler.transaction.CrossSaleSuccessHandler;
+import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The economy jobs (cards, mall, pray, trading house) of new players, with the base data of
+ * basedata.sql, each run with good input and once with a mistake its code checks.
+ */
+public class WorldEconomyTest extends WorldTestSupport {
+
+	@BeforeClass
+	public static void startWorld() throws Exception {
+		start();
+	}
+
+	/** a new player entered as client sessionId, given items (id, count pairs) through the item service */
+	private static WorldPlayer player(int sessionId, int... items) throws Exception {
+		int id = newPlayer(sessionId, "eco").getPlayerId();
+		WorldPlayer player = ServiceManager.getManager().getPlayerService().getWorldPlayerById(id);
+		for (int i = 0; i < items.length; i += 2) {
+			ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, items[i], items[i + 1], 11016);
+		}
+		return player;
+	}
+
+	private static int num(WorldPlayer player, int itemId) {
+		return ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(player, itemId);
+	}
+
+	@Test
+	public void viewTheCardShopAndBuyAnOfferedCard() throws Exception {
+		WorldPlayer player = player(5001, 2, 1000);
+		GetCardMesOk shop = dispatch.ask(new GetCardMes(), 5001, GetCardMesOk.class);
+		assertEquals(2, shop.getShopId().length);
+
+		BuyCard buy = new BuyCard();
+		buy.setShopId(-1);
+		assertEquals("CARDSHOP_NOT_EXIST", dispatch.ask(buy, 5001, ProtocolError.class).getMessage());
+
+		// the fire card's offer
+		buy.setShopId(shop.getShopId()["8001,1".equals(shop.getShopItem()[0]) ? 0 : 1]);
+		assertNotNull(dispatch.ask(buy, 5001, BuyCardOk.class));
+		assertEquals(900, num(player, 2));
+		assertTrue(ServiceManager.getManager().getCardService().checkCard(player.getId(), 8001, 1));
+	}
+
+	@Test
+	public void upgradeACardRefreshTheShopAndOpenACardSet() throws Exception {
+		WorldPlayer player = player(5002, 2, 1000, 1, 100, 8001, 1, 16001, 1);
+		UpCard up = new UpCard();
+		up.setItemId(8001);
+		assertNotNull(dispatch.ask(up, 5002, UpCardOk.class));
+		assertEquals(2, dispatch.next(5002, GetCardMesOk.class).getLevel()[0]);
+		assertEquals(950, num(player, 2));
+
+		// the first manual refresh costs 10 diamonds; there is no second one
+		assertEquals(1, dispatch.ask(new RefreshCardStore(), 5002, GetCardMesOk.class).getRefreshCount());
+		assertEquals(90, num(player, 1));
+		assertEquals(1, dispatch.ask(new RefreshCardStore(), 5002, GetCardMesOk.class).getRefreshCount());
+		assertEquals(90, num(player, 1));
+
+		OpenCardSet open = new OpenCardSet();
+		open.setCardSetId(16001);
+		OpenCardSetOk opened = dispatch.ask(open, 5002, OpenCardSetOk.class);
+		assertEquals(0, opened.getCode());
+		assertEquals(8001, opened.getItemId()[0]);
+		assertEquals(1, dispatch.ask(open, 5002, OpenCardSetOk.class).getCode());
+	}
+
+	@Test
+	public void buyInTheMallTheHotListAndTheAdventureStore() throws Exception {
+		int potion = 0;
+		for (Mall mall : ServiceManager.getManager().getMallService().getAllMalls()) {
+			potion = mall.getItemId1() == 5001 ? mall.getId() : potion;
+		}
+		BuyItems buy = new BuyItems();
+		buy.setMallId(new int[] { potion });
+		buy.setCount(new int[] { 1 });
+		buy.setPayType(1);
+		WorldPlayer poor = player(5003);
+		assertEquals("NOT_ENOUGH", dispatch.ask(buy, 5003, ProtocolError.class).getMessage());
+
+		WorldPlayer player = player(5004, 1, 100, 2, 100);
+		assertTrue(dispatch.ask(buy, 5004, BuyResult.class).getBuyResult());
+		assertEquals(55, num(player, 1));
+		assertEquals(5, num(player, 5001));
+		assertArrayEquals(new int[] { potion }, dispatch.ask(new GetHotMallList(), 5004, GetHotMallListOk.class).getId());
+
+		GetAdventureStoreOk adventure = dispatch.ask(new GetAdventureStore(), 5004, GetAdventureStoreOk.class);
+		assertEquals(8, adventure.getStoreId().length);
+		BuyAdventureStore store = new BuyAdventureStore();
+		store.setStoreId(adventure.getStoreId()[0]);
+		assertNotNull(dispatch.ask(store, 5004, BuyAdventureStoreOk.class));
+		assertEquals(90, num(player, 2));
+		assertEquals(0, num(poor, 5001));
+	}
+
+	@Test
+	public void prayThePrayShopAndTheRaffle() throws Exception {
+		WorldPlayer player = player(5005);
+		Pray pray = new Pray();
+		pray.setTypeId(1);
+		assertEquals("COMMUNITY_PRAY_NOT_ENOUGH", dispatch.ask(pray, 5005, ProtocolError.class).getMessage());
+
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 2, 1000, 11016);
+		assertArrayEquals(new int[] { 1 }, dispatch.ask(pray, 5005, PrayOk.class).getPrayId());
+		assertEquals(990, num(player, 2));
+
+		GetPrayShopOk shop = dispatch.ask(new GetPrayShop(), 5005, GetPrayShopOk.class);
+		Buy buy = new Buy();
+		buy.setShopId(shop.getShopId()[Arrays.asList(shop.getStore()).indexOf("[1,2]")]);
+		assertEquals(2, dispatch.ask(buy, 5005, BuyOk.class).getBuyPrayId().length);
+		assertEquals(940, num(player, 2));
+
+		assertEquals(5, dispatch.ask(new Raffle(), 5005, RaffleOk.class).getRaffleMark().length);
+		assertNotNull(dispatch.ask(new GiveRaffleReward(), 5005, GiveRaffleRewardOk.class));
+		// the one free raffle a day is used and no vip row sells another
+		assertEquals("FUND_VIPLIMIT", dispatch.ask(new Raffle(), 5005, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void putATreasureOnSaleAndTheSellerGetsNinetyPercent() throws Exception {
+		WorldPlayer seller = player(5006, 17002, 3, 5001, 1);
+		Sales sales = new Sales();
+		sales.setItemId(5001);
+		sales.setQuality(1);
+		assertEquals(2, dispatch.ask(sales, 5006, SalesStatus.class).getStatus());
+
+		sales.setItemId(17002);
+		sales.setQuality(2);
+		assertEquals(0, dispatch.ask(sales, 5006, SalesStatus.class).getStatus());
+		GetSaleListOk list = dispatch.ask(new GetSaleList(), 5006, GetSaleListOk.class);
+		assertArrayEquals(new int[] { 17002 }, list.getItemIds());
+
+		// the transaction server reports one sold (its link is faked here): 100 diamonds less 10%
+		CrossSaleSuccess sold = new CrossSaleSuccess();
+		sold.setCommodityId(list.getCommodityIds()[0]);
+		sold.setQuality(1);
+		new CrossSaleSuccessHandler().handle(sold);
+		assertEquals(90, num(seller, 1));
+
+		UnSales unSales = new UnSales();
+		unSales.setCommodityId(-1);
+		assertEquals(2, dispatch.ask(unSales, 5006, UnSalesStatus.class).getStatus());
+	}
+}
