@@ -118,3 +118,32 @@ INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) 
 INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (3, 1, 10, 10, 10, 10, 10);
 INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (4, 1, 10, 10, 10, 10, 10);
 INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (5, 1, 10, 10, 10, 10, 10);
+-- lucky box (luckybox.*): the same rows as the world faults section (issue 19): turn prices by turn count (vip restriction
+-- type 12), the first turn free, then 10 diamonds; the first turn's cards (item, count, weight): 100 gold
+ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
+INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,0]', 1, 0, 12);
+INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 2, 0, 12);
+CREATE TABLE IF NOT EXISTS tab_luckybox_reward (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT);
+INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (1, '[2,100,100]');
+-- purchase (purchase.*): the product list of every channel (channel 0): 60 diamonds for 6; a receipt is checked with the store
+-- (the stand-in answers unpaid, so nothing is given)
+CREATE TABLE IF NOT EXISTS tab_recharge (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, type TINYINT, icon TEXT, count INT, gift_count INT, price INT, pay_code_id TEXT, name TEXT, unit TEXT, remark TEXT, first_remark TEXT, first_double INT, first_gift_count INT, sort SMALLINT, rate INT, channel_id INT, limit_type TINYINT, limit_times INT, need_vip_level INT);
+INSERT INTO tab_recharge (item_id, type, icon, count, gift_count, price, pay_code_id, name, unit, remark, first_remark, first_double, first_gift_count, sort, rate, channel_id, limit_type, limit_times, need_vip_level) VALUES (1, 1, '', 60, 0, 6, 'diamond60', 'Diamonds', 'USD', '', '', 0, 0, 1, 0, 0, 0, 0, 0);
+-- month card (monthcard.GiveMonthCard): the month card (50, a timed item of main type 13 sub type 1, counted in days) and the gift (51)
+-- that gives one for 30 days
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (50, 'Month Card', 13, 1, 1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (51, 'Month Card Gift', 13, 9, 0, -1);
+-- fund (fundgrow.*): bought from VIP level 1 for 100 diamonds; its level 1 gives 200 diamonds; VIP level 1 takes 100 VIP experience
+-- (item 16, main type 1 sub type 16)
+CREATE TABLE IF NOT EXISTS tab_found_grow (id INT AUTO_INCREMENT PRIMARY KEY, level INT, diamond TEXT);
+CREATE TABLE IF NOT EXISTS tab_vip (id INT AUTO_INCREMENT PRIMARY KEY, exp INT, privilege_desc TEXT);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('fundviplimit', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('fundDiamondLimit', '[1,100]', 0);
+INSERT INTO tab_found_grow (level, diamond) VALUES (1, '[1,200]');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (16, 'VIP Experience', 1, 16, 0, -1);
+INSERT INTO tab_vip (id, exp, privilege_desc) VALUES (1, 100, '');
+-- merge (merge.MergeItem): 10 potion scraps (mix 1; the tab_itemmerge row has the scrap's id) and 10 gold make a potion
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS mix TINYINT(1);
+CREATE TABLE IF NOT EXISTS tab_itemmerge (id INT AUTO_INCREMENT PRIMARY KEY, merge_type TINYINT, scrap TEXT, items TEXT, cost TEXT);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, mix) VALUES (5002, 'Potion Scrap', 2, 9, 0, -1, 1);
+INSERT INTO tab_itemmerge (id, merge_type, scrap, items, cost) VALUES (5002, 0, '[5002,10]', '[5001,1]', '[2,10]');
