@@ -3,6 +3,7 @@ package com.privelix.empire.world;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.card.BuyCard;
@@ -15,6 +16,21 @@ import com.privelix.empire.protocol.data.card.RefreshCardStore;
 import com.privelix.empire.protocol.data.card.UpCard;
 import com.privelix.empire.protocol.data.card.UpCardOk;
 import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.fundgrow.BuyFundgrow;
+import com.privelix.empire.protocol.data.fundgrow.BuyFundgrowOk;
+import com.privelix.empire.protocol.data.fundgrow.GetFundAward;
+import com.privelix.empire.protocol.data.fundgrow.GetFundAwardOk;
+import com.privelix.empire.protocol.data.luckybox.GetSysCardsList;
+import com.privelix.empire.protocol.data.luckybox.GetSysCardsListOK;
+import com.privelix.empire.protocol.data.luckybox.TurnCard;
+import com.privelix.empire.protocol.data.luckybox.TurnCardOK;
+import com.privelix.empire.protocol.data.merge.MergeItem;
+import com.privelix.empire.protocol.data.merge.MergeItemOK;
+import com.privelix.empire.protocol.data.monthcard.GiveMonthCard;
+import com.privelix.empire.protocol.data.monthcard.GiveMonthCardOK;
+import com.privelix.empire.protocol.data.purchase.GetProductIdList;
+import com.privelix.empire.protocol.data.purchase.GetProductIdListOK;
+import com.privelix.empire.protocol.data.purchase.IOSSendProductCheckInfo;
 import com.privelix.empire.protocol.data.mall.BuyAdventureStore;
 import com.privelix.empire.protocol.data.mall.BuyAdventureStoreOk;
 import com.privelix.empire.protocol.data.mall.BuyItems;
@@ -190,5 +206,76 @@ public class WorldEconomyTest extends WorldTestSupport {
 		UnSales unSales = new UnSales();
 		unSales.setCommodityId(-1);
 		assertEquals(2, dispatch.ask(unSales, 5006, UnSalesStatus.class).getStatus());
+	}
+
+	@Test
+	public void theProductListAndAReceiptTheStoreAnswersUnpaid() throws Exception {
+		WorldPlayer player = player(5007);
+		GetProductIdList list = new GetProductIdList();
+		assertTrue(Arrays.asList(dispatch.ask(list, 5007, GetProductIdListOK.class).getPayCodeId()).contains("diamond60"));
+
+		IOSSendProductCheckInfo receipt = new IOSSendProductCheckInfo();
+		receipt.setOrderNum("o" + player.getId());
+		receipt.setKey("receipt");
+		assertEquals("RECHARGE_FAIL", dispatch.ask(receipt, 5007, ProtocolError.class).getMessage());
+		assertEquals(0, num(player, 1));
+	}
+
+	@Test
+	public void giveAMonthCard() throws Exception {
+		WorldPlayer player = player(5008);
+		GiveMonthCard give = new GiveMonthCard();
+		give.setPlayerId(new int[] { player.getId() });
+		// no month card gift (item 51): nothing happens
+		dispatch.send(give, 5008);
+		assertNull(dispatch.next(5008, GiveMonthCardOK.class, 1000));
+
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 51, 1, 11016);
+		assertNotNull(dispatch.ask(give, 5008, GiveMonthCardOK.class));
+		assertEquals(0, num(player, 51));
+		assertTrue(ServiceManager.getManager().getPlayerItemService().getPlayerItemByItemId(player.getId(), 50).getLaveDay() > 0);
+	}
+
+	@Test
+	public void buyTheFundAndClaimALevel() throws Exception {
+		WorldPlayer player = player(5009, 1, 500);
+		assertEquals("FUND_VIPLIMIT", dispatch.ask(new BuyFundgrow(), 5009, ProtocolError.class).getMessage());
+
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 16, 100, 11016);
+		assertEquals(1, dispatch.ask(new BuyFundgrow(), 5009, BuyFundgrowOk.class).getStatus());
+		assertEquals(400, num(player, 1));
+		GetFundAward claim = new GetFundAward();
+		claim.setLevel(1);
+		assertEquals(1, dispatch.ask(claim, 5009, GetFundAwardOk.class).getStatus());
+		assertEquals(600, num(player, 1));
+		assertEquals("FUND_HASRECEIVE", dispatch.ask(claim, 5009, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void mergeScraps() throws Exception {
+		WorldPlayer player = player(5010, 2, 100, 5002, 20);
+		MergeItem merge = new MergeItem();
+		merge.setMergeNum(1);
+		merge.setPlayerItemId(-1);
+		assertEquals("NOT_ENOUGH", dispatch.ask(merge, 5010, ProtocolError.class).getMessage());
+
+		merge.setPlayerItemId(ServiceManager.getManager().getPlayerItemService().getPlayerItemByItemId(player.getId(), 5002).getPlayerItemId());
+		assertNotNull(dispatch.ask(merge, 5010, MergeItemOK.class));
+		assertEquals(10, num(player, 5002));
+		assertEquals(90, num(player, 2));
+		assertEquals(1, num(player, 5001));
+	}
+
+	@Test
+	public void turnALuckyBoxCard() throws Exception {
+		WorldPlayer player = player(5011);
+		TurnCard turn = new TurnCard();
+		turn.setVersion(dispatch.ask(new GetSysCardsList(), 5011, GetSysCardsListOK.class).getVersion());
+		TurnCardOK free = dispatch.ask(turn, 5011, TurnCardOK.class);
+		assertEquals(1, free.getResult());
+		assertEquals(100, num(player, 2));
+		// the second turn costs 10 diamonds the player lacks
+		turn.setIndex(1);
+		assertEquals(2, dispatch.ask(turn, 5011, TurnCardOK.class).getResult());
 	}
 }
