@@ -147,3 +147,27 @@ ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS mix TINYINT(1);
 CREATE TABLE IF NOT EXISTS tab_itemmerge (id INT AUTO_INCREMENT PRIMARY KEY, merge_type TINYINT, scrap TEXT, items TEXT, cost TEXT);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, mix) VALUES (5002, 'Potion Scrap', 2, 9, 0, -1, 1);
 INSERT INTO tab_itemmerge (id, merge_type, scrap, items, cost) VALUES (5002, 0, '[5002,10]', '[5001,1]', '[2,10]');
+-- pets (pet.*): the same rows as the pet section of the handler joins: pets open at level 1 (buttons 44 and 150 above);
+-- the pet store's daily refreshes by vip level (JSON), its refresh time, a paid refresh's cost, the goods it shows;
+-- a pet (item main type 10, not a cub, icon and animation set) and its tab_pet row
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('petStoreRefreshTimes', '{"0":3}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('petStoreRefreshDate', '00:00', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('petStoreRefreshCost', '[2,10]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('petStoreRefreshItemNum', '6', 0);
+CREATE TABLE IF NOT EXISTS tab_pet_market_item (id INT AUTO_INCREMENT PRIMARY KEY, store_boy VARCHAR(255), store_girl VARCHAR(255), level INT, leveover INT, item_name TEXT, rate INT, cost VARCHAR(255));
+INSERT INTO tab_pet_market_item (store_boy, store_girl, level, leveover, item_name, rate, cost) VALUES ('[2,5]', '[2,5]', 1, 99, 'Gold', 10, '[2,100]');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, icon, animation_index_code) VALUES (9001, 'Fox Pet', 10, 1, 0, 0, 'fox', 'fox');
+CREATE TABLE IF NOT EXISTS tab_pet (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, gift TEXT, gift_result INT, random_inborn_skill INT, exp INT, property TEXT, skin_group INT);
+INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, property, skin_group) VALUES (9001, '', 50, 0, 10, '[1,100]', 0);
+-- the pet store also sells the fox pet for 200 gold
+INSERT INTO tab_pet_market_item (store_boy, store_girl, level, leveover, item_name, rate, cost) VALUES ('[9001,1]', '[9001,1]', 1, 99, 'Fox Pet', 10, '[2,200]');
+-- a player keeps up to 10 pets; the pet lottery draws the fox pet; its prices (item, count) by kind: diamond lottery (one draw), its price without
+-- the ticket, the ten-draw lottery, the common lottery after its free draw (every 8 hours)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('petNumUpper', '10', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('petLotteryPrice', '[1,10&1,10&1,90&2,100]', 0);
+CREATE TABLE IF NOT EXISTS tab_pet_lottery (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, quality TINYINT, common_rate SMALLINT, diamond_rate SMALLINT, mold_rate SMALLINT, ten_rate SMALLINT, first_rate SMALLINT);
+INSERT INTO tab_pet_lottery (item_id, quality, common_rate, diamond_rate, mold_rate, ten_rate, first_rate) VALUES (9001, 0, 10, 10, 10, 10, 10);
+-- pet upgrade (pet.Upgrade, feeding pets to a pet): the experience of levels 1 and 2 of a quality 0 pet
+CREATE TABLE IF NOT EXISTS tab_pet_upgrade (id INT AUTO_INCREMENT PRIMARY KEY, exp INT, total_exp INT, quality TINYINT, level INT);
+INSERT INTO tab_pet_upgrade (exp, total_exp, quality, level) VALUES (15, 0, 0, 1);
+INSERT INTO tab_pet_upgrade (exp, total_exp, quality, level) VALUES (30, 15, 0, 2);
