@@ -39,6 +39,14 @@ import com.privelix.empire.protocol.data.mall.GetAdventureStore;
 import com.privelix.empire.protocol.data.mall.GetAdventureStoreOk;
 import com.privelix.empire.protocol.data.mall.GetHotMallList;
 import com.privelix.empire.protocol.data.mall.GetHotMallListOk;
+import com.privelix.empire.protocol.data.pet.GetPetStoreOk;
+import com.privelix.empire.protocol.data.pet.Lottery;
+import com.privelix.empire.protocol.data.pet.LotteryOK;
+import com.privelix.empire.protocol.data.pet.PetInfoOK;
+import com.privelix.empire.protocol.data.pet.PurchasePet;
+import com.privelix.empire.protocol.data.pet.PurchasePetOk;
+import com.privelix.empire.protocol.data.pet.RefreshStore;
+import com.privelix.empire.protocol.data.pet.Upgrade;
 import com.privelix.empire.protocol.data.pray.Buy;
 import com.privelix.empire.protocol.data.pray.BuyOk;
 import com.privelix.empire.protocol.data.pray.GetPrayShop;
@@ -57,11 +65,13 @@ import com.privelix.empire.protocol.data.transaction.SalesStatus;
 import com.privelix.empire.protocol.data.transaction.UnSales;
 import com.privelix.empire.protocol.data.transaction.UnSalesStatus;
 import com.privelix.empire.world.bean.Mall;
+import com.privelix.empire.world.bean.PlayerPet;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.handler.transaction.CrossSaleSuccessHandler;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -277,5 +287,38 @@ public class WorldEconomyTest extends WorldTestSupport {
 		// the second turn costs 10 diamonds the player lacks
 		turn.setIndex(1);
 		assertEquals(2, dispatch.ask(turn, 5011, TurnCardOK.class).getResult());
+	}
+
+	@Test
+	public void refreshThePetStoreBuyAPetDrawOneAndFeedItToTheOther() throws Exception {
+		WorldPlayer player = player(5012);
+		assertEquals("PET_STORE_COST_NO_ENOUGH", dispatch.ask(new RefreshStore(), 5012, ProtocolError.class).getMessage());
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 2, 1000, 11016);
+		GetPetStoreOk store = dispatch.ask(new RefreshStore(), 5012, GetPetStoreOk.class);
+		assertEquals(990, num(player, 2));
+
+		// the fox pet's offer: the pet is given and paid, its icon and animation read
+		PurchasePet purchase = new PurchasePet();
+		purchase.setItemId(store.getId()[store.getItemId()[0] == 9001 ? 0 : 1]);
+		assertNotNull(dispatch.ask(purchase, 5012, PurchasePetOk.class));
+		assertEquals(790, num(player, 2));
+
+		Lottery lottery = new Lottery();
+		lottery.setLotteryType((byte) 1);
+		assertArrayEquals(new int[] { 9001 }, dispatch.ask(lottery, 5012, LotteryOK.class).getItemId());
+		lottery.setLotteryType((byte) 2);
+		assertEquals("NOT_ENOUGH", dispatch.ask(lottery, 5012, ProtocolError.class).getMessage());
+
+		List<PlayerPet> pets = ServiceManager.getManager().getPlayerPetService().getAllPetByPlayer(player.getId()).getPlayerPetList();
+		Upgrade upgrade = new Upgrade();
+		upgrade.setPlayerPetId(-1);
+		upgrade.setPlayerPetIdArr(new int[] { pets.get(1).getPlayerPetId() });
+		upgrade.setNum(new int[] { 1 });
+		assertEquals("PET_EXISTS_NOT", dispatch.ask(upgrade, 5012, ProtocolError.class).getMessage());
+		upgrade.setPlayerPetId(pets.get(0).getPlayerPetId());
+		// the fed pet's experience (10) is added, paid in gold
+		assertArrayEquals(new int[] { 10 }, dispatch.ask(upgrade, 5012, PetInfoOK.class).getPetExp());
+		assertEquals(780, num(player, 2));
+		assertEquals(1, ServiceManager.getManager().getPlayerPetService().getAllPetByPlayer(player.getId()).getPlayerPetList().size());
 	}
 }
