@@ -176,3 +176,11 @@ INSERT INTO tab_pet_upgrade (exp, total_exp, quality, level) VALUES (30, 15, 0, 
 -- 10 draws give 500 gold more (item_remark)
 CREATE TABLE IF NOT EXISTS tab_activity_info (id INT AUTO_INCREMENT PRIMARY KEY, title TEXT, content TEXT, version INT, start_time DATETIME, end_time DATETIME, activity_type INT, status INT, finish_condition TEXT, item_formula TEXT, item_remark TEXT, remark TEXT, channels TEXT);
 INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Lucky Draw', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3008, 1, '["num:1,price:10"]', 'rate:10,reward:[2,100]&[2,100]', 'num:10,reward:[2,500]&[2,500]', '', '');
+-- the diamond lottery (activity.DiamondLottery): its activity (type 5001, no finish condition), one draw a day at VIP level 0 for 10 diamonds
+-- (vip restriction type 18: count = draws), a draw gives 50 gold
+CREATE TABLE IF NOT EXISTS tab_diamond_lottery (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, rate INT);
+INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Diamond Lottery', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 5001, 1, '', '', '', '', '');
+INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES ('[1,10]', 1, 0, '', 18);
+INSERT INTO tab_diamond_lottery (reward, rate) VALUES ('[2,50]', 10);
+-- heroes (hero.*): making a hero team costs 100 gold
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('heroTeamCost', '[2,100]', 0);

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.privelix.empire.protocol.data.activity.GetActivityListInfo;
+import com.privelix.empire.protocol.data.activity.GetActivityListInfoOK;
+import com.privelix.empire.protocol.data.lottery.ReceiveReward;
+import com.privelix.empire.protocol.data.lottery.ReceiveRewardOk;
 import com.privelix.empire.protocol.data.card.BuyCard;
 import com.privelix.empire.protocol.data.card.BuyCardOk;
 import com.privelix.empire.protocol.data.card.GetCardMes;
@@ -320,5 +324,20 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { 10 }, dispatch.ask(upgrade, 5012, PetInfoOK.class).getPetExp());
 		assertEquals(780, num(player, 2));
 		assertEquals(1, ServiceManager.getManager().getPlayerPetService().getAllPetByPlayer(player.getId()).getPlayerPetList().size());
+	}
+
+	@Test
+	public void theActivityListAndALuckyDraw() throws Exception {
+		WorldPlayer player = player(5013);
+		GetActivityListInfoOK list = dispatch.ask(new GetActivityListInfo(), 5013, GetActivityListInfoOK.class);
+		assertTrue(Arrays.stream(list.getTypes()).anyMatch(type -> type == 3008));
+
+		ReceiveReward draw = new ReceiveReward();
+		assertEquals("TRATE_ITEMENOUGH_MESSAGE", dispatch.ask(draw, 5013, ProtocolError.class).getMessage());
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 100, 11016);
+		ReceiveRewardOk ok = dispatch.ask(draw, 5013, ReceiveRewardOk.class);
+		assertArrayEquals(new int[] { 2 }, ok.getItemId());
+		assertEquals(90, num(player, 1));
+		assertEquals(100, num(player, 2));
 	}
 }
