@@ -6,6 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.privelix.empire.protocol.data.activity.DiamondLottery;
+import com.privelix.empire.protocol.data.activity.DiamondLotteryOk;
+import com.privelix.empire.protocol.data.hero.Agree;
+import com.privelix.empire.protocol.data.hero.AgreeOk;
+import com.privelix.empire.protocol.data.hero.ApplyHeroTeam;
+import com.privelix.empire.protocol.data.hero.ApplyHeroTeamOk;
+import com.privelix.empire.protocol.data.hero.CreateTeam;
+import com.privelix.empire.protocol.data.hero.CreateTeamOk;
+import com.privelix.empire.protocol.data.hero.GetApplyList;
+import com.privelix.empire.protocol.data.hero.GetApplyListOk;
+import com.privelix.empire.protocol.data.hero.Invitation;
+import com.privelix.empire.protocol.data.hero.InvitationOk;
+import com.privelix.empire.protocol.data.hero.OutTeam;
+import com.privelix.empire.protocol.data.hero.OutTeamOk;
+import com.privelix.empire.protocol.data.hero.RecordList;
+import com.privelix.empire.protocol.data.hero.RecordListOk;
+import com.privelix.empire.protocol.data.hero.Reviewed;
+import com.privelix.empire.protocol.data.hero.ReviewedOk;
 import com.privelix.empire.protocol.data.activity.GetActivityListInfo;
 import com.privelix.empire.protocol.data.activity.GetActivityListInfoOK;
 import com.privelix.empire.protocol.data.lottery.ReceiveReward;
@@ -339,5 +357,55 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { 2 }, ok.getItemId());
 		assertEquals(90, num(player, 1));
 		assertEquals(100, num(player, 2));
+	}
+
+	@Test
+	public void theDiamondLotteryOnceADay() throws Exception {
+		WorldPlayer player = player(5014);
+		assertEquals("UNKNOWN_ERROR_MESSAGE", dispatch.ask(new DiamondLottery(), 5014, ProtocolError.class).getMessage());
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 100, 11016);
+		assertArrayEquals(new int[] { 50 }, dispatch.ask(new DiamondLottery(), 5014, DiamondLotteryOk.class).getItemNum());
+		assertEquals(90, num(player, 1));
+		assertEquals(50, num(player, 2));
+		assertEquals("FUND_VIPLIMIT", dispatch.ask(new DiamondLottery(), 5014, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void createAHeroTeamAnApplicantJoinsAndLeavesAnInvitedPlayerJoins() throws Exception {
+		WorldPlayer captain = player(5015);
+		WorldPlayer applicant = player(5016, 2, 100);
+		WorldPlayer invited = player(5017);
+		CreateTeam create = new CreateTeam();
+		create.setTeamName("T" + captain.getId());
+		create.setDeclaration("");
+		create.setPotoUrl("");
+		assertEquals("NOT_ENOUGH", dispatch.ask(create, 5015, ProtocolError.class).getMessage());
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(captain, 2, 100, 11016);
+		int team = dispatch.ask(create, 5015, CreateTeamOk.class).getTeamId();
+		assertEquals(0, num(captain, 2));
+		// the name is taken
+		assertEquals("SAME_TEAM_NAME", dispatch.ask(create, 5016, ProtocolError.class).getMessage());
+
+		ApplyHeroTeam apply = new ApplyHeroTeam();
+		apply.setTeamId(team);
+		assertNotNull(dispatch.ask(apply, 5016, ApplyHeroTeamOk.class));
+		assertArrayEquals(new int[] { applicant.getId() }, dispatch.ask(new GetApplyList(), 5015, GetApplyListOk.class).getPlayerId());
+		Reviewed accept = new Reviewed();
+		accept.setReviewedId(new int[] { applicant.getId() });
+		accept.setTypeId(1);
+		assertNotNull(dispatch.ask(accept, 5015, ReviewedOk.class));
+		assertEquals(team, applicant.getPlayer().getHeroTeamId());
+
+		Invitation invitation = new Invitation();
+		invitation.setPlayerId(new int[] { invited.getId() });
+		dispatch.send(invitation, 5015);
+		assertEquals(team, dispatch.next(5017, InvitationOk.class).getTeamId());
+		Agree agree = new Agree();
+		agree.setTeamId(team);
+		assertEquals(3, dispatch.ask(agree, 5017, AgreeOk.class).getPlayerId().length);
+
+		assertNotNull(dispatch.ask(new OutTeam(), 5016, OutTeamOk.class));
+		assertEquals(0, applicant.getPlayer().getHeroTeamId());
+		assertNotNull(dispatch.ask(new RecordList(), 5015, RecordListOk.class));
 	}
 }
