@@ -184,3 +184,6 @@ INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES (
 INSERT INTO tab_diamond_lottery (reward, rate) VALUES ('[2,50]', 10);
 -- heroes (hero.*): making a hero team costs 100 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('heroTeamCost', '[2,100]', 0);
+-- an activity's reward (activity.ReceiveActivityReward): an exchange activity (type 3011): up to 5 times, 10 potion scraps
+-- (finish_condition, a JSON list: num:times,reward:cost) for a potion (item_formula, a JSON list of rewards)
+INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Exchange', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3011, 1, '["num:5,reward:[5002,10]"]', '["[5001,1]"]', '', '', '');

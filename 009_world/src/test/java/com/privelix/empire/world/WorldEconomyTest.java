@@ -28,6 +28,8 @@ import com.privelix.empire.protocol.data.activity.GetActivityListInfo;
 import com.privelix.empire.protocol.data.activity.GetActivityListInfoOK;
 import com.privelix.empire.protocol.data.lottery.ReceiveReward;
 import com.privelix.empire.protocol.data.lottery.ReceiveRewardOk;
+import com.privelix.empire.protocol.data.activity.ReceiveActivityReward;
+import com.privelix.empire.protocol.data.activity.ReceiveActivityRewardOK;
 import com.privelix.empire.protocol.data.card.BuyCard;
 import com.privelix.empire.protocol.data.card.BuyCardOk;
 import com.privelix.empire.protocol.data.card.GetCardMes;
@@ -407,5 +409,19 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertNotNull(dispatch.ask(new OutTeam(), 5016, OutTeamOk.class));
 		assertEquals(0, applicant.getPlayer().getHeroTeamId());
 		assertNotNull(dispatch.ask(new RecordList(), 5015, RecordListOk.class));
+	}
+
+	@Test
+	public void anExchangeActivitysReward() throws Exception {
+		WorldPlayer player = player(5018);
+		ReceiveActivityReward reward = new ReceiveActivityReward();
+		reward.setActivityId(ServiceManager.getManager().getActivitiesInfoService().getPlayerChannelActivityInfoMap(player).get(3011).getId());
+		reward.setNum(1);
+		assertArrayEquals(new int[] { -1 }, dispatch.ask(reward, 5018, ReceiveActivityRewardOK.class).getRewardItems());
+
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 5002, 10, 11016);
+		assertArrayEquals(new int[] { 5001 }, dispatch.ask(reward, 5018, ReceiveActivityRewardOK.class).getRewardItems());
+		assertEquals(0, num(player, 5002));
+		assertEquals(1, num(player, 5001));
 	}
 }
