@@ -187,3 +187,14 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('heroTeamCost', '
 -- an activity's reward (activity.ReceiveActivityReward): an exchange activity (type 3011): up to 5 times, 10 potion scraps
 -- (finish_condition, a JSON list: num:times,reward:cost) for a potion (item_formula, a JSON list of rewards)
 INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Exchange', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3011, 1, '["num:5,reward:[5002,10]"]', '["[5001,1]"]', '', '', '');
+-- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113);
+-- a wish draws one offer: 100 gold for 10 diamonds (was 20); experience (item 3) raises a player to level 2 (the highest level
+-- and level 2's row the same as the player section's)
+CREATE TABLE IF NOT EXISTS tab_welfare_activity_info (id INT AUTO_INCREMENT PRIMARY KEY, title TEXT, start_time DATETIME, end_time DATETIME, status INT, activity_type INT);
+CREATE TABLE IF NOT EXISTS tab_wishing_well_config (id INT AUTO_INCREMENT PRIMARY KEY, type TINYINT, reward TEXT, weight INT, name TEXT, original_price INT, price TEXT, item_id INT);
+INSERT INTO tab_welfare_activity_info (title, start_time, end_time, status, activity_type) VALUES ('Wishing Well', '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 3027);
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (113, 1, 2);
+INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '[1,10]', 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (3, 'Experience', 1, 2, 0, -1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '60', 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);

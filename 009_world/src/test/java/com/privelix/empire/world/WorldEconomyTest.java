@@ -28,6 +28,10 @@ import com.privelix.empire.protocol.data.activity.GetActivityListInfo;
 import com.privelix.empire.protocol.data.activity.GetActivityListInfoOK;
 import com.privelix.empire.protocol.data.lottery.ReceiveReward;
 import com.privelix.empire.protocol.data.lottery.ReceiveRewardOk;
+import com.privelix.empire.protocol.data.activity.GetWishingWell;
+import com.privelix.empire.protocol.data.activity.GetWishingWellOk;
+import com.privelix.empire.protocol.data.activity.MakeWish;
+import com.privelix.empire.protocol.data.activity.MakeWishOk;
 import com.privelix.empire.protocol.data.activity.ReceiveActivityReward;
 import com.privelix.empire.protocol.data.activity.ReceiveActivityRewardOK;
 import com.privelix.empire.protocol.data.card.BuyCard;
@@ -423,5 +427,19 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { 5001 }, dispatch.ask(reward, 5018, ReceiveActivityRewardOK.class).getRewardItems());
 		assertEquals(0, num(player, 5002));
 		assertEquals(1, num(player, 5001));
+	}
+
+	@Test
+	public void aWishInTheWishingWellFromLevelTwo() throws Exception {
+		WorldPlayer player = player(5019);
+		assertEquals("LEVEL_INSUFFICIENT", dispatch.ask(new MakeWish(), 5019, ProtocolError.class).getMessage());
+
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 3, 100, 11016);
+		assertEquals(2, player.getLevel());
+		assertEquals(1, dispatch.ask(new GetWishingWell(), 5019, GetWishingWellOk.class).getLeftWishTimes());
+		assertNotNull(dispatch.ask(new MakeWish(), 5019, MakeWishOk.class));
+		GetWishingWellOk well = dispatch.ask(new GetWishingWell(), 5019, GetWishingWellOk.class);
+		assertEquals(0, well.getLeftWishTimes());
+		assertTrue(well.getConfigId() > 0);
 	}
 }
