@@ -20,6 +20,9 @@ import com.privelix.empire.protocol.data.hero.Invitation;
 import com.privelix.empire.protocol.data.hero.InvitationOk;
 import com.privelix.empire.protocol.data.hero.OutTeam;
 import com.privelix.empire.protocol.data.hero.OutTeamOk;
+import com.privelix.empire.protocol.data.hero.Ready;
+import com.privelix.empire.protocol.data.hero.ReadyFight;
+import com.privelix.empire.protocol.data.hero.ReadyFightOk;
 import com.privelix.empire.protocol.data.hero.RecordList;
 import com.privelix.empire.protocol.data.hero.RecordListOk;
 import com.privelix.empire.protocol.data.hero.Reviewed;
@@ -377,7 +380,7 @@ public class WorldEconomyTest extends WorldTestSupport {
 	}
 
 	@Test
-	public void createAHeroTeamAnApplicantJoinsAndLeavesAnInvitedPlayerJoins() throws Exception {
+	public void createAHeroTeamAnApplicantJoinsAndLeavesAnInvitedPlayerJoinsAndReadies() throws Exception {
 		WorldPlayer captain = player(5015);
 		WorldPlayer applicant = player(5016, 2, 100);
 		WorldPlayer invited = player(5017);
@@ -412,6 +415,12 @@ public class WorldEconomyTest extends WorldTestSupport {
 
 		assertNotNull(dispatch.ask(new OutTeam(), 5016, OutTeamOk.class));
 		assertEquals(0, applicant.getPlayer().getHeroTeamId());
+
+		// ready: only a member in the team's hero room
+		assertEquals("NOT_INT_HERO_FIGHT", dispatch.ask(new Ready(), 5016, ProtocolError.class).getMessage());
+		assertNotNull(dispatch.ask(new ReadyFight(), 5017, ReadyFightOk.class));
+		ReadyFightOk ready = dispatch.ask(new Ready(), 5017, ReadyFightOk.class);
+		assertTrue(Arrays.stream(ready.getReadyPlayerId()).anyMatch(id -> id == invited.getId()));
 		assertNotNull(dispatch.ask(new RecordList(), 5015, RecordListOk.class));
 	}
 
