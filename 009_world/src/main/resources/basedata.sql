@@ -35,7 +35,8 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100',
 -- the dress suits a player starts with (the first one takes what the player wears)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1}', 0);
 -- == heroes, pets and the economy (issue 22) ==
-CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT, cost TEXT, ext_data TEXT);
+ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS quality TINYINT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS sex TINYINT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
@@ -60,7 +61,7 @@ INSERT INTO tab_card_shop (price, item, rate, random_rebate) VALUES ('[2,100]', 
 INSERT INTO tab_card_shop (price, item, rate, random_rebate) VALUES ('[2,200]', '[8002,1]', 10, 10);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('cardShopNum', '2', 0);
 -- a manual card shop refresh: the first costs 10 diamonds (vip restriction type 2, count 1, any vip level)
-INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES ('[1,10]', 1, 0, '', 2);
+INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 1, 0, 2);
 -- card upgrades: the fire card's level 1 (costs 50 gold to raise) and level 2; their properties
 INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 1, '[2,50]', '{"propertyMap":{"1":10}}');
 INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 2, '[2,100]', '{"propertyMap":{"1":20}}');
@@ -68,7 +69,7 @@ INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 2,
 INSERT INTO tab_card_set (item_id, copy, coin_range, cd_time, rule, times) VALUES (16001, 0, '[1,5]', 0, '1', '[1,1]');
 INSERT INTO tab_card_treasury (reward_id, copy, item_id, count, rate) VALUES (1, 0, 8001, 1, 10);
 -- mall: a potion (a plain item for either sex, 2, kept in one bag entry) sold for diamonds, 1 for 10 or 5 for 45, hot, on sale, no time limit, no buy limit
-CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), isVip TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num TEXT, isOnSale TINYINT(1), ad TEXT, newad TEXT, time TEXT);
+CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, isVip TINYINT(1), main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num VARCHAR(200), isOnSale TINYINT(1), transaction INT, ad TEXT, newad TEXT, suit TINYINT, time TEXT);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (5001, 'Potion', 2, 9, 0, -1, 1, 2);
 INSERT INTO tab_mall (item_id1, item_name1, item_id2, item_name2, main_type, price, isHot, isNew, isVip, discount, money_id, money_id2, limit_type, limit_num, isOnSale, ad, newad, time) VALUES (5001, 'Potion', 5001, 'Potion', '[1,1]', '[1,10&5,45]', 1, 0, 0, 10000, 1, 1, 0, '[0,0]', 1, '', '', '-1');
 -- the adventure store: it offers 8 of its rows a day; each gives a potion for 10 gold
@@ -180,7 +181,7 @@ INSERT INTO tab_activity_info (title, content, version, start_time, end_time, ac
 -- (vip restriction type 18: count = draws), a draw gives 50 gold
 CREATE TABLE IF NOT EXISTS tab_diamond_lottery (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, rate INT);
 INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Diamond Lottery', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 5001, 1, '', '', '', '', '');
-INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES ('[1,10]', 1, 0, '', 18);
+INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 1, 0, 18);
 INSERT INTO tab_diamond_lottery (reward, rate) VALUES ('[2,50]', 10);
 -- heroes (hero.*): making a hero team costs 100 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('heroTeamCost', '[2,100]', 0);

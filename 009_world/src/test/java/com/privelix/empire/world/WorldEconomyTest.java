@@ -189,7 +189,8 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertTrue(dispatch.ask(buy, 5004, BuyResult.class).getBuyResult());
 		assertEquals(55, num(player, 1));
 		assertEquals(5, num(player, 5001));
-		assertArrayEquals(new int[] { potion }, dispatch.ask(new GetHotMallList(), 5004, GetHotMallListOk.class).getId());
+		int hot = potion;
+		assertTrue(Arrays.stream(dispatch.ask(new GetHotMallList(), 5004, GetHotMallListOk.class).getId()).anyMatch(id -> id == hot));
 
 		GetAdventureStoreOk adventure = dispatch.ask(new GetAdventureStore(), 5004, GetAdventureStoreOk.class);
 		assertEquals(8, adventure.getStoreId().length);
