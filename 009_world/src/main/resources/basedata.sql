@@ -68,6 +68,9 @@ INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 2,
 -- the card set: no cool down, 1 to 5 card coins, one draw (weight 1) from treasury 1, which holds the fire card
 INSERT INTO tab_card_set (item_id, copy, coin_range, cd_time, rule, times) VALUES (16001, 0, '[1,5]', 0, '1', '[1,1]');
 INSERT INTO tab_card_treasury (reward_id, copy, item_id, count, rate) VALUES (1, 0, 8001, 1, 10);
+-- a card set with a 10 minute cool down after it is opened (card.SpeedUp pays 2 diamonds a minute left, opencardsetprice's default)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (16002, 'Timed Card Set', 16, 0, 0, -1, 1);
+INSERT INTO tab_card_set (item_id, copy, coin_range, cd_time, rule, times) VALUES (16002, 0, '[1,5]', 600, '1', '[1,1]');
 -- mall: a potion (a plain item for either sex, 2, kept in one bag entry) sold for diamonds, 1 for 10 or 5 for 45, hot, on sale, no time limit, no buy limit
 CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, isVip TINYINT(1), main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num VARCHAR(200), isOnSale TINYINT(1), transaction INT, ad TEXT, newad TEXT, suit TINYINT, time TEXT);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (5001, 'Potion', 2, 9, 0, -1, 1, 2);

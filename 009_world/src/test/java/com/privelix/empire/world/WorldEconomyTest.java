@@ -44,6 +44,8 @@ import com.privelix.empire.protocol.data.card.GetCardMesOk;
 import com.privelix.empire.protocol.data.card.OpenCardSet;
 import com.privelix.empire.protocol.data.card.OpenCardSetOk;
 import com.privelix.empire.protocol.data.card.RefreshCardStore;
+import com.privelix.empire.protocol.data.card.SpeedUp;
+import com.privelix.empire.protocol.data.card.SpeedUpOk;
 import com.privelix.empire.protocol.data.card.UpCard;
 import com.privelix.empire.protocol.data.card.UpCardOk;
 import com.privelix.empire.protocol.data.error.ProtocolError;
@@ -170,6 +172,21 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertEquals(0, opened.getCode());
 		assertEquals(8001, opened.getItemId()[0]);
 		assertEquals(1, dispatch.ask(open, 5002, OpenCardSetOk.class).getCode());
+	}
+
+	@Test
+	public void speedUpACardSetsCoolDownAndOpenTheNext() throws Exception {
+		WorldPlayer player = player(5020, 1, 100, 16002, 2);
+		OpenCardSet open = new OpenCardSet();
+		open.setCardSetId(16002);
+		assertEquals(600, dispatch.ask(open, 5020, OpenCardSetOk.class).getCdTime());
+
+		// 10 minutes left at 2 diamonds a minute; the second set opens at once
+		SpeedUp speedUp = new SpeedUp();
+		speedUp.setCardSetId(16002);
+		assertEquals(2, dispatch.ask(speedUp, 5020, SpeedUpOk.class).getCode());
+		assertEquals(0, dispatch.next(5020, OpenCardSetOk.class).getCode());
+		assertEquals(80, num(player, 1));
 	}
 
 	@Test
