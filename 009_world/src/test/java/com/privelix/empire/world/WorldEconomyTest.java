@@ -403,7 +403,8 @@ public class WorldEconomyTest extends WorldTestSupport {
 		WorldPlayer applicant = player(5016, 2, 100);
 		WorldPlayer invited = player(5017);
 		CreateTeam create = new CreateTeam();
-		create.setTeamName("T" + captain.getId());
+		// team names stay taken in Redis across runs
+		create.setTeamName("T" + System.currentTimeMillis() % 1000000000L);
 		create.setDeclaration("");
 		create.setPotoUrl("");
 		assertEquals("NOT_ENOUGH", dispatch.ask(create, 5015, ProtocolError.class).getMessage());
