@@ -160,8 +160,8 @@ public class WorldTestSupport {
 				if (sql.startsWith("INSERT")) {
 					statement.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS);
 					ResultSet id = statement.getGeneratedKeys();
-					id.next();
-					added.add(new Object[] { sql.split(" ")[2], id.getInt(1) });
+					// a row given id 0 (NO_AUTO_VALUE_ON_ZERO) generates no key
+					added.add(new Object[] { sql.split(" ")[2], id.next() ? id.getInt(1) : 0 });
 				} else if (!sql.isEmpty() && !sql.startsWith("--")) {
 					statement.execute(sql);
 				}
