@@ -292,10 +292,8 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (31, 3100, 0
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (32, 3200, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (33, 3300, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (34, 3400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
 CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
 ALTER TABLE tab_morality ADD COLUMN IF NOT EXISTS level INT;
-INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
 -- marriage (wedding.*): a love letter of marriage type 1 costs 100 gold, its ring 200 gold (taken when the answer is yes);
 -- any friend may be asked (friendship 0); the wedding's hour (time index 1)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedEngagedItem', '[2,100]', 0);
@@ -309,7 +307,6 @@ CREATE TABLE IF NOT EXISTS tab_flowers (id INT AUTO_INCREMENT PRIMARY KEY, popul
 INSERT INTO tab_flowers (id, popularity, consume, profit) VALUES (1, 10, '[2,10]', '');
 -- guild war tasks: one chain of one task, take part once, for 100 gold (as issue 19's rows give it)
 CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
-INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUES (-1, 1, 1, -1, '{"list":[{"key":2,"value":100}]}');
 -- home: opens at level 1 (button 131) and is founded for 100 gold with a main building (type 0, level 1, 2x2) and the servant room (40509, 2x2)
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (131, 1, 1);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('homeCreateCost', '[2,100]', 0);
@@ -442,8 +439,6 @@ INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) 
 -- lucky box (luckybox.*): the same rows as the world faults section (issue 19): turn prices by turn count (vip restriction
 -- type 12), the first turn free, then 10 diamonds; the first turn's cards (item, count, weight): 100 gold
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
-INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,0]', 1, 0, 12);
-INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 2, 0, 12);
 CREATE TABLE IF NOT EXISTS tab_luckybox_reward (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT);
 -- purchase (purchase.*): the product list of every channel (channel 0): 60 diamonds for 6; a receipt is checked with the store
 -- (the stand-in answers unpaid, so nothing is given)
@@ -498,8 +493,6 @@ INSERT INTO tab_button_info (id, show_level, open_level) VALUES (98, 1, 1);
 -- the items a battle's end gives (experience, gold, sports coins)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (11, 'Sports Coin', 2, 0, 0, -1);
 -- the experience of levels 2 and 3 (a battle's end gives experience)
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
 -- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
 CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT);
 INSERT INTO tab_trio_rank_match_config (level3, lose_time) VALUES (1, 3);
@@ -522,40 +515,6 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21
 -- == world jobs, player and items (issue 21) ==
 -- the currencies (main type 1, stack -1: one entry an item, no limit): diamond 1, gold 2, experience 3 (sub type 2), vigor 6 (sub type 5)
 -- the highest level a player reaches, and the experience each level takes to the next (level 1 is above)
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (4, 400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (5, 500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (6, 600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (7, 700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (8, 800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (9, 900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (10, 1000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (11, 1100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (12, 1200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (13, 1300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (14, 1400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (15, 1500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (16, 1600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (17, 1700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (18, 1800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (19, 1900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (20, 2000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (21, 2100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (22, 2200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (23, 2300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (24, 2400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (25, 2500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (26, 2600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (27, 2700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (28, 2800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (29, 2900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (30, 3000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (31, 3100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (32, 3200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (33, 3300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (34, 3400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (36, 3600, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (37, 3700, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (38, 3800, 0, 0);
@@ -758,4 +717,3 @@ CREATE TABLE IF NOT EXISTS tab_wishing_well_config (id INT AUTO_INCREMENT PRIMAR
 INSERT INTO tab_welfare_activity_info (title, start_time, end_time, status, activity_type) VALUES ('Wishing Well', '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 3027);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (113, 1, 2);
 INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '[1,10]', 2);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
