@@ -42,6 +42,8 @@ import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
 import org.apache.mina.transport.socket.nio.NioSocketConnector;
 
+import redis.clients.jedis.Jedis;
+
 /**
  * The world server started once a test JVM by Server.launch (its settings, ServiceManager, the
  * handlers ProtocolFactory registers), with the base data of basedata.sql loaded as the README start
@@ -187,12 +189,23 @@ public class WorldTestSupport {
 				delete.setInt(1, (Integer) row[1]);
 				delete.executeUpdate();
 			}
+			List<String> ids = new ArrayList<String>();
 			for (String name : players) {
 				Player player = ServiceManager.getManager().getPlayerService().getPlayerByName(name);
 				if (player != null) {
+					ids.add(String.valueOf(player.getId()));
 					ServiceManager.getManager().getCacheService().delete(Player.class, player.getId());
 				}
 				ServiceManager.getManager().getBasePlayerService().removeName(name);
+			}
+			// the rank boards (sorted sets by player id) forget them too, so no board is left
+			// topped by players who are gone
+			try (Jedis redis = new Jedis("127.0.0.1", 6379)) {
+				for (String key : redis.keys("RANK:*")) {
+					if (!ids.isEmpty() && "zset".equals(redis.type(key))) {
+						redis.zrem(key, ids.toArray(new String[0]));
+					}
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
