@@ -79,6 +79,7 @@ public class VipRestriction extends BaseExtBean {
 
 	public void setResult(String result) {
 		this.result = result;
+		resultList = ServiceUtils.parseProperty(result);
 	}
 
 	@Column(name = "type")
