@@ -14,7 +14,17 @@ public class PupilReward extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private int level;
 	private String reward;
+
+	@Column(name = "level")
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
 
 	@Column(name = "reward")
 	public String getReward() {
