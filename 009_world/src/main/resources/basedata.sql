@@ -320,3 +320,13 @@ INSERT INTO tab_home_building (id, size, type, level, functions) VALUES (40509, 
 -- home level 1 (read by id = the level): 100 experience to level 2, no added property
 CREATE TABLE IF NOT EXISTS tab_home_level_up (id INT AUTO_INCREMENT PRIMARY KEY, exp INT, attribute TEXT);
 INSERT INTO tab_home_level_up (id, exp, attribute) VALUES (1, 100, '');
+
+-- == world faults, vip restriction results and pupil rewards (issue 19) ==
+-- a miner's purchase (mining.MiningBuy, type 13): the first buy of the day takes 10 diamonds and gives 100 ore
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
+ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS result TEXT;
+INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES ('[1,10]', 1, 0, '[5101,100]', 13);
+-- a pupil reaching level 2 is mailed 100 gold (mentoring: MentoringService.upLevel)
+CREATE TABLE IF NOT EXISTS tab_pupil_reward (id INT AUTO_INCREMENT PRIMARY KEY, level INT, reward TEXT);
+ALTER TABLE tab_pupil_reward ADD COLUMN IF NOT EXISTS level INT;
+INSERT INTO tab_pupil_reward (level, reward) VALUES (2, '[2,100]');
