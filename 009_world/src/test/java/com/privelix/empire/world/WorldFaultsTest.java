@@ -18,12 +18,15 @@ import com.privelix.empire.protocol.data.luckybox.GetSysCardsList;
 import com.privelix.empire.protocol.data.luckybox.GetSysCardsListOK;
 import com.privelix.empire.protocol.data.luckybox.TurnCard;
 import com.privelix.empire.protocol.data.luckybox.TurnCardOK;
+import com.privelix.empire.protocol.data.mail.PushMail;
 import com.privelix.empire.protocol.data.mentoring.Baishi;
 import com.privelix.empire.protocol.data.mentoring.BaishiOk;
 import com.privelix.empire.protocol.data.mentoring.GetMyMaster;
 import com.privelix.empire.protocol.data.mentoring.GetMyMasterOk;
 import com.privelix.empire.protocol.data.mentoring.Processing;
 import com.privelix.empire.protocol.data.mentoring.ProcessingOk;
+import com.privelix.empire.protocol.data.mining.MiningBuy;
+import com.privelix.empire.protocol.data.mining.MiningBuyOk;
 import com.privelix.empire.protocol.data.player.UpdateRedDot;
 import com.privelix.empire.protocol.data.playeritem.IncreaseDressSuitNum;
 import com.privelix.empire.protocol.data.playeritem.IncreaseDressSuitNumOk;
@@ -141,6 +144,35 @@ public class WorldFaultsTest extends WorldTestSupport {
 		assertEquals(master, online(pupil).getPlayer().getMasterId());
 		assertEquals(master, dispatch.ask(new GetMyMaster(), 2005, GetMyMasterOk.class).getId()[0]);
 		assertEquals(1, ServiceManager.getManager().getMentoringService().getMyMentoring(master).getPupils().size());
+	}
+
+	@Test
+	public void aPupilReachingTheRewardLevelIsMailedItsReward() throws Exception {
+		int master = newPlayer(2101, "wft").getPlayerId();
+		int pupil = newPlayer(2102, "wft").getPlayerId();
+		online(master).getPlayer().setLevel(ServiceManager.getManager().getOperationParamService().getShiFuLevel());
+		Baishi baishi = new Baishi();
+		baishi.setId(master);
+		baishi.setMessage("");
+		assertTrue(dispatch.ask(baishi, 2102, BaishiOk.class).getResult());
+		Processing accept = new Processing();
+		accept.setId(pupil);
+		accept.setAction(1);
+		assertEquals(0, dispatch.ask(accept, 2101, ProcessingOk.class).getResult());
+		ServiceManager.getManager().getPlayerService().updatePlayerEXP(online(pupil), 100);
+		assertEquals("[2,100]", dispatch.next(2102, PushMail.class).getAttachments());
+	}
+
+	@Test
+	public void aMinersPurchaseTakesItsCostAndGivesItsResult() throws Exception {
+		WorldPlayer player = online(newPlayer(2103, "wft").getPlayerId());
+		int ore = ServiceManager.getManager().getOperationParamService().getOreItem();
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 10, 11016);
+		MiningBuy buy = new MiningBuy();
+		buy.setNum(1);
+		assertEquals(1, dispatch.ask(buy, 2103, MiningBuyOk.class).getBuyNum());
+		assertEquals(1100, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(player, ore));
+		assertEquals(0, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(player, 1));
 	}
 
 	@Test
