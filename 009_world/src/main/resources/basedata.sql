@@ -717,3 +717,13 @@ CREATE TABLE IF NOT EXISTS tab_wishing_well_config (id INT AUTO_INCREMENT PRIMAR
 INSERT INTO tab_welfare_activity_info (title, start_time, end_time, status, activity_type) VALUES ('Wishing Well', '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 3027);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (113, 1, 2);
 INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '[1,10]', 2);
+
+-- == world faults, vip restriction results and pupil rewards (issue 19) ==
+-- a miner's purchase (mining.MiningBuy, type 13): the first buy of the day takes 10 diamonds and gives 100 ore
+CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
+ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS result TEXT;
+INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES ('[1,10]', 1, 0, '[5101,100]', 13);
+-- a pupil reaching level 2 is mailed 100 gold (mentoring: MentoringService.upLevel)
+CREATE TABLE IF NOT EXISTS tab_pupil_reward (id INT AUTO_INCREMENT PRIMARY KEY, level INT, reward TEXT);
+ALTER TABLE tab_pupil_reward ADD COLUMN IF NOT EXISTS level INT;
+INSERT INTO tab_pupil_reward (level, reward) VALUES (2, '[2,100]');
