@@ -87,6 +87,18 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aFirstGrantOverTheStackIsSplitIntoFullStacks() throws Exception {
+		WorldPlayer player = player(4013, "pif");
+		items().givePlayerItem(player, POTION, 150, 11016);
+		int total = 0;
+		for (PlayerItem entry : items().getPlayerItemListByItemId(player, POTION)) {
+			assertTrue(entry.getNum() > 0 && entry.getNum() <= 99);
+			total += entry.getNum();
+		}
+		assertEquals(150, total);
+	}
+
+	@Test
 	public void useAnItem() throws Exception {
 		WorldPlayer player = player(4002, "piu");
 		items().givePlayerItem(player, POTION, 3, 11016);

@@ -649,8 +649,8 @@ public class PlayerItemService implements IPlayerItemService {
                         playerItem.setNum(total);
                     } else {
                         total = num;
-                        while (total % stack > 0) {
-                            newPlayerItem = this.createAndSendAddItem(player, total, item, playerItemInfo, isNoRefresh);
+                        while (total > stack) {
+                            newPlayerItem = this.createAndSendAddItem(player, stack, item, playerItemInfo, isNoRefresh);
                             total = total - stack;
                         }
                         // 继续填上剩下的
