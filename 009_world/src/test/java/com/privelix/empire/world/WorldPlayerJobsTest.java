@@ -39,6 +39,10 @@ import com.privelix.empire.protocol.data.task.GetSignStatusOk;
 import com.privelix.empire.protocol.data.task.GetTaskListOk;
 import com.privelix.empire.protocol.data.title.SetTitle;
 import com.privelix.empire.protocol.data.title.SetTitleOk;
+import com.privelix.empire.protocol.data.upgrade.RequestUpgradeInfo;
+import com.privelix.empire.protocol.data.upgrade.RequestUpgradeInfoOk;
+import com.privelix.empire.protocol.data.upgrade.RequestUpgradeRandom;
+import com.privelix.empire.protocol.data.upgrade.RequestUpgradeRandomOk;
 import com.privelix.empire.protocol.data.task.GetTaskReward;
 import com.privelix.empire.protocol.data.task.Sign;
 import com.privelix.empire.protocol.data.task.SignOk;
@@ -312,5 +316,24 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertEquals(1, dispatch.ask(awake, 4115, AwakeOk.class).getAwakeId());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
 		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void attributeUpgradePaidAppliedAndRefused() throws Exception {
+		player(4201, "jua");
+		RequestUpgradeInfoOk info = dispatch.ask(new RequestUpgradeInfo(), 4201, RequestUpgradeInfoOk.class);
+		assertArrayEquals(new int[] { 0 }, info.getLevelList());
+		// a new player holds 1000 cultivation value and a practice costs 50: 20 of the 21 asked are paid
+		RequestUpgradeRandom practice = new RequestUpgradeRandom();
+		practice.setNum(21);
+		RequestUpgradeRandomOk ok = dispatch.ask(practice, 4201, RequestUpgradeRandomOk.class);
+		assertEquals(20, ok.getItime());
+		assertEquals(0, ok.getValue());
+		// the roll [1,1,1] raised attribute 1 to level 1, which adds 20
+		assertArrayEquals(new int[] { 20 }, ok.getAttrList());
+		practice.setNum(1);
+		dispatch.send(practice, 4201);
+		assertNull(dispatch.next(4201, RequestUpgradeRandomOk.class, 1500));
+		assertArrayEquals(new int[] { 1 }, dispatch.ask(new RequestUpgradeInfo(), 4201, RequestUpgradeInfoOk.class).getLevelList());
 	}
 }
