@@ -405,3 +405,19 @@ INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) V
 INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 4, '[2,30]', '[2,30]', 100);
 -- the team-map stars a boss-map room's end gives (as item 20 gives a single map's)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Map Star', 1, 9, 0, -1);
+-- == home: build, visit, steal (issue 23) ==
+-- a building with no next level has post_id -1 (the upgrade chains are walked to it): the main building and servant room above too
+ALTER TABLE tab_home_building ADD COLUMN IF NOT EXISTS post_id INT;
+ALTER TABLE tab_home_building ADD COLUMN IF NOT EXISTS build_cost TEXT;
+ALTER TABLE tab_home_building ADD COLUMN IF NOT EXISTS build_time INT;
+ALTER TABLE tab_home_building ADD COLUMN IF NOT EXISTS on_sell TINYINT;
+UPDATE tab_home_building SET post_id = -1 WHERE id IN (40001, 40509);
+-- a feeding farm (type 1, 2x2, sold in the home store) built at once for 10 gold; it feeds for 60 minutes for 10 gold ('[3,item,count,minutes]')
+INSERT INTO tab_home_building (id, size, type, level, functions, post_id, build_cost, build_time, on_sell) VALUES (40101, '[2,2]', 1, 1, '[3,2,10,60]', -1, '[2,10]', 0, 1);
+-- what a home of level 1 (id = the level) may build: feeding farms ('[configId,count]')
+CREATE TABLE IF NOT EXISTS tab_home_building_limit (id INT AUTO_INCREMENT PRIMARY KEY, building_num TEXT);
+INSERT INTO tab_home_building_limit (id, building_num) VALUES (1, '[40101,1]');
+-- a servant (a pet put to work) works 2 seconds and earns 100 gold (one efficiency type, JSON)
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('servantWorkEfficiency', '[{"type":1,"time":2,"rate":100,"blessing":10,"reward":"[2,100]"}]', 0);
+-- thieves: 3 a servant at most, 10 steals a day, each takes 10% of its earnings (times a buff of 1 to 1); a cure costs 1 gold a minute; 48 guard hours at most
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('homeThiefConfig', '{"max":3,"dayMax":10,"scale":10,"stealBuff":"[1,1]","recover":"[2,1]","maxGuardHour":48}', 0);
