@@ -727,8 +727,6 @@ INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES (
 CREATE TABLE IF NOT EXISTS tab_pupil_reward (id INT AUTO_INCREMENT PRIMARY KEY, level INT, reward TEXT);
 ALTER TABLE tab_pupil_reward ADD COLUMN IF NOT EXISTS level INT;
 INSERT INTO tab_pupil_reward (level, reward) VALUES (2, '[2,100]');
--- the team-map stars a boss-map room's end gives (as item 20 gives a single map's)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Map Star', 1, 9, 0, -1);
 -- == home: build, visit, steal (issue 23) ==
 -- a building with no next level has post_id -1 (the upgrade chains are walked to it): the main building and servant room above too
 ALTER TABLE tab_home_building ADD COLUMN IF NOT EXISTS post_id INT;
