@@ -43,7 +43,6 @@ import com.privelix.empire.protocol.data.rune.LotteryStatus;
 import com.privelix.empire.protocol.data.rune.OpenPlace;
 import com.privelix.empire.protocol.data.rune.OpenPlaceStatus;
 import com.privelix.empire.world.player.WorldPlayer;
-import com.privelix.empire.world.server.service.base.IPlayerItemService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import java.util.Arrays;
@@ -64,10 +63,6 @@ public class WorldJoinsATest extends WorldTestSupport {
 
 	private static WorldPlayer online(RoleActorLoginOk ok) {
 		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(ok.getPlayerId());
-	}
-
-	private static IPlayerItemService items() {
-		return ServiceManager.getManager().getPlayerItemService();
 	}
 
 	@Test

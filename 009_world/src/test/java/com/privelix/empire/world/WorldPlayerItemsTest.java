@@ -35,12 +35,8 @@ import com.privelix.empire.protocol.data.starsoul.ActivityStar;
 import com.privelix.empire.protocol.data.starsoul.ActivityStarOK;
 import com.privelix.empire.protocol.data.shape.UseShape;
 import com.privelix.empire.protocol.data.shape.UseShapeOk;
-import com.privelix.empire.protocol.data.system.GetAboutGame;
-import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.world.bean.PlayerItem;
 import com.privelix.empire.world.player.WorldPlayer;
-import com.privelix.empire.world.server.service.base.IPlayerItemService;
-import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,18 +53,6 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 	@BeforeClass
 	public static void startWorld() throws Exception {
 		start();
-	}
-
-	static IPlayerItemService items() {
-		return ServiceManager.getManager().getPlayerItemService();
-	}
-
-	/** a new player entered as client sessionId */
-	static WorldPlayer player(int sessionId, String prefix) throws Exception {
-		int id = newPlayer(sessionId, prefix).getPlayerId();
-		// the login's steps go on after its reply; a next request of the client is handled after them
-		assertNotNull(dispatch.ask(new GetAboutGame(), sessionId, GetAboutGameOk.class));
-		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
 	}
 
 	@Test

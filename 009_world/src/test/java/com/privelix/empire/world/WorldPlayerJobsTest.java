@@ -54,7 +54,6 @@ import com.privelix.empire.protocol.data.vip.GetVipPrivilegeGiftOk;
 import com.privelix.empire.world.bean.Task;
 import com.privelix.empire.world.bean.VipRebate;
 import com.privelix.empire.world.player.WorldPlayer;
-import com.privelix.empire.world.server.service.base.IPlayerItemService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import org.junit.BeforeClass;
@@ -69,18 +68,6 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 	@BeforeClass
 	public static void startWorld() throws Exception {
 		start();
-	}
-
-	static IPlayerItemService items() {
-		return ServiceManager.getManager().getPlayerItemService();
-	}
-
-	/** a new player entered as client sessionId */
-	static WorldPlayer player(int sessionId, String prefix) throws Exception {
-		int id = newPlayer(sessionId, prefix).getPlayerId();
-		// the login's steps go on after its reply; a next request of the client is handled after them
-		assertNotNull(dispatch.ask(new GetAboutGame(), sessionId, GetAboutGameOk.class));
-		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
 	}
 
 	@Test

@@ -10,6 +10,10 @@ import com.privelix.empire.protocol.data.account.RoleActorLogin;
 import com.privelix.empire.protocol.data.account.RoleActorLoginOk;
 import com.privelix.empire.protocol.data.account.SendRoleActorList;
 import com.privelix.empire.protocol.data.server.DispatchLogin;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
+import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.base.IPlayerItemService;
 import com.privelix.empire.world.bean.Player;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.empire.world.common.util.StrValueUtils;
@@ -210,6 +214,18 @@ public class WorldTestSupport {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	static IPlayerItemService items() {
+		return ServiceManager.getManager().getPlayerItemService();
+	}
+
+	/** a new player entered as client sessionId, once the login's steps are done */
+	static WorldPlayer player(int sessionId, String prefix) throws Exception {
+		int id = newPlayer(sessionId, prefix).getPlayerId();
+		// the login's steps go on after its reply; a next request of the client is handled after them
+		assertNotNull(dispatch.ask(new GetAboutGame(), sessionId, GetAboutGameOk.class));
+		return ServiceManager.getManager().getPlayerService().getOnlinePlayer(id);
 	}
 
 	/** the player-facing text of a key, as the world sends it */
