@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.privelix.empire.battle.bean.BattleTeam;
 import com.privelix.empire.battle.bean.Combat;
 import com.privelix.empire.battle.service.factory.ServiceManager;
+import com.privelix.empire.protocol.data.battle.BossGameOver;
 import com.privelix.empire.protocol.data.battle.CanStartCurRound;
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
@@ -71,6 +72,7 @@ public class BattleServerTest {
 
 	private static final String SERVER = "1";
 	private static final int BOSS_MAP = 50;
+	private static final int TEAM_MAP = 70;
 	private static BattleManageDouble manage;
 	private static int lastBattleId = 900000;
 
@@ -92,7 +94,9 @@ public class BattleServerTest {
 		base.setPropData(gzip(none));
 		base.setYxrankData(gzip(none));
 		base.setMeleeScore(gzip("{}"));
-		base.setTeamMap(gzip(none));
+		base.setTeamMap(gzip("[{\"id\":" + TEAM_MAP + ",\"mapNum\":1,\"difficulty\":1,\"mapName\":\"m\",\"mapLevel\":1,\"preMapId\":0,"
+				+ "\"challengeNum\":-1,\"passConsume\":0,\"playConsume\":0,\"monsterData\":\"[9001,100,50]\",\"completeTime\":10,"
+				+ "\"fixedReward\":\"\",\"drawId\":\"\"}]"));
 		base.setBossMap(gzip("[{\"id\":" + BOSS_MAP + ",\"monsterPos\":[{\"id\":9001,\"posX\":100,\"posY\":50}]}]"));
 		base.setTeamWorldBossMap(gzip(none));
 		base.setTrioRankMatchConfig(gzip(none));
@@ -368,6 +372,31 @@ public class BattleServerTest {
 		twb.setMaxRound(30);
 		manage.send(twb);
 		assertEquals(80000, manage.take(GetTeamWorldBossDataOk.class, 0).getBossMaxHp());
+	}
+
+	@Test
+	public void aBossMapFightGoesOnUntilItsMonsterIsDead() throws Exception {
+		int id = nextId();
+		CrossCreateBattle ccb = battle(id, 5, 7, new int[] { a(id), b(id) });
+		ccb.setMapId(TEAM_MAP);
+		ccb.setCamp(new int[] { 0, 0 });
+		manage.send(ccb);
+		manage.take(CrossCreateBattle.class, 0);
+		enter(id, a(id), 0, 200);
+		enter(id, b(id), 0, 100);
+		finishLoading(id, a(id));
+		finishLoading(id, b(id));
+		assertNotNull(manage.take(GotoBattle.class, b(id)));
+		endRound(id, a(id));
+		endRound(id, b(id));
+		manage.take(CanStartCurRound.class, b(id));
+		assertTrue(!team(id).isOver());
+		int monster = team(id).getCombatList().stream().filter(Combat::isMonster).findFirst().get().getId();
+		Hurt hurt = hurt(id, 1000000);
+		hurt.setHurtPlayer(new int[] { monster });
+		manage.toBattle(id, hurt);
+		assertEquals(monster, manage.take(SomeOneDead.class, b(id)).getDeadPlayer()[0]);
+		assertEquals(0, manage.take(BossGameOver.class, b(id)).getWinCamp());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
+import com.privelix.empire.protocol.data.battle.Hurt;
 import com.privelix.empire.protocol.data.room.CrossGameReady;
 import com.privelix.empire.protocol.data.room.CrossMakePair;
 import com.privelix.empire.protocol.data.room.CrossSelectRoom;
@@ -171,5 +172,21 @@ public class WorldRoomTest extends WorldTestSupport {
 		CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
 		assertEquals(12, cross.getBattleId());
 		assertEquals(player.getId(), ((FinishLoading) ProtocolManager.makeObject(cross.getData())).getPlayerId());
+	}
+
+	@Test
+	public void aShotsHurtGoesToThePlayersBattle() throws Exception {
+		WorldPlayer player = player(3101);
+		player.setBattleId(13);
+		Hurt hurt = new Hurt();
+		hurt.setBattleId(13);
+		hurt.setCurrentId(player.getId());
+		hurt.setHurtPlayer(new int[] { -1 });
+		hurt.setHurtValue(new int[] { 100 });
+		hurt.setDistance(new int[] { 0 });
+		dispatch.send(hurt, 3101);
+		CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
+		assertEquals(13, cross.getBattleId());
+		assertArrayEquals(new int[] { -1 }, ((Hurt) ProtocolManager.makeObject(cross.getData())).getHurtPlayer());
 	}
 }

@@ -237,8 +237,9 @@ public class Combat {
 		return null != player;
 	}
 
+	/** a monster of the monsters' camp: world and team world bosses, a boss map's and a guild's monsters */
 	public boolean isBoss() {
-		return worldBoss || teamWorldBoss;
+		return isMonster() && !isNPC();
 	}
 
 	/** a monster on the players' side (camp 1 is the monsters' camp) */
