@@ -31,6 +31,7 @@ import com.privelix.empire.protocol.data.battle.OtherLoadingPercent;
 import com.privelix.empire.protocol.data.battle.OtherSkillEquip;
 import com.privelix.empire.protocol.data.battle.OtherSynPosition;
 import com.privelix.empire.protocol.data.battle.OutOfScene;
+import com.privelix.empire.protocol.data.battle.Pass;
 import com.privelix.empire.protocol.data.battle.PetAttack;
 import com.privelix.empire.protocol.data.battle.PlayerLose;
 import com.privelix.empire.protocol.data.battle.QuitBattle;
@@ -173,6 +174,17 @@ public class BattleServerTest {
 		manage.toBattle(id, hurt(id, 100000));
 		assertEquals(b(id), manage.take(SomeOneDead.class, a(id)).getDeadPlayer()[0]);
 		assertEquals(0, winCamp(id));
+	}
+
+	@Test
+	public void aFighterWhoPassesHasDoneItsPartOfTheRound() throws Exception {
+		int id = startedBattle();
+		Pass pass = new Pass();
+		pass.setBattleId(id);
+		pass.setPlayerId(a(id));
+		manage.toBattle(id, pass);
+		endRound(id, b(id));
+		assertEquals(a(id), manage.take(CanStartCurRound.class, b(id)).getPlayerId());
 	}
 
 	@Test
@@ -328,7 +340,11 @@ public class BattleServerTest {
 		// the watcher gets the battle's messages when a new round starts
 		endRound(id, a(id));
 		endRound(id, b(id));
-		assertEquals(id, manage.take(CrossWatchMes.class, 0).getBattleId());
+		CrossWatchMes mes = manage.take(CrossWatchMes.class, 0);
+		// other tests' battles start rounds too
+		while (mes.getBattleId() != id) {
+			mes = manage.take(CrossWatchMes.class, 0);
+		}
 		EndWatch ew = new EndWatch();
 		ew.setBattleId(id);
 		ew.setPlayerId(777);
