@@ -412,3 +412,14 @@ INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (2, 10000, 1, 50, '
 -- world boss map 1: boss monster 2 at 500,300, open all day (the world opens it at its start), level 1, 3 deaths a fight
 CREATE TABLE IF NOT EXISTS tab_world_boss_map (id INT AUTO_INCREMENT PRIMARY KEY, monster TEXT, start_time VARCHAR(50), end_time VARCHAR(50), map_level INT, death_times INT);
 INSERT INTO tab_world_boss_map (id, monster, start_time, end_time, map_level, death_times) VALUES (1, '[2,500,300]', '00:00', '23:59', 1, 3);
+
+-- == team world boss rooms (issue 20) ==
+-- the team world boss: monster 3 (its HP and attack; the world scales the HP by hpRatio)
+INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (3, 20000, 1, 50, 'Giant');
+-- team world boss map 1: monster 3 at 500,300, 100 hurt a player must deal, 10 fighting spirit each, the gold each of the
+-- three stages' mails gives and the kill reward
+CREATE TABLE IF NOT EXISTS tab_team_world_boss_map (id INT AUTO_INCREMENT PRIMARY KEY, difficulty INT, monster TEXT, min_hurt INT, money INT, money2 INT, fixed_reward1 TEXT, fixed_reward2 TEXT, fixed_reward3 TEXT, kill_reward TEXT);
+INSERT INTO tab_team_world_boss_map (id, difficulty, monster, min_hurt, money, money2, fixed_reward1, fixed_reward2, fixed_reward3, kill_reward) VALUES (1, 1, '[3,500,300]', 100, 10, 10, '[2,100]', '[2,200]', '[2,300]', '[2,500]');
+-- the team world boss's day: open 00:00-23:59, stage rewards at 30/60/90 % of its HP taken, 3 free fights, gold as the
+-- settlement's reward item, HP ratio 100 %, at most 30 rounds a fight
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('teamWorldBossConfig', '{"startTime":"00:00","endTime":"23:59","stage1":30,"stage2":60,"stage3":90,"freeNum":3,"rewardItemId":2,"hpRatio":100,"maxRound":30}', 0);
