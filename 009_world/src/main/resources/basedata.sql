@@ -406,13 +406,6 @@ INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) V
 -- the team-map stars a boss-map room's end gives (as item 20 gives a single map's)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Map Star', 1, 9, 0, -1);
 
--- == world boss rooms (issue 20) ==
--- the world boss: monster 2 (its level is the boss's first level; the world sets its HP and attack from the strongest players)
-INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (2, 10000, 1, 50, 'Dragon');
--- world boss map 1: boss monster 2 at 500,300, open all day (the world opens it at its start), level 1, 3 deaths a fight
-CREATE TABLE IF NOT EXISTS tab_world_boss_map (id INT AUTO_INCREMENT PRIMARY KEY, monster TEXT, start_time VARCHAR(50), end_time VARCHAR(50), map_level INT, death_times INT);
-INSERT INTO tab_world_boss_map (id, monster, start_time, end_time, map_level, death_times) VALUES (1, '[2,500,300]', '00:00', '23:59', 1, 3);
-
 -- == team world boss rooms (issue 20) ==
 -- the team world boss: monster 3 (its HP and attack; the world scales the HP by hpRatio)
 INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (3, 20000, 1, 50, 'Giant');
@@ -423,3 +416,21 @@ INSERT INTO tab_team_world_boss_map (id, difficulty, monster, min_hurt, money, m
 -- the team world boss's day: open 00:00-23:59, stage rewards at 30/60/90 % of its HP taken, 3 free fights, gold as the
 -- settlement's reward item, HP ratio 100 %, at most 30 rounds a fight
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('teamWorldBossConfig', '{"startTime":"00:00","endTime":"23:59","stage1":30,"stage2":60,"stage3":90,"freeNum":3,"rewardItemId":2,"hpRatio":100,"maxRound":30}', 0);
+
+-- == robots' random names (issue 20) ==
+-- more name parts, so the world's start-up robots (five, each a random prefix + suffix) find free names: prefixes of boys
+-- (type 1) and girls (type 2), suffixes of boys (type 3) and girls (type 4)
+INSERT INTO tab_randomname (name, type) VALUES ('Bold', 1);
+INSERT INTO tab_randomname (name, type) VALUES ('Iron', 1);
+INSERT INTO tab_randomname (name, type) VALUES ('Storm', 1);
+INSERT INTO tab_randomname (name, type) VALUES ('Fair', 2);
+INSERT INTO tab_randomname (name, type) VALUES ('Sweet', 2);
+INSERT INTO tab_randomname (name, type) VALUES ('Bright', 2);
+INSERT INTO tab_randomname (name, type) VALUES ('Bear', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Lion', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Tiger', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Eagle', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Daisy', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Ivy', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Pearl', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Violet', 4);
