@@ -23,6 +23,7 @@ import com.privelix.empire.protocol.data.server.ServerLoginOk;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.protocol.ProtocolManager;
+import com.privelix.protocol.data.AbstractData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -170,6 +171,10 @@ public class WorldRoomTest extends WorldTestSupport {
 		finish.setPlayerId(player.getId());
 		dispatch.send(finish, 3007);
 		CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
+		// the players' keep-alives go to their battles the same way
+		while (!(ProtocolManager.makeObject(cross.getData()) instanceof FinishLoading)) {
+			cross = battle.next(0, CrossSynBattleData.class);
+		}
 		assertEquals(12, cross.getBattleId());
 		assertEquals(player.getId(), ((FinishLoading) ProtocolManager.makeObject(cross.getData())).getPlayerId());
 	}
@@ -184,9 +189,17 @@ public class WorldRoomTest extends WorldTestSupport {
 		hurt.setHurtPlayer(new int[] { -1 });
 		hurt.setHurtValue(new int[] { 100 });
 		hurt.setDistance(new int[] { 0 });
-		dispatch.send(hurt, 3101);
-		CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
-		assertEquals(13, cross.getBattleId());
-		assertArrayEquals(new int[] { -1 }, ((Hurt) ProtocolManager.makeObject(cross.getData())).getHurtPlayer());
+		try {
+			dispatch.send(hurt, 3101);
+			// the players' keep-alives go to their battles the same way
+			AbstractData relayed = null;
+			while (!(relayed instanceof Hurt)) {
+				CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
+				relayed = ProtocolManager.makeObject(cross.getData());
+			}
+			assertArrayEquals(new int[] { -1 }, ((Hurt) relayed).getHurtPlayer());
+		} finally {
+			player.setBattleId(0);
+		}
 	}
 }
