@@ -743,3 +743,34 @@ INSERT INTO tab_home_building_limit (id, building_num) VALUES (1, '[40101,1]');
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('servantWorkEfficiency', '[{"type":1,"time":2,"rate":100,"blessing":10,"reward":"[2,100]"}]', 0);
 -- thieves: 3 a servant at most, 10 steals a day, each takes 10% of its earnings (times a buff of 1 to 1); a cure costs 1 gold a minute; 48 guard hours at most
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('homeThiefConfig', '{"max":3,"dayMax":10,"scale":10,"stealBuff":"[1,1]","recover":"[2,1]","maxGuardHour":48}', 0);
+-- the team-map stars a boss-map room's end gives (as item 20 gives a single map's)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Map Star', 1, 9, 0, -1);
+
+-- == team world boss rooms (issue 20) ==
+-- the team world boss: monster 3 (its HP and attack; the world scales the HP by hpRatio)
+INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (3, 20000, 1, 50, 'Giant');
+-- team world boss map 1: monster 3 at 500,300, 100 hurt a player must deal, 10 fighting spirit each, the gold each of the
+-- three stages' mails gives and the kill reward
+CREATE TABLE IF NOT EXISTS tab_team_world_boss_map (id INT AUTO_INCREMENT PRIMARY KEY, difficulty INT, monster TEXT, min_hurt INT, money INT, money2 INT, fixed_reward1 TEXT, fixed_reward2 TEXT, fixed_reward3 TEXT, kill_reward TEXT);
+INSERT INTO tab_team_world_boss_map (id, difficulty, monster, min_hurt, money, money2, fixed_reward1, fixed_reward2, fixed_reward3, kill_reward) VALUES (1, 1, '[3,500,300]', 100, 10, 10, '[2,100]', '[2,200]', '[2,300]', '[2,500]');
+-- the team world boss's day: open 00:00-23:59, stage rewards at 30/60/90 % of its HP taken, 3 free fights, gold as the
+-- settlement's reward item, HP ratio 100 %, at most 30 rounds a fight
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('teamWorldBossConfig', '{"startTime":"00:00","endTime":"23:59","stage1":30,"stage2":60,"stage3":90,"freeNum":3,"rewardItemId":2,"hpRatio":100,"maxRound":30}', 0);
+
+-- == robots' random names (issue 20) ==
+-- more name parts, so the world's start-up robots (five, each a random prefix + suffix) find free names: prefixes of boys
+-- (type 1) and girls (type 2), suffixes of boys (type 3) and girls (type 4)
+INSERT INTO tab_randomname (name, type) VALUES ('Bold', 1);
+INSERT INTO tab_randomname (name, type) VALUES ('Iron', 1);
+INSERT INTO tab_randomname (name, type) VALUES ('Storm', 1);
+INSERT INTO tab_randomname (name, type) VALUES ('Fair', 2);
+INSERT INTO tab_randomname (name, type) VALUES ('Sweet', 2);
+INSERT INTO tab_randomname (name, type) VALUES ('Bright', 2);
+INSERT INTO tab_randomname (name, type) VALUES ('Bear', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Lion', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Tiger', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Eagle', 3);
+INSERT INTO tab_randomname (name, type) VALUES ('Daisy', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Ivy', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Pearl', 4);
+INSERT INTO tab_randomname (name, type) VALUES ('Violet', 4);
