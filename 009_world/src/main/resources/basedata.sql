@@ -743,8 +743,6 @@ INSERT INTO tab_home_building_limit (id, building_num) VALUES (1, '[40101,1]');
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('servantWorkEfficiency', '[{"type":1,"time":2,"rate":100,"blessing":10,"reward":"[2,100]"}]', 0);
 -- thieves: 3 a servant at most, 10 steals a day, each takes 10% of its earnings (times a buff of 1 to 1); a cure costs 1 gold a minute; 48 guard hours at most
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('homeThiefConfig', '{"max":3,"dayMax":10,"scale":10,"stealBuff":"[1,1]","recover":"[2,1]","maxGuardHour":48}', 0);
--- the team-map stars a boss-map room's end gives (as item 20 gives a single map's)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Map Star', 1, 9, 0, -1);
 
 -- == team world boss rooms (issue 20) ==
 -- the team world boss: monster 3 (its HP and attack; the world scales the HP by hpRatio)
