@@ -772,3 +772,10 @@ INSERT INTO tab_randomname (name, type) VALUES ('Daisy', 4);
 INSERT INTO tab_randomname (name, type) VALUES ('Ivy', 4);
 INSERT INTO tab_randomname (name, type) VALUES ('Pearl', 4);
 INSERT INTO tab_randomname (name, type) VALUES ('Violet', 4);
+
+-- == world boss rooms (issue 20) ==
+-- the world boss: monster 2 (its level is the boss's first level; the world sets its HP and attack from the strongest players)
+INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (2, 10000, 1, 50, 'Dragon');
+-- world boss map 1: boss monster 2 at 500,300, open all day (the world opens it at its start), level 1, 3 deaths a fight
+CREATE TABLE IF NOT EXISTS tab_world_boss_map (id INT AUTO_INCREMENT PRIMARY KEY, monster TEXT, start_time VARCHAR(50), end_time VARCHAR(50), map_level INT, death_times INT);
+INSERT INTO tab_world_boss_map (id, monster, start_time, end_time, map_level, death_times) VALUES (1, '[2,500,300]', '00:00', '23:59', 1, 3);

@@ -3,6 +3,7 @@ package com.privelix.empire.world;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
@@ -20,6 +21,7 @@ import com.privelix.empire.protocol.data.room.QuitRoomOk;
 import com.privelix.empire.protocol.data.room.SelectRoom;
 import com.privelix.empire.protocol.data.server.ServerLogin;
 import com.privelix.empire.protocol.data.server.ServerLoginOk;
+import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.protocol.ProtocolManager;
@@ -201,5 +203,18 @@ public class WorldRoomTest extends WorldTestSupport {
 		} finally {
 			player.setBattleId(0);
 		}
+	}
+
+	@Test
+	public void theWorldBossOfTheDayStandsInItsRoomAndAnUnknownMapIsRefused() throws Exception {
+		newPlayer(3110, "room");
+		com.privelix.empire.protocol.data.worldboss.GetRoomState state = new com.privelix.empire.protocol.data.worldboss.GetRoomState();
+		state.setMapId(1);
+		com.privelix.empire.protocol.data.worldboss.GetRoomStateOk boss = dispatch.ask(state, 3110,
+				com.privelix.empire.protocol.data.worldboss.GetRoomStateOk.class);
+		assertTrue(boss.getBossBloodMax() > 0);
+		assertEquals(boss.getBossBloodMax(), boss.getBossBloodCurrent());
+		state.setMapId(99);
+		assertEquals(text("WORLDBOSS_FAIL_MESSAGE"), dispatch.ask(state, 3110, ProtocolError.class).getMessage());
 	}
 }
