@@ -11,6 +11,7 @@ import com.privelix.empire.protocol.data.battle.FinishLoading;
 import com.privelix.empire.protocol.data.battle.Hurt;
 import com.privelix.empire.protocol.data.room.CrossGameReady;
 import com.privelix.empire.protocol.data.room.CrossMakePair;
+import com.privelix.empire.protocol.data.room.CrossQuickGame;
 import com.privelix.empire.protocol.data.room.CrossSelectRoom;
 import com.privelix.empire.protocol.data.room.GameReady;
 import com.privelix.empire.protocol.data.room.GetRoomList;
@@ -216,5 +217,18 @@ public class WorldRoomTest extends WorldTestSupport {
 		assertEquals(boss.getBossBloodMax(), boss.getBossBloodCurrent());
 		state.setMapId(99);
 		assertEquals(text("WORLDBOSS_FAIL_MESSAGE"), dispatch.ask(state, 3110, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void aBossMapQuickGameGoesToTheRoomServerOnItsChannelWithThePlayersTopMap() throws Exception {
+		WorldPlayer player = player(3201);
+		com.privelix.empire.protocol.data.bossmaproom.QuickGame quick = new com.privelix.empire.protocol.data.bossmaproom.QuickGame();
+		quick.setMapNum(1);
+		dispatch.send(quick, 3201);
+		CrossQuickGame cross = room.next(Server.config.getServerId(), CrossQuickGame.class);
+		assertEquals(player.getId(), cross.getPlayerId());
+		assertEquals(5, cross.getRoomChannel());
+		assertEquals(1, cross.getMapNum());
+		assertEquals(101, cross.getTopMapId());
 	}
 }
