@@ -200,6 +200,7 @@ public class GuildService implements IGuildService {
             ServiceManager.getManager().getPlayerService().savePlayerData(player.getPlayer());
             GameLogService.createGuild(player.getId(), guild.getId());
             addRank(player.getGuildId(), 1, 0);
+            updateGuildMes(guild);
             titleService.addGuildTilte(player, guild);
             updatePlayerInfo(player, guild.getId(), name, POST_CHAIRMAN);
             ServiceManager.getManager().getChatService().syncChannels(player.getId(), new String[]{"GUILD_" + player.getGuildId()}, new String[0]);
