@@ -9,6 +9,10 @@ import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
 import com.privelix.empire.protocol.data.battle.Hurt;
+import com.privelix.empire.protocol.data.hero.EndWatch;
+import com.privelix.empire.protocol.data.hero.GetWatchList;
+import com.privelix.empire.protocol.data.hero.GetWatchListOk;
+import com.privelix.empire.protocol.data.hero.SynchronousWatch;
 import com.privelix.empire.protocol.data.room.CrossGameReady;
 import com.privelix.empire.protocol.data.room.CrossMakePair;
 import com.privelix.empire.protocol.data.room.CrossQuickGame;
@@ -31,6 +35,8 @@ import com.privelix.protocol.data.AbstractData;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import redis.clients.jedis.Jedis;
 
 /**
  * Rooms and battles from the world's side: the room and battle-manage links are the chat stand-in, on which the
@@ -230,5 +236,44 @@ public class WorldRoomTest extends WorldTestSupport {
 		assertEquals(5, cross.getRoomChannel());
 		assertEquals(1, cross.getMapNum());
 		assertEquals(101, cross.getTopMapId());
+	}
+
+	@Test
+	public void aThirdPlayerListsAHeroLeagueBattleAndItsWatchRequestsGoToTheBattle() throws Exception {
+		WorldPlayer player = player(3202);
+		try (Jedis redis = new Jedis("127.0.0.1", 6379)) {
+			// as the battle server enters a hero league battle past schedule 1
+			redis.hset("TEAM:MES:KEY", "990001", "{\"name\":\"wa\",\"url\":\"\"}");
+			redis.hset("TEAM:MES:KEY", "990002", "{\"name\":\"wb\",\"url\":\"\"}");
+			redis.hset("HERO:TEAMID:BATTLEING", "990", "{\"teamId1\":990001,\"teamId2\":990002,\"schedule\":2}");
+			try {
+				GetWatchListOk list = dispatch.ask(new GetWatchList(), 3202, GetWatchListOk.class);
+				assertTrue(java.util.Arrays.stream(list.getId()).anyMatch(id -> id == 990));
+				SynchronousWatch watch = new SynchronousWatch();
+				watch.setBattleId(990);
+				dispatch.send(watch, 3202);
+				SynchronousWatch relayed = relayed(990, SynchronousWatch.class);
+				assertEquals(player.getId(), relayed.getPlayerId());
+				assertEquals(Server.config.getServerId(), relayed.getServerId());
+				EndWatch end = new EndWatch();
+				end.setBattleId(990);
+				dispatch.send(end, 3202);
+				assertEquals(player.getId(), relayed(990, EndWatch.class).getPlayerId());
+			} finally {
+				redis.hdel("HERO:TEAMID:BATTLEING", "990");
+				redis.hdel("TEAM:MES:KEY", "990001", "990002");
+			}
+		}
+	}
+
+	/** the next message of that type the world sent to that battle (the players' keep-alives go between) */
+	private static <T extends AbstractData> T relayed(int battleId, Class<T> type) throws Exception {
+		while (true) {
+			CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
+			AbstractData data = ProtocolManager.makeObject(cross.getData());
+			if (cross.getBattleId() == battleId && type.isInstance(data)) {
+				return type.cast(data);
+			}
+		}
 	}
 }
