@@ -123,7 +123,7 @@ INSERT INTO tab_daily_map (section, open_day, open_level, monster) VALUES (1, '[
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (21, 0, 2, '[2,50]', '{"costList":{"2":50}}');
 -- == world jobs, rank, trio, zone, mining, neighbor, invite (issue 23) ==
 -- zone (zone.GetZoneInfo, zone.RollDice): button 117 opens it from level 1; the dice (item 60, a bag item) and gold (item 2) an event gives;
--- chapter 1 from level 1 (no extra boxes); its 23 events, each placed at random (good 1, gezi -1; the placement search of GenerateCellListUtil stalls a login for seconds at times from 24 events on: about one chapter in 400 at 24, one in 5 at 25): 15 give 100 gold (room 2), 8 give one die (room 4, '[min,max]');
+-- chapter 1 from level 1 (no extra boxes); its 24 events, each placed at random (good 1, gezi -1): 16 give 100 gold (room 2), 8 give one die (room 4, '[min,max]');
 -- the dice a player holds at most by VIP level ('[vip,limit&...]'), the weight of each point ('[point,weight&...]'), a free die every 30 minutes
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (117, 1, 1);
@@ -154,6 +154,7 @@ INSERT INTO tab_forbidden_cell (section, room, roomis, good, gezi) VALUES (1, 4,
 INSERT INTO tab_forbidden_cell (section, room, roomis, good, gezi) VALUES (1, 2, '[2,100]', 1, -1);
 INSERT INTO tab_forbidden_cell (section, room, roomis, good, gezi) VALUES (1, 2, '[2,100]', 1, -1);
 INSERT INTO tab_forbidden_cell (section, room, roomis, good, gezi) VALUES (1, 4, '[1,1]', 1, -1);
+INSERT INTO tab_forbidden_cell (section, room, roomis, good, gezi) VALUES (1, 2, '[2,100]', 1, -1);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('forbiddenDiceLimit', '[0,10&1,10&2,10&3,10&4,10&5,10&6,10&7,10&8,10&9,10&10,10&11,10&12,10&13,10&14,10&15,10]', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('diceAppearWeight', '[1,1&2,1&3,1&4,1&5,1&6,1]', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('diceAutoAdd', '30', 0);

@@ -104,7 +104,7 @@ public class WorldRankZoneTest extends WorldTestSupport {
 		GetZoneInfo enter = new GetZoneInfo();
 		enter.setChapterId(1);
 		GetZoneInfoOk zone = dispatch.ask(enter, 1106, GetZoneInfoOk.class);
-		assertEquals(23, zone.getEventIndex().length);
+		assertEquals(24, zone.getEventIndex().length);
 		assertEquals(10, zone.getDiceNum());
 		RollDice roll = new RollDice();
 		roll.setChapterId(1);

@@ -164,16 +164,17 @@ public class GenerateCellListUtil {
 		// This is a depth-first search: each free position is tried in turn and kept only if no
 		// run of more than three events appears; if the target is never reached, the set passed in
 		// is returned.
+		if (choiceIndexs.size() == targetNum) {
+			return choiceIndexs;
+		}
 		A : for (Integer index : optionalIndexs) {
 			List<Integer> choiceIndexs0 = new ArrayList<Integer>(choiceIndexs);
 			choiceIndexs0.add(index);
 			if (!isLegal(choiceIndexs0)) {
 				continue A;
 			}
-			List<Integer> optionalIndexs0 = new ArrayList<Integer>(optionalIndexs);
-			// remove(Object) is used here because index is an Integer, so the value is removed,
-			// not the element at that position.
-			optionalIndexs0.remove(index);
+			// Only the positions after this one: those before it were tried already.
+			List<Integer> optionalIndexs0 = new ArrayList<Integer>(optionalIndexs.subList(optionalIndexs.indexOf(index) + 1, optionalIndexs.size()));
 
 			List<Integer> generateList = generate(targetNum, choiceIndexs0, optionalIndexs0);
 			if (!isLegal(generateList)) {
