@@ -13,6 +13,7 @@ import static org.junit.Assume.assumeTrue;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
 import com.privelix.empire.protocol.data.bossmaproom.CrossGetRoomMap;
 import com.privelix.empire.protocol.data.guildwar.CrossUpdateGuildWar;
+import com.privelix.empire.protocol.data.room.CrossCreateRoom;
 import com.privelix.empire.protocol.data.room.CrossCreateWarRoom;
 import com.privelix.empire.protocol.data.room.CrossEndHeroPair;
 import com.privelix.empire.protocol.data.room.CrossEndHeroPairOk;
@@ -418,14 +419,14 @@ public class RoomServerTest {
 		}
 	}
 
-	@Test
-	public void robotsSentByAWorldFillTheBossGuideRoom() throws Exception {
+	/** robots at one level as world 1 sends them (CrossSynRobotOk) when the room server asks for them */
+	private static CrossSynRobotOk robots(int level, int... ids) {
 		CrossSynRobotOk robots = new CrossSynRobotOk();
 		robots.setServerId(1);
-		robots.setPlayerId(new int[] { 90001, 90002 });
+		robots.setPlayerId(ids);
 		robots.setName(new String[] { "r1", "r2" });
 		robots.setSex(new byte[2]);
-		robots.setLevel(new int[] { 15, 15 });
+		robots.setLevel(new int[] { level, level });
 		robots.setSportsLevel(new int[2]);
 		robots.setSportsExp(new int[2]);
 		robots.setBattlePalyNum(new int[2]);
@@ -444,6 +445,12 @@ public class RoomServerTest {
 		robots.setPetJson(new String[] { "{}", "{}" });
 		robots.setMatchId(new int[2]);
 		robots.setMatchLevel(new int[2]);
+		return robots;
+	}
+
+	@Test
+	public void robotsSentByAWorldFillTheBossGuideRoom() throws Exception {
+		CrossSynRobotOk robots = robots(15, 90001, 90002);
 		world1.send(robots);
 		RoomTestSupport.waitFor(() -> ServiceManager.getManager().getRobotService().isRobot(90002));
 
@@ -456,6 +463,26 @@ public class RoomServerTest {
 				com.privelix.empire.protocol.data.bossmaproom.EnterRoomOk.class, 1101);
 		assertTrue(has(ok.getPlayerId(), 90001) && has(ok.getPlayerId(), 90002) && has(ok.getPlayerId(), 1101));
 		assertEquals(3, ok.getPlayerNum());
+	}
+
+	@Test
+	public void aNovicesRoomInThePoolIsPairedWithARobotOfItsLevel() throws Exception {
+		world1.send(robots(30, 90011));
+		RoomTestSupport.waitFor(() -> ServiceManager.getManager().getRobotService().isRobot(90011));
+		CrossCreateRoom ccr = createRoom(1401, 1, 1, 1, 1);
+		ccr.setBattlePalyNum(0);
+		world1.send(ccr);
+		int roomId = world1.expect(EnterRoomOk.class, 1401).getRoomId();
+		CrossMakePair cmp = new CrossMakePair();
+		cmp.setRoomId(roomId);
+		cmp.setPlayerId(1401);
+		cmp.setRoomChannel(1);
+		world1.send(cmp);
+		CrossCreateBattle battle = RoomTestSupport.battleManage.expect(b -> has(b.getPlayerId(), 1401));
+		assertArrayEquals(new int[] { 1401, 90011 }, battle.getPlayerId());
+		assertArrayEquals(new boolean[] { false, true }, battle.getRobot());
+		assertArrayEquals(new int[] { 0, 1 }, battle.getCamp());
+		assertTrue(battle.getIsNovice());
 	}
 
 	@Test
