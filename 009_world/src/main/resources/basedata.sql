@@ -779,3 +779,7 @@ INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (2, 10000, 1, 50, '
 -- world boss map 1: boss monster 2 at 500,300, open all day (the world opens it at its start), level 1, 3 deaths a fight
 CREATE TABLE IF NOT EXISTS tab_world_boss_map (id INT AUTO_INCREMENT PRIMARY KEY, monster TEXT, start_time VARCHAR(50), end_time VARCHAR(50), map_level INT, death_times INT);
 INSERT INTO tab_world_boss_map (id, monster, start_time, end_time, map_level, death_times) VALUES (1, '[2,500,300]', '00:00', '23:59', 1, 3);
+-- its rewards, mailed at its end time: 100 gold to every hurt rank from 1 on (type 2), 500 gold to its killer (type 1)
+CREATE TABLE IF NOT EXISTS tab_world_boss_reward (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, `rank` VARCHAR(30), map_id INT, type INT);
+INSERT INTO tab_world_boss_reward (id, reward, `rank`, map_id, type) VALUES (1, '[2,500]', '', 1, 1);
+INSERT INTO tab_world_boss_reward (id, reward, `rank`, map_id, type) VALUES (2, '[2,100]', '[1,0]', 1, 2);

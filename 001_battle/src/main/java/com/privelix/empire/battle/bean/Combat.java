@@ -595,6 +595,11 @@ public class Combat {
 		if (bFixedHurt > 0) {
 			hurt = bFixedHurt;
 		}
+		if (worldBoss) {
+			// a world boss is one boss for all the fights on its server's map: a hit takes from the HP they share
+			nowHP = ServiceManager.getManager().getBossService().getBossNowHP(monsterServer, bossMapId);
+			ServiceManager.getManager().getBossService().setBossNowHP(monsterServer, bossMapId, (int) Math.max(0, nowHP - hurt));
+		}
 		if (nowHP > hurt) {
 			nowHP -= hurt;
 			return hurt;

@@ -411,6 +411,12 @@ public class BattleTeamService {
    try {
     BattleTeam battleTeam = battleTeamList.get(i);
     if(battleTeam.getBattleChannel()==4&&battleTeam.getMapId()==mapId&&battleTeam.getServerId().equals(serverId)){
+     for(Combat combat:battleTeam.getCombatList()){
+      // A boss killed in another fight is dead in this one too, so the game-over check ends it.
+      if(combat.isWorldBoss()&&ServiceManager.getManager().getBossService().getBossNowHP(serverId, mapId)<=0){
+       combat.setDead(true);
+      }
+     }
      gameOver(battleTeam);
     }
    } catch (Exception e) {
