@@ -391,6 +391,41 @@ public class BattleServerTest {
 	}
 
 	@Test
+	public void aWorldBossKilledInOneFightIsDeadInItsOthersAndItsEndEndsThem() throws Exception {
+		CrossCreateBoss ccb = new CrossCreateBoss();
+		ccb.setServerId("7");
+		ccb.setMapId(BOSS_MAP);
+		ccb.setBossMaxHP(50000);
+		ccb.setOverTime(600);
+		manage.send(ccb);
+		waitFor(() -> null != ServiceManager.getManager().getBossService().getWorldBoss("7", BOSS_MAP));
+		int[] ids = new int[2];
+		for (int i = 0; i < 2; i++) {
+			int id = ids[i] = nextId();
+			CrossCreateBattle battle = battle(id, 4, 7, new int[] { a(id) });
+			battle.setMapId(BOSS_MAP);
+			battle.setServerId(new String[] { "7" });
+			manage.send(battle);
+			manage.take(CrossCreateBattle.class, 0);
+			enter(id, a(id), 0, 100);
+			finishLoading(id, a(id));
+			endRound(id, a(id));
+			manage.take(CanStartCurRound.class, a(id));
+		}
+		Hurt hurt = hurt(ids[0], 1000000);
+		hurt.setHurtPlayer(new int[] { team(ids[0]).getCombatList().stream().filter(Combat::isWorldBoss).findFirst().get().getId() });
+		manage.toBattle(ids[0], hurt);
+		waitFor(() -> null == team(ids[0]));
+		// the HP the fights share is gone, so the world closes the boss, whose end ends the other fight
+		assertEquals(0, ServiceManager.getManager().getBossService().getBossNowHP("7", BOSS_MAP));
+		CrossBossOver over = new CrossBossOver();
+		over.setServerId("7");
+		over.setMapId(BOSS_MAP);
+		manage.send(over);
+		waitFor(() -> null == team(ids[1]));
+	}
+
+	@Test
 	public void aBossMapFightGoesOnUntilItsMonsterIsDead() throws Exception {
 		int id = nextId();
 		CrossCreateBattle ccb = battle(id, 5, 7, new int[] { a(id), b(id) });
