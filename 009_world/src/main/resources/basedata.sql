@@ -493,6 +493,9 @@ CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, s
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (98, 1, 1);
 -- the items a battle's end gives (experience, gold, sports coins)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (11, 'Sports Coin', 2, 0, 0, -1);
+-- the default weapon's attack (property type 3): a battle's hit does attack x its hurt value, so a new player's hits hurt
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS property TEXT;
+UPDATE tab_item SET property = '[3,100]' WHERE id = 1001;
 -- the experience of levels 2 and 3 (a battle's end gives experience)
 -- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
 CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT);
