@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
+import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
+import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
 import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
 import com.privelix.empire.protocol.data.battle.Hurt;
@@ -207,6 +209,26 @@ public class WorldRoomTest extends WorldTestSupport {
 				relayed = ProtocolManager.makeObject(cross.getData());
 			}
 			assertArrayEquals(new int[] { -1 }, ((Hurt) relayed).getHurtPlayer());
+		} finally {
+			player.setBattleId(0);
+		}
+	}
+
+	@Test
+	public void aNewPlayersFighterCarriesItsDefaultWeaponsAttack() throws Exception {
+		WorldPlayer player = player(3102);
+		CrossCreateBattle create = new CrossCreateBattle();
+		create.setBattleId(14);
+		create.setBattleChannel(1);
+		create.setPlayerId(new int[] { player.getId() });
+		create.setServerId(new String[] { String.valueOf(Server.config.getServerId()) });
+		create.setCamp(new int[] { 0 });
+		create.setRobot(new boolean[] { false });
+		create.setAssist(new int[] { 0 });
+		try {
+			battle.session.write(create);
+			// a battle's hit does attack x its hurt value: the default weapon's attack makes a new player's hits hurt
+			assertEquals(100, relayed(14, CrossEnteBattle.class).getAttack());
 		} finally {
 			player.setBattleId(0);
 		}

@@ -130,8 +130,7 @@ public class BattleRecordMes
 			}
 			else if (type.equals("int[]"))
 			{
-				// Only int[] is guarded against null; the other array branches read the value
-				// directly.
+				// A null array (a field its message leaves unset) adds nothing.
 				int[] is = (int[]) invoke;
 				if(is != null){
 					sb.append("ints");
@@ -174,9 +173,11 @@ public class BattleRecordMes
 			else if (type.endsWith("String[]"))
 			{
 				String[] ss = (String[]) invoke;
-				sb.append("strings");
-				for(String s : ss){
-					sb.append("@").append(s);
+				if(ss != null){
+					sb.append("strings");
+					for(String s : ss){
+						sb.append("@").append(s);
+					}
 				}
 			}
 			else if (type.endsWith("List"))
