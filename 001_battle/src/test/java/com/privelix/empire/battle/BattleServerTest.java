@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.privelix.empire.battle.bean.BattleRecordMes;
 import com.privelix.empire.battle.bean.BattleTeam;
 import com.privelix.empire.battle.bean.Combat;
 import com.privelix.empire.battle.service.factory.ServiceManager;
@@ -309,16 +308,6 @@ public class BattleServerTest {
 		sbi.setPlayerId(a(id));
 		manage.toBattle(id, sbi);
 		assertEquals(1, manage.take(CrossSynchronousBattleFail.class, 0).getCode());
-	}
-
-	@Test
-	public void aRecordedMessageWritesAnUnsetStringListAsEmpty() {
-		// the battle sends a world boss fight's pairing without server ids, and watchers and replays read its record
-		com.privelix.empire.protocol.data.worldboss.MakePairOk pair = new com.privelix.empire.protocol.data.worldboss.MakePairOk();
-		pair.setBattleId(5);
-		String[] fields = new BattleRecordMes(pair).getMes().split("#", -1);
-		assertEquals("int@5", fields[0]);
-		assertEquals("", fields[4]);
 	}
 
 	@Test

@@ -130,7 +130,8 @@ public class BattleRecordMes
 			}
 			else if (type.equals("int[]"))
 			{
-				// A null array (a field its message leaves unset) adds nothing.
+				// Only int[] is guarded against null; the other array branches read the value
+				// directly.
 				int[] is = (int[]) invoke;
 				if(is != null){
 					sb.append("ints");
@@ -173,11 +174,9 @@ public class BattleRecordMes
 			else if (type.endsWith("String[]"))
 			{
 				String[] ss = (String[]) invoke;
-				if(ss != null){
-					sb.append("strings");
-					for(String s : ss){
-						sb.append("@").append(s);
-					}
+				sb.append("strings");
+				for(String s : ss){
+					sb.append("@").append(s);
 				}
 			}
 			else if (type.endsWith("List"))
