@@ -755,6 +755,9 @@ INSERT INTO tab_team_world_boss_map (id, difficulty, monster, min_hurt, money, m
 -- the team world boss's day: open 00:00-23:59, stage rewards at 30/60/90 % of its HP taken, 3 free fights, gold as the
 -- settlement's reward item, HP ratio 100 %, at most 30 rounds a fight
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('teamWorldBossConfig', '{"startTime":"00:00","endTime":"23:59","stage1":30,"stage2":60,"stage3":90,"freeNum":3,"rewardItemId":2,"hpRatio":100,"maxRound":30}', 0);
+-- its rank rewards, mailed after its end time: 100 gold to each member of the teams ranked 1 to 10 by hurt on map 1
+CREATE TABLE IF NOT EXISTS tab_team_world_boss_reward (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, start_rank INT, end_rank INT, map_id INT);
+INSERT INTO tab_team_world_boss_reward (id, reward, start_rank, end_rank, map_id) VALUES (1, '[2,100]', 1, 10, 1);
 
 -- == robots' random names (issue 20) ==
 -- more name parts, so the world's start-up robots (five, each a random prefix + suffix) find free names: prefixes of boys

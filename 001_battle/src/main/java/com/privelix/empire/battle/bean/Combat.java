@@ -600,6 +600,11 @@ public class Combat {
 			nowHP = ServiceManager.getManager().getBossService().getBossNowHP(monsterServer, bossMapId);
 			ServiceManager.getManager().getBossService().setBossNowHP(monsterServer, bossMapId, (int) Math.max(0, nowHP - hurt));
 		}
+		if (teamWorldBoss) {
+			// the team world boss is one boss for all the team fights: a hit takes from the HP they share, which syncs it to the worlds
+			nowHP = ServiceManager.getManager().getTeamWorldBossService().getBossNowHP();
+			ServiceManager.getManager().getTeamWorldBossService().setBossNowHP(Math.max(0, nowHP - hurt));
+		}
 		if (nowHP > hurt) {
 			nowHP -= hurt;
 			return hurt;
