@@ -52,6 +52,7 @@ import com.privelix.empire.protocol.data.hero.SynchronousWatch;
 import com.privelix.empire.protocol.data.hero.SynchronousWatchOk;
 import com.privelix.empire.protocol.data.room.MakePairOk;
 import com.privelix.empire.protocol.data.teamworldboss.CrossCreateTeamWorldBoss;
+import com.privelix.empire.protocol.data.teamworldboss.CrossSynTeamWorldBossHP;
 import com.privelix.empire.protocol.data.teamworldboss.GetTeamWorldBossDataOk;
 import com.privelix.empire.protocol.data.worldboss.CrossBossOver;
 import com.privelix.empire.protocol.data.worldboss.CrossCreateBoss;
@@ -99,7 +100,7 @@ public class BattleServerTest {
 				+ "\"challengeNum\":-1,\"passConsume\":0,\"playConsume\":0,\"monsterData\":\"[9001,100,50]\",\"completeTime\":10,"
 				+ "\"fixedReward\":\"\",\"drawId\":\"\"}]"));
 		base.setBossMap(gzip("[{\"id\":" + BOSS_MAP + ",\"monsterPos\":[{\"id\":9001,\"posX\":100,\"posY\":50}]}]"));
-		base.setTeamWorldBossMap(gzip(none));
+		base.setTeamWorldBossMap(gzip("[{\"id\":60,\"monsterPos\":[{\"id\":9001,\"posX\":100,\"posY\":50}]}]"));
 		base.setTrioRankMatchConfig(gzip(none));
 		base.setBattleAttribute(gzip(none));
 		base.setGuildWarScore(gzip("{}"));
@@ -423,6 +424,44 @@ public class BattleServerTest {
 		over.setMapId(BOSS_MAP);
 		manage.send(over);
 		waitFor(() -> null == team(ids[1]));
+	}
+
+	@Test
+	public void aTeamWorldBossIsOneBossForAllItsFightsAndItsHPReachesTheWorlds() throws Exception {
+		CrossCreateTeamWorldBoss twb = new CrossCreateTeamWorldBoss();
+		twb.setMapId(60);
+		twb.setBossMaxHp(50000);
+		twb.setBossNowHp(50000);
+		twb.setOverTime(600);
+		twb.setMaxRound(30);
+		manage.send(twb);
+		manage.take(GetTeamWorldBossDataOk.class, 0);
+		// the boss's HP reaches the worlds at most once a second, its creation's included
+		Thread.sleep(1100);
+		Combat[] boss = new Combat[2];
+		for (int i = 0; i < 2; i++) {
+			int id = nextId();
+			CrossCreateBattle battle = battle(id, 12, 7, new int[] { a(id) });
+			battle.setMapId(60);
+			manage.send(battle);
+			manage.take(CrossCreateBattle.class, 0);
+			enter(id, a(id), 0, 100);
+			finishLoading(id, a(id));
+			endRound(id, a(id));
+			manage.take(CanStartCurRound.class, a(id));
+			Combat hit = boss[i] = team(id).getCombatList().stream().filter(Combat::isTeamWorldBoss).findFirst().get();
+			Hurt hurt = hurt(id, 1000);
+			hurt.setHurtPlayer(new int[] { hit.getId() });
+			manage.toBattle(id, hurt);
+			waitFor(() -> hit.getNowHP() < 50000);
+		}
+		// the second fight's hit took from what the first left, and the worlds heard of the first
+		assertTrue(boss[1].getNowHP() < boss[0].getNowHP());
+		assertEquals(boss[1].getNowHP(), ServiceManager.getManager().getTeamWorldBossService().getBossNowHP());
+		CrossSynTeamWorldBossHP syn;
+		do {
+			syn = manage.take(CrossSynTeamWorldBossHP.class, 0);
+		} while (syn.getBossNowHP() != boss[0].getNowHP());
 	}
 
 	@Test
