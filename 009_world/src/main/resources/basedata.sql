@@ -787,3 +787,11 @@ INSERT INTO tab_world_boss_map (id, monster, start_time, end_time, map_level, de
 CREATE TABLE IF NOT EXISTS tab_world_boss_reward (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, `rank` VARCHAR(30), map_id INT, type INT);
 INSERT INTO tab_world_boss_reward (id, reward, `rank`, map_id, type) VALUES (1, '[2,500]', '', 1, 1);
 INSERT INTO tab_world_boss_reward (id, reward, `rank`, map_id, type) VALUES (2, '[2,100]', '[1,0]', 1, 2);
+
+-- == a skill in a battle (issue 20) ==
+-- prop skill 3001 (player jobs, above) used in a battle: it takes the whole turn bar (consume 10000 of the 10000 a turn
+-- fills) so the turn moves on, and effect 1 takes 5 HP from each enemy (use onset 0, enemies 3, attribute change 1/1, HP 1)
+ALTER TABLE tab_skill ADD COLUMN IF NOT EXISTS consume INT;
+UPDATE tab_skill SET consume = 10000, effect_id = '[1]' WHERE id = 3001;
+CREATE TABLE IF NOT EXISTS tab_effect (id INT AUTO_INCREMENT PRIMARY KEY, effect TEXT);
+INSERT INTO tab_effect (id, effect) VALUES (1, '[0,3,1,1,1,-5]');

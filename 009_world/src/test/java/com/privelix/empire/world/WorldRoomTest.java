@@ -15,6 +15,10 @@ import com.privelix.empire.protocol.data.hero.EndWatch;
 import com.privelix.empire.protocol.data.hero.GetWatchList;
 import com.privelix.empire.protocol.data.hero.GetWatchListOk;
 import com.privelix.empire.protocol.data.hero.SynchronousWatch;
+import com.privelix.empire.protocol.data.player.ChangeSkill;
+import com.privelix.empire.protocol.data.player.GetPlayerSkillOk;
+import com.privelix.empire.protocol.data.player.GetSkillListOk;
+import com.privelix.empire.protocol.data.player.UpgradeSkill;
 import com.privelix.empire.protocol.data.room.CrossGameReady;
 import com.privelix.empire.protocol.data.room.CrossMakePair;
 import com.privelix.empire.protocol.data.room.CrossQuickGame;
@@ -229,6 +233,34 @@ public class WorldRoomTest extends WorldTestSupport {
 			battle.session.write(create);
 			// a battle's hit does attack x its hurt value: the default weapon's attack makes a new player's hits hurt
 			assertEquals(100, relayed(14, CrossEnteBattle.class).getAttack());
+		} finally {
+			player.setBattleId(0);
+		}
+	}
+
+	@Test
+	public void aSkillThePlayerLearntAndEquippedGoesWithItsFighter() throws Exception {
+		WorldPlayer player = player(3103);
+		items().givePlayerItem(player, 2001, 1, 11016);
+		UpgradeSkill learn = new UpgradeSkill();
+		learn.setSkillId(3001);
+		learn.setConsumeId(2001);
+		dispatch.ask(learn, 3103, GetSkillListOk.class);
+		ChangeSkill equip = new ChangeSkill();
+		equip.setItemId(3001);
+		dispatch.ask(equip, 3103, GetPlayerSkillOk.class);
+		CrossCreateBattle create = new CrossCreateBattle();
+		create.setBattleId(15);
+		create.setBattleChannel(1);
+		create.setPlayerId(new int[] { player.getId() });
+		create.setServerId(new String[] { String.valueOf(Server.config.getServerId()) });
+		create.setCamp(new int[] { 0 });
+		create.setRobot(new boolean[] { false });
+		create.setAssist(new int[] { 0 });
+		try {
+			battle.session.write(create);
+			// the battle lets a fighter use only the prop skills it carries
+			assertEquals(3001, relayed(15, CrossEnteBattle.class).getPropsId()[0]);
 		} finally {
 			player.setBattleId(0);
 		}
