@@ -56,8 +56,8 @@ public class TeamWorldBossReward extends BaseBean {
 		this.startRank = startRank;
 	}
 
-	/** 名次在 [startRank, endRank] 内 */
+	/** 名次在 [startRank, endRank] 内; endRank -1 不设上限 */
 	public boolean inRank(int rank) {
-		return rank >= startRank && rank <= endRank;
+		return rank >= startRank && (endRank == -1 || rank <= endRank);
 	}
 }
