@@ -406,6 +406,7 @@ public class BattleTeamService {
  }
  
  public void worldBossOver(int mapId,String serverId){
+  boolean killed=ServiceManager.getManager().getBossService().getBossNowHP(serverId, mapId)<=0;
   // Walks the list backwards, because gameOver removes teams from this same list.
   for (int i=battleTeamList.size()-1;i>=0;i--) {
    try {
@@ -413,7 +414,7 @@ public class BattleTeamService {
     if(battleTeam.getBattleChannel()==4&&battleTeam.getMapId()==mapId&&battleTeam.getServerId().equals(serverId)){
      for(Combat combat:battleTeam.getCombatList()){
       // A boss killed in another fight is dead in this one too, so the game-over check ends it.
-      if(combat.isWorldBoss()&&ServiceManager.getManager().getBossService().getBossNowHP(serverId, mapId)<=0){
+      if(killed&&combat.isWorldBoss()){
        combat.setDead(true);
       }
      }
