@@ -406,12 +406,7 @@ public class BattleServerTest {
 			CrossCreateBattle battle = battle(id, 4, 7, new int[] { a(id) });
 			battle.setMapId(BOSS_MAP);
 			battle.setServerId(new String[] { "7" });
-			manage.send(battle);
-			manage.take(CrossCreateBattle.class, 0);
-			enter(id, a(id), 0, 100);
-			finishLoading(id, a(id));
-			endRound(id, a(id));
-			manage.take(CanStartCurRound.class, a(id));
+			startSoloFight(battle);
 		}
 		Hurt hurt = hurt(ids[0], 1000000);
 		hurt.setHurtPlayer(new int[] { team(ids[0]).getCombatList().stream().filter(Combat::isWorldBoss).findFirst().get().getId() });
@@ -443,12 +438,7 @@ public class BattleServerTest {
 			int id = nextId();
 			CrossCreateBattle battle = battle(id, 12, 7, new int[] { a(id) });
 			battle.setMapId(60);
-			manage.send(battle);
-			manage.take(CrossCreateBattle.class, 0);
-			enter(id, a(id), 0, 100);
-			finishLoading(id, a(id));
-			endRound(id, a(id));
-			manage.take(CanStartCurRound.class, a(id));
+			startSoloFight(battle);
 			Combat hit = boss[i] = team(id).getCombatList().stream().filter(Combat::isTeamWorldBoss).findFirst().get();
 			Hurt hurt = hurt(id, 1000);
 			hurt.setHurtPlayer(new int[] { hit.getId() });
@@ -600,6 +590,17 @@ public class BattleServerTest {
 		finishLoading(id, b(id));
 		assertNotNull(manage.take(GotoBattle.class, b(id)));
 		return id;
+	}
+
+	/** a boss fight of one player, created, entered, loaded and at its first round */
+	private static void startSoloFight(CrossCreateBattle battle) throws Exception {
+		int id = battle.getBattleId();
+		manage.send(battle);
+		manage.take(CrossCreateBattle.class, 0);
+		enter(id, a(id), 0, 100);
+		finishLoading(id, a(id));
+		endRound(id, a(id));
+		manage.take(CanStartCurRound.class, a(id));
 	}
 
 	/** the winning camp of the battle's results, as sent to the players' servers */
