@@ -206,13 +206,7 @@ public class WorldRoomTest extends WorldTestSupport {
 		hurt.setDistance(new int[] { 0 });
 		try {
 			dispatch.send(hurt, 3101);
-			// the players' keep-alives go to their battles the same way
-			AbstractData relayed = null;
-			while (!(relayed instanceof Hurt)) {
-				CrossSynBattleData cross = battle.next(0, CrossSynBattleData.class);
-				relayed = ProtocolManager.makeObject(cross.getData());
-			}
-			assertArrayEquals(new int[] { -1 }, ((Hurt) relayed).getHurtPlayer());
+			assertArrayEquals(new int[] { -1 }, relayed(13, Hurt.class).getHurtPlayer());
 		} finally {
 			player.setBattleId(0);
 		}
@@ -221,16 +215,8 @@ public class WorldRoomTest extends WorldTestSupport {
 	@Test
 	public void aNewPlayersFighterCarriesItsDefaultWeaponsAttack() throws Exception {
 		WorldPlayer player = player(3102);
-		CrossCreateBattle create = new CrossCreateBattle();
-		create.setBattleId(14);
-		create.setBattleChannel(1);
-		create.setPlayerId(new int[] { player.getId() });
-		create.setServerId(new String[] { String.valueOf(Server.config.getServerId()) });
-		create.setCamp(new int[] { 0 });
-		create.setRobot(new boolean[] { false });
-		create.setAssist(new int[] { 0 });
 		try {
-			battle.session.write(create);
+			battle.session.write(soloBattle(14, player));
 			// a battle's hit does attack x its hurt value: the default weapon's attack makes a new player's hits hurt
 			assertEquals(100, relayed(14, CrossEnteBattle.class).getAttack());
 		} finally {
@@ -249,16 +235,8 @@ public class WorldRoomTest extends WorldTestSupport {
 		ChangeSkill equip = new ChangeSkill();
 		equip.setItemId(3001);
 		dispatch.ask(equip, 3103, GetPlayerSkillOk.class);
-		CrossCreateBattle create = new CrossCreateBattle();
-		create.setBattleId(15);
-		create.setBattleChannel(1);
-		create.setPlayerId(new int[] { player.getId() });
-		create.setServerId(new String[] { String.valueOf(Server.config.getServerId()) });
-		create.setCamp(new int[] { 0 });
-		create.setRobot(new boolean[] { false });
-		create.setAssist(new int[] { 0 });
 		try {
-			battle.session.write(create);
+			battle.session.write(soloBattle(15, player));
 			// the battle lets a fighter use only the prop skills it carries
 			assertEquals(3001, relayed(15, CrossEnteBattle.class).getPropsId()[0]);
 		} finally {
@@ -318,6 +296,19 @@ public class WorldRoomTest extends WorldTestSupport {
 				redis.hdel("TEAM:MES:KEY", "990001", "990002");
 			}
 		}
+	}
+
+	/** battle-manage's order to create a channel 1 battle of that player alone */
+	private static CrossCreateBattle soloBattle(int battleId, WorldPlayer player) {
+		CrossCreateBattle create = new CrossCreateBattle();
+		create.setBattleId(battleId);
+		create.setBattleChannel(1);
+		create.setPlayerId(new int[] { player.getId() });
+		create.setServerId(new String[] { String.valueOf(Server.config.getServerId()) });
+		create.setCamp(new int[] { 0 });
+		create.setRobot(new boolean[] { false });
+		create.setAssist(new int[] { 0 });
+		return create;
 	}
 
 	/** the next message of that type the world sent to that battle (the players' keep-alives go between) */
