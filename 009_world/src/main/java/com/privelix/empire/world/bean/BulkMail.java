@@ -26,7 +26,7 @@ public class BulkMail extends BaseExtBean {
 	private int origin;
 	private String attachments;
 	private String sender;
-	private Date sendTime;
+	private Date sendTime = new Date();
 
 	@Column(name = "content")
 	public String getContent() {
