@@ -207,9 +207,8 @@ public class WorldJoinsBTest extends WorldTestSupport {
 		assertEquals(0, dispatch.ask(worship, 8009, WorshipOK.class).getResult());
 		// once a day
 		assertEquals(1, dispatch.ask(worship, 8009, WorshipOK.class).getResult());
-		// the first refresh costs 100 gold; searching again within the interval costs 2 diamonds
+		// the first refresh costs 100 gold; the first NPC search is free
 		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 2, 100, 0);
-		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 2, 0);
 		assertEquals(1, dispatch.ask(new RefreshArenaStore(), 8009, GetArenaStoreOk.class).getRefreshCount());
 		assertNotNull(dispatch.ask(new SearchNpcNearBy(), 8009, SearchNpcNearByOk.class));
 		assertNotNull(dispatch.ask(new GetMining(), 8009, GetMiningOk.class));

@@ -211,7 +211,6 @@ public class WorldPlayer {
 			manager.getMailService().sendPlayerMailList(self);
 		});
 		step("vip", () -> manager.getVipService().checkVip(self));
-		step("npc", () -> manager.getNpcService().synNpcData(self));
 		step("button", () -> manager.getButtonInfoService().synButtonInfo(self));
 		step("friend", () -> manager.getFriendService().notifyFriend(self));
 		step("guild", () -> manager.getGuildService().checkCaptainLogin(self));
