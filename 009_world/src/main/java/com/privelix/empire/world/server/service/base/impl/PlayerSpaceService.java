@@ -137,7 +137,7 @@ public class PlayerSpaceService implements IPlayerSpaceService {
 		visitorsList.removeIf(v -> v == null || v.getPlayerId() == visitorId);
 		SpaceVisitors spaceVisitors = new SpaceVisitors();
 		spaceVisitors.setPlayerId(visitorId);
-		spaceVisitors.setAccessTime(DateUtil.getCurrentSecond());
+		spaceVisitors.setAccessTime((int) (System.currentTimeMillis() / 1000));
 		visitorsList.add(spaceVisitors);
 		trim(visitorsList);
 		updatePlayerSpace(playerId);
@@ -166,7 +166,7 @@ public class PlayerSpaceService implements IPlayerSpaceService {
 		SpaceMessage spaceMessage = new SpaceMessage();
 		spaceMessage.setPlayerId(receiverId);
 		spaceMessage.setContent(content);
-		spaceMessage.setSendTime(DateUtil.getCurrentSecond());
+		spaceMessage.setSendTime((int) (System.currentTimeMillis() / 1000));
 		playerSpace.getMessageList().add(spaceMessage);
 		trim(playerSpace.getMessageList());
 		updatePlayerSpace(senderId);
@@ -178,7 +178,7 @@ public class PlayerSpaceService implements IPlayerSpaceService {
 		PlayerSpace playerSpace = getPlayerSpace(secondPlayerId);
 		SpaceJoin spaceJoin = new SpaceJoin();
 		spaceJoin.setPlayerId(firstPlayerId);
-		spaceJoin.setJoinTime(DateUtil.getCurrentSecond());
+		spaceJoin.setJoinTime((int) (System.currentTimeMillis() / 1000));
 		spaceJoin.setGetFift(isAdd);
 		playerSpace.getJoinList().add(spaceJoin);
 		trim(playerSpace.getJoinList());
