@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.privelix.empire.protocol.data.admin.SendMail;
+import com.privelix.empire.protocol.data.admin.SendMailResult;
 import com.privelix.empire.protocol.data.admin.Update;
 import com.privelix.empire.protocol.data.admin.UpdateResult;
 import com.privelix.empire.protocol.data.guildwar.GetGuildWarTask;
@@ -30,6 +32,18 @@ import com.privelix.empire.protocol.data.mining.MiningBuyOk;
 import com.privelix.empire.protocol.data.player.UpdateRedDot;
 import com.privelix.empire.protocol.data.playeritem.IncreaseDressSuitNum;
 import com.privelix.empire.protocol.data.playeritem.IncreaseDressSuitNumOk;
+import com.privelix.empire.protocol.data.space.GetJoinList;
+import com.privelix.empire.protocol.data.space.GetJoinListOk;
+import com.privelix.empire.protocol.data.space.GetMessageListOk;
+import com.privelix.empire.protocol.data.space.GetSpaceInfo;
+import com.privelix.empire.protocol.data.space.GetSpaceInfoOk;
+import com.privelix.empire.protocol.data.space.GetVisitorsList;
+import com.privelix.empire.protocol.data.space.GetVisitorsListOk;
+import com.privelix.empire.protocol.data.space.JoinPlayer;
+import com.privelix.empire.protocol.data.space.JoinPlayerResult;
+import com.privelix.empire.protocol.data.space.SendMessage;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.protocol.data.task.GetSignStatus;
 import com.privelix.empire.protocol.data.task.GetSignStatusOk;
 import com.privelix.empire.protocol.data.task.Sign;
@@ -37,17 +51,20 @@ import com.privelix.empire.protocol.data.task.SignOk;
 import com.privelix.empire.protocol.data.transaction.Sales;
 import com.privelix.empire.protocol.data.transaction.SalesStatus;
 import com.privelix.empire.world.bean.GuildWarTask;
+import com.privelix.empire.world.common.util.DateUtil;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Jobs of a new player that failed on faults in the beans and the storage layer (issue 19): sign-in
- * status and red dots, the trading house, the lucky box, mentoring, guild war tasks and dress suits.
+ * status and red dots, the trading house, the lucky box, mentoring, guild war tasks and dress suits;
+ * and in added code (issue 28): operator mail to several players, a login's NPC search, space dates.
  */
 public class WorldFaultsTest extends WorldTestSupport {
 
@@ -58,6 +75,14 @@ public class WorldFaultsTest extends WorldTestSupport {
 	@BeforeClass
 	public static void startWorld() throws Exception {
 		start();
+	}
+
+	private static int nextAccount = 800000000 + (int) (System.currentTimeMillis() % 10000000) * 10;
+
+	/** has the login stand-in set the token "tok" + name for an account of its own, whose player is name */
+	private static String account(String name) throws Exception {
+		setToken(nextAccount++, "tok" + name, name);
+		return "tok" + name;
 	}
 
 	private static WorldPlayer online(int playerId) {
@@ -194,5 +219,61 @@ public class WorldFaultsTest extends WorldTestSupport {
 		WorldPlayer player = online(newPlayer(2007, "wft").getPlayerId());
 		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, GOLD, 100, 11016);
 		assertEquals(2, dispatch.ask(new IncreaseDressSuitNum(), 2007, IncreaseDressSuitNumOk.class).getSuitId());
+	}
+
+	@Test
+	public void anOperatorMailToSeveralPlayersReachesEachAtItsNextLogin() throws Exception {
+		String[] names = { "wfa" + nextAccount % 100000, "wfb" + nextAccount % 100000 };
+		int[] ids = { enter(2104, account(names[0]), names[0]).getPlayerId(), enter(2105, account(names[1]), names[1]).getPlayerId() };
+		// the logins' steps, which check the bulk mails, are done before the mail is sent
+		assertNotNull(dispatch.ask(new GetAboutGame(), 2104, GetAboutGameOk.class));
+		assertNotNull(dispatch.ask(new GetAboutGame(), 2105, GetAboutGameOk.class));
+		SendMail mail = new SendMail();
+		mail.setMailType(1);
+		mail.setPlayerId(ids);
+		mail.setTitle("bulk");
+		mail.setContent("to both");
+		mail.setReward("[2,50]");
+		Dispatch admin = new Dispatch(config.getString("localip"), config.getInt("adminport"));
+		try {
+			assertTrue(admin.ask(mail, 0, SendMailResult.class).getSuccess());
+		} finally {
+			admin.close();
+		}
+		for (int i = 0; i < 2; i++) {
+			enter(2106 + i, "tok" + names[i], names[i]);
+			assertEquals("[2,50]", dispatch.next(2106 + i, PushMail.class).getAttachments());
+		}
+	}
+
+	@Test
+	public void aLoginAgainWithinTheNpcSearchTimeChargesNothing() throws Exception {
+		String name = "wfn" + nextAccount % 100000;
+		int player = enter(2108, account(name), name).getPlayerId();
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(online(player), 1, 200, 11016);
+		enter(2109, "tok" + name, name);
+		assertNotNull(dispatch.ask(new GetAboutGame(), 2109, GetAboutGameOk.class));
+		assertEquals(200, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(online(player), 1));
+	}
+
+	@Test
+	public void aSpaceVisitMessageAndJoinAreDatedNow() throws Exception {
+		int now = (int) (System.currentTimeMillis() / 1000);
+		int owner = newPlayer(2110, "wft").getPlayerId();
+		newPlayer(2111, "wft");
+		GetSpaceInfo visit = new GetSpaceInfo();
+		visit.setPlayerId(owner);
+		assertNotNull(dispatch.ask(visit, 2111, GetSpaceInfoOk.class));
+		SendMessage message = new SendMessage();
+		message.setPlayerId(owner);
+		message.setMessages("hello");
+		assertTrue(dispatch.ask(message, 2111, GetMessageListOk.class).getSendTime()[0] >= now);
+		JoinPlayer join = new JoinPlayer();
+		join.setPlayerId(owner);
+		assertEquals(2, dispatch.ask(join, 2111, JoinPlayerResult.class).getResult());
+		GetJoinList joins = new GetJoinList();
+		joins.setPlayerId(owner);
+		assertTrue(dispatch.ask(joins, 2110, GetJoinListOk.class).getJoinTime()[0] >= now);
+		assertEquals(DateUtil.format(new Date(), "yyyy-MM-dd"), dispatch.ask(new GetVisitorsList(), 2110, GetVisitorsListOk.class).getInterviewTime()[0]);
 	}
 }
