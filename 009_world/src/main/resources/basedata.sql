@@ -198,6 +198,8 @@ INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,0]',
 INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 2, 0, 12);
 CREATE TABLE IF NOT EXISTS tab_luckybox_reward (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT);
 INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (1, '[2,100,100]');
+-- the second (paid) turn's cards: 100 experience (a card turned that day is not drawn again, so not gold)
+INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (2, '[3,100,100]');
 -- mentoring (mentoring.*): a player from level 35 is a master (level 35's experience row); a master's first morality level takes up to 3 pupils
 -- and mails him 100 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);

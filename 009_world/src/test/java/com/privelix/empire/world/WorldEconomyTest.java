@@ -336,6 +336,10 @@ public class WorldEconomyTest extends WorldTestSupport {
 		// the second turn costs 10 diamonds the player lacks
 		turn.setIndex(1);
 		assertEquals(2, dispatch.ask(turn, 5011, TurnCardOK.class).getResult());
+		// paid, it turns a card of the second turn's row: 100 experience
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 10, 11016);
+		assertEquals(3, dispatch.ask(turn, 5011, TurnCardOK.class).getCardId());
+		assertEquals(0, num(player, 1));
 	}
 
 	@Test
