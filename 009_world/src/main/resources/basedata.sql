@@ -701,9 +701,12 @@ INSERT INTO tab_pet_upgrade (exp, total_exp, quality, level) VALUES (15, 0, 0, 1
 INSERT INTO tab_pet_upgrade (exp, total_exp, quality, level) VALUES (30, 15, 0, 2);
 -- lottery (lottery.ReceiveReward): the lucky draw activity (type 3008), open from 2020 to 2099 for every channel: a draw costs
 -- 10 diamonds (finish_condition, a JSON list: num:item,price:count) and gives 100 gold (item_formula rate,reward: boy's & girl's);
--- 10 draws give 500 gold more (item_remark)
+-- 10 luck give 500 gold more (item_remark, mailed)
 CREATE TABLE IF NOT EXISTS tab_activity_info (id INT AUTO_INCREMENT PRIMARY KEY, title TEXT, content TEXT, version INT, start_time DATETIME, end_time DATETIME, activity_type INT, status INT, finish_condition TEXT, item_formula TEXT, item_remark TEXT, remark TEXT, channels TEXT);
-INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Lucky Draw', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3008, 1, '["num:1,price:10"]', 'rate:10,reward:[2,100]&[2,100]', 'num:10,reward:[2,500]&[2,500]', '', '');
+INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Lucky Draw', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3008, 1, '["num:1,price:10"]', 'rate:10,reward:[2,100]&[2,100]', 'num:10,reward:[2,500]', '', '');
+-- each draw adds 1 luck (10 luck bring the 500 gold above, so a ten-draw brings them) and, paid in diamonds, 10 gold more
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('luckNum', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('luckyLotteryGainGold', '10', 0);
 -- the diamond lottery (activity.DiamondLottery): its activity (type 5001, no finish condition), one draw a day at VIP level 0 for 10 diamonds
 -- (vip restriction type 18: count = draws), a draw gives 50 gold
 CREATE TABLE IF NOT EXISTS tab_diamond_lottery (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, rate INT);

@@ -57,6 +57,7 @@ import com.privelix.empire.protocol.data.luckybox.GetSysCardsList;
 import com.privelix.empire.protocol.data.luckybox.GetSysCardsListOK;
 import com.privelix.empire.protocol.data.luckybox.TurnCard;
 import com.privelix.empire.protocol.data.luckybox.TurnCardOK;
+import com.privelix.empire.protocol.data.mail.PushMail;
 import com.privelix.empire.protocol.data.merge.MergeItem;
 import com.privelix.empire.protocol.data.merge.MergeItemOK;
 import com.privelix.empire.protocol.data.monthcard.GiveMonthCard;
@@ -387,7 +388,14 @@ public class WorldEconomyTest extends WorldTestSupport {
 		ReceiveRewardOk ok = dispatch.ask(draw, 5013, ReceiveRewardOk.class);
 		assertArrayEquals(new int[] { 2 }, ok.getItemId());
 		assertEquals(90, num(player, 1));
-		assertEquals(100, num(player, 2));
+		// 100 gold drawn, 10 more for a draw paid in diamonds
+		assertEquals(110, num(player, 2));
+		// a ten-draw: its luck mails the 500 gold bonus
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 10, 11016);
+		draw.setLotteryType((byte) 1);
+		assertEquals(10, dispatch.ask(draw, 5013, ReceiveRewardOk.class).getItemId().length);
+		assertEquals("[2,500]", dispatch.next(5013, PushMail.class).getAttachments());
+		assertEquals(1210, num(player, 2));
 	}
 
 	@Test
