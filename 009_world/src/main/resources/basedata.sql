@@ -502,6 +502,9 @@ UPDATE tab_item SET property = '[3,100]' WHERE id = 1001;
 -- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
 CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT);
 INSERT INTO tab_trio_rank_match_config (level3, lose_time) VALUES (1, 3);
+-- ranked rooms (room.CreateRoom channel 3): button 23 opens them from level 1, all day long
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (23, 1, 1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('rankMatchTime', '00:00-24:00', 0);
 -- a boss-map (team map) room's map: map number 1, open from level 1, no premise, unlimited tries, no vigor, one monster
 -- (monster 1 at 300,200; the battle servers get the maps and monsters from the world), 10 minutes to finish, 100 gold
 -- for its end, and the three cards drawn at its end from draw 201 (10, 20 or 30 gold)

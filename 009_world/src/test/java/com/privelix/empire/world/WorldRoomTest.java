@@ -3,6 +3,7 @@ package com.privelix.empire.world;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
@@ -19,6 +20,8 @@ import com.privelix.empire.protocol.data.player.ChangeSkill;
 import com.privelix.empire.protocol.data.player.GetPlayerSkillOk;
 import com.privelix.empire.protocol.data.player.GetSkillListOk;
 import com.privelix.empire.protocol.data.player.UpgradeSkill;
+import com.privelix.empire.protocol.data.room.CreateRoom;
+import com.privelix.empire.protocol.data.room.CrossCreateRoom;
 import com.privelix.empire.protocol.data.room.CrossGameReady;
 import com.privelix.empire.protocol.data.room.CrossMakePair;
 import com.privelix.empire.protocol.data.room.CrossQuickGame;
@@ -37,6 +40,8 @@ import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.protocol.ProtocolManager;
 import com.privelix.protocol.data.AbstractData;
+
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -268,6 +273,26 @@ public class WorldRoomTest extends WorldTestSupport {
 		assertEquals(5, cross.getRoomChannel());
 		assertEquals(1, cross.getMapNum());
 		assertEquals(101, cross.getTopMapId());
+	}
+
+	@Test
+	public void aRankedRoomGoesToTheRoomServerAsAThreePlayerMatchButNotWhilePunished() throws Exception {
+		WorldPlayer player = player(3203);
+		CreateRoom create = new CreateRoom();
+		create.setRoomName("rank");
+		create.setPassWord("");
+		create.setBattleMode(1);
+		create.setNumMode(1);
+		create.setChannel(3);
+		dispatch.send(create, 3203);
+		CrossCreateRoom cross = room.next(Server.config.getServerId(), CrossCreateRoom.class);
+		assertEquals(player.getId(), cross.getPlayerId());
+		assertEquals(3, cross.getRoomChannel());
+		assertEquals(3, cross.getNumMode());
+		assertEquals(1, cross.getStartMode());
+		ServiceManager.getManager().getTrioRankMatchService().getPlayerTrioRankMatchInfo(player.getId()).setPunishOverTime(new Date(System.currentTimeMillis() + 60000));
+		dispatch.send(create, 3203);
+		assertNull(room.next(Server.config.getServerId(), CrossCreateRoom.class, 1000));
 	}
 
 	@Test
