@@ -239,6 +239,8 @@ CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, s
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (72, 1, 1);
 -- the friend event list's length (friend applications and double cultivation requests are events)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxEventNum', '50', 0);
+-- double cultivation's close (upgrade.ShuangXiuAction 1): the minutes before a new pair, for the one who closes and for the partner
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chengfa', '60,30', 0);
 -- guilds: founded from level 1 for 100 diamonds (isUseTicket 1: diamond 1 is the founding currency); the guild button (9) opens at level 1
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('guildCreateDiam', '100', 0);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (9, 1, 1);

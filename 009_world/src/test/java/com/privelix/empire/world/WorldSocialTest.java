@@ -45,6 +45,8 @@ import com.privelix.empire.protocol.data.space.GetSpaceInfoOk;
 import com.privelix.empire.protocol.data.space.GiveFlowers;
 import com.privelix.empire.protocol.data.space.GiveFlowersResult;
 import com.privelix.empire.protocol.data.space.SendMessage;
+import com.privelix.empire.protocol.data.upgrade.RequestUpgradeInfoOk;
+import com.privelix.empire.protocol.data.upgrade.ShuangXiuAction;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatusOK;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
@@ -109,7 +111,7 @@ public class WorldSocialTest extends WorldTestSupport {
 	}
 
 	@Test
-	public void doubleCultivationIsAskedAndApproved() throws Exception {
+	public void doubleCultivationIsAskedApprovedAndEnded() throws Exception {
 		WorldPlayer a = player(6003, "sfc");
 		WorldPlayer b = player(6004, "sfd");
 		befriend(6003, a, 6004, b);
@@ -126,6 +128,13 @@ public class WorldSocialTest extends WorldTestSupport {
 		assertEquals(1, dispatch.ask(add, 6003, AddShuangXiuOk.class).getResult());
 		assertEquals(1, dispatch.ask(approve, 6004, ApproveShuangXiuOk.class).getResult());
 		assertEquals(b.getId(), ServiceManager.getManager().getUpgradeAttributeService().getPlayerUpgradeAttr(a.getId()).getShuangXiuPlayerId());
+		// a ends it: b is told it is unpaired, and, barred for its minutes, cannot take a again yet
+		ShuangXiuAction close = new ShuangXiuAction();
+		close.setOpType((byte) 1);
+		dispatch.send(close, 6003);
+		assertEquals(2, dispatch.next(6004, RequestUpgradeInfoOk.class).getShuangXiuStatus());
+		assertEquals(1, dispatch.ask(add, 6003, AddShuangXiuOk.class).getResult());
+		assertEquals(4, dispatch.ask(approve, 6004, ApproveShuangXiuOk.class).getResult());
 	}
 
 	@Test
