@@ -305,6 +305,13 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedEngagedItem',
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedMarryItem', '[2,200]', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('marryFriendNum', '0', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedTime', '1#20:00:00-20:59:59', 0);
+-- the wedding hall: up to 10 guests; a wedding card (type 1) costs 10 gold a guest and pays 30 gold back when its guest comes (a third
+-- to the guest, the rest to the sender); a candy (index 1) costs 10 gold and holds 10 vigor
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedHallPlayerLimit', '10', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCardItem', '[2,10]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCardItemGold', '[1,30]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCandyPrice', '[2,10]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCandyVigor', '[1,10]', 0);
 -- the dating service: a notice (at most 50 characters) costs 10 gold and stands 7 days; 10 shown, 5 recommended for 10 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('datingServiceConfig', '{"num":10,"len":50,"cost":"[2,10]","lastDay":7,"recommendCost":"[2,10]","unmarry":1,"online":0,"photo":0,"recommend":5}', 0);
 -- space: a flower (id 1) costs 10 gold and gives its receiver 10 popularity

@@ -29,6 +29,7 @@ import com.privelix.empire.protocol.data.guild.Resignations;
 import com.privelix.empire.protocol.data.guild.ResignationsOk;
 import com.privelix.empire.protocol.data.home.CreateHome;
 import com.privelix.empire.protocol.data.home.CreateHomeOk;
+import com.privelix.empire.protocol.data.mail.PushMail;
 import com.privelix.empire.protocol.data.map.ChallengeSingleSuccess;
 import com.privelix.empire.protocol.data.map.ChallengeSuccess;
 import com.privelix.empire.protocol.data.map.StartChallenge;
@@ -51,6 +52,16 @@ import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatusOK;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSignOk;
+import com.privelix.empire.protocol.data.wedding.GetSomething;
+import com.privelix.empire.protocol.data.wedding.GetSomethingOK;
+import com.privelix.empire.protocol.data.wedding.JoinWedding;
+import com.privelix.empire.protocol.data.wedding.JoinWeddingOK;
+import com.privelix.empire.protocol.data.wedding.Operation;
+import com.privelix.empire.protocol.data.wedding.OperationOK;
+import com.privelix.empire.protocol.data.wedding.OperationToPlayer;
+import com.privelix.empire.protocol.data.wedding.ResultCode;
+import com.privelix.empire.protocol.data.wedding.SendCard;
+import com.privelix.empire.protocol.data.wedding.SendCardOK;
 import com.privelix.empire.protocol.data.wedding.SendLoveLetter;
 import com.privelix.empire.protocol.data.wedding.SendLoveLetterToCouple;
 import com.privelix.empire.world.common.util.CryptionUtil;
@@ -58,6 +69,7 @@ import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import java.util.Base64;
+import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -253,6 +265,49 @@ public class WorldSocialTest extends WorldTestSupport {
 		assertEquals(2, yes(6011).getMarryMark());
 		assertEquals(woman.getId(), man.getPlayer().getCoupleId());
 		assertNotNull(ServiceManager.getManager().getMarryService().getWeddingHall(man));
+	}
+
+	@Test
+	public void aWeddingCardBringsAGuestWhoTakesTheCandy() throws Exception {
+		WorldPlayer man = player(6015, "wcm");
+		WorldPlayer woman = player(6016, "wcw");
+		WorldPlayer guest = player(6017, "wcg");
+		woman.getPlayer().setSex((byte) 1);
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(man, 2, 1000, 11016, null, false, false);
+		befriend(6015, man, 6016, woman);
+		befriend(6015, man, 6017, guest);
+		dispatch.send(letter(woman.getId(), 1), 6015);
+		yes(6016);
+		dispatch.send(letter(woman.getId(), 2), 6015);
+		yes(6016);
+		// a card before the wedding: 10 gold
+		SendCard card = new SendCard();
+		card.setPlayerId(new int[] { guest.getId() });
+		card.setCardType((byte) 1);
+		card.setPlayerType((byte) 1);
+		assertNotNull(dispatch.ask(card, 6015, SendCardOK.class));
+		assertEquals(690, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(man, 2));
+		// the wedding begins; the guest comes with the card (a third of its 30 gold), not with a wrong password
+		int hallId = ServiceManager.getManager().getMarryService().getWeddingHall(man).getId();
+		ServiceManager.getManager().getMarryService().getWeddingRoom().get(hallId).getWedHall().setStartDate(new Date());
+		JoinWedding join = new JoinWedding();
+		join.setWeddingHallId(hallId);
+		join.setPassword("x");
+		assertEquals(1, dispatch.ask(join, 6017, ResultCode.class).getCode());
+		join.setPassword("");
+		assertNotNull(dispatch.ask(join, 6017, JoinWeddingOK.class));
+		assertEquals("[2,10]", dispatch.next(6017, PushMail.class).getAttachments());
+		// the man's candy (10 gold) holds 10 vigor the guest takes
+		Operation candy = new Operation();
+		candy.setWeddingHallId(hallId);
+		candy.setOperation((byte) 2);
+		candy.setIndex((byte) 1);
+		assertEquals(1, dispatch.ask(candy, 6015, OperationOK.class).getResult());
+		GetSomething take = new GetSomething();
+		take.setWeddingHallId(hallId);
+		take.setOperation((byte) 2);
+		take.setOperationTime(dispatch.next(6017, OperationToPlayer.class).getOperationTime());
+		assertEquals(10, dispatch.ask(take, 6017, GetSomethingOK.class).getNum());
 	}
 
 	@Test
