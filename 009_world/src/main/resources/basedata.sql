@@ -198,6 +198,8 @@ INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,0]',
 INSERT INTO game_vip_restriction (cost, count, vip_level, type) VALUES ('[1,10]', 2, 0, 12);
 CREATE TABLE IF NOT EXISTS tab_luckybox_reward (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT);
 INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (1, '[2,100,100]');
+-- the second (paid) turn's cards: 100 experience (a card turned that day is not drawn again, so not gold)
+INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (2, '[3,100,100]');
 -- mentoring (mentoring.*): a player from level 35 is a master (level 35's experience row); a master's first morality level takes up to 3 pupils
 -- and mails him 100 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
@@ -237,6 +239,8 @@ CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, s
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (72, 1, 1);
 -- the friend event list's length (friend applications and double cultivation requests are events)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxEventNum', '50', 0);
+-- double cultivation's close (upgrade.ShuangXiuAction 1): the minutes before a new pair, for the one who closes and for the partner
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chengfa', '60,30', 0);
 -- guilds: founded from level 1 for 100 diamonds (isUseTicket 1: diamond 1 is the founding currency); the guild button (9) opens at level 1
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('guildCreateDiam', '100', 0);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (9, 1, 1);
@@ -301,6 +305,13 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedEngagedItem',
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedMarryItem', '[2,200]', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('marryFriendNum', '0', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedTime', '1#20:00:00-20:59:59', 0);
+-- the wedding hall: up to 10 guests; a wedding card (type 1) costs 10 gold a guest and pays 30 gold back when its guest comes (a third
+-- to the guest, the rest to the sender); a candy (index 1) costs 10 gold and holds 10 vigor
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedHallPlayerLimit', '10', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCardItem', '[2,10]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCardItemGold', '[1,30]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCandyPrice', '[2,10]', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wedCandyVigor', '[1,10]', 0);
 -- the dating service: a notice (at most 50 characters) costs 10 gold and stands 7 days; 10 shown, 5 recommended for 10 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('datingServiceConfig', '{"num":10,"len":50,"cost":"[2,10]","lastDay":7,"recommendCost":"[2,10]","unmarry":1,"online":0,"photo":0,"recommend":5}', 0);
 -- space: a flower (id 1) costs 10 gold and gives its receiver 10 popularity
@@ -500,6 +511,9 @@ UPDATE tab_item SET property = '[3,100]' WHERE id = 1001;
 -- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
 CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT);
 INSERT INTO tab_trio_rank_match_config (level3, lose_time) VALUES (1, 3);
+-- ranked rooms (room.CreateRoom channel 3): button 23 opens them from level 1, all day long
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (23, 1, 1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('rankMatchTime', '00:00-24:00', 0);
 -- a boss-map (team map) room's map: map number 1, open from level 1, no premise, unlimited tries, no vigor, one monster
 -- (monster 1 at 300,200; the battle servers get the maps and monsters from the world), 10 minutes to finish, 100 gold
 -- for its end, and the three cards drawn at its end from draw 201 (10, 20 or 30 gold)
@@ -699,9 +713,12 @@ INSERT INTO tab_pet_upgrade (exp, total_exp, quality, level) VALUES (15, 0, 0, 1
 INSERT INTO tab_pet_upgrade (exp, total_exp, quality, level) VALUES (30, 15, 0, 2);
 -- lottery (lottery.ReceiveReward): the lucky draw activity (type 3008), open from 2020 to 2099 for every channel: a draw costs
 -- 10 diamonds (finish_condition, a JSON list: num:item,price:count) and gives 100 gold (item_formula rate,reward: boy's & girl's);
--- 10 draws give 500 gold more (item_remark)
+-- 10 luck give 500 gold more (item_remark, mailed)
 CREATE TABLE IF NOT EXISTS tab_activity_info (id INT AUTO_INCREMENT PRIMARY KEY, title TEXT, content TEXT, version INT, start_time DATETIME, end_time DATETIME, activity_type INT, status INT, finish_condition TEXT, item_formula TEXT, item_remark TEXT, remark TEXT, channels TEXT);
-INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Lucky Draw', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3008, 1, '["num:1,price:10"]', 'rate:10,reward:[2,100]&[2,100]', 'num:10,reward:[2,500]&[2,500]', '', '');
+INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Lucky Draw', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3008, 1, '["num:1,price:10"]', 'rate:10,reward:[2,100]&[2,100]', 'num:10,reward:[2,500]', '', '');
+-- each draw adds 1 luck (10 luck bring the 500 gold above, so a ten-draw brings them) and, paid in diamonds, 10 gold more
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('luckNum', '1', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('luckyLotteryGainGold', '10', 0);
 -- the diamond lottery (activity.DiamondLottery): its activity (type 5001, no finish condition), one draw a day at VIP level 0 for 10 diamonds
 -- (vip restriction type 18: count = draws), a draw gives 50 gold
 CREATE TABLE IF NOT EXISTS tab_diamond_lottery (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, rate INT);
