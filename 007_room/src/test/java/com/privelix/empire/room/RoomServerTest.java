@@ -628,4 +628,24 @@ public class RoomServerTest {
 		assertTrue(ok.getPlayerReady()[0]);
 		assertFalse(ok.getPlayerReady()[3]);
 	}
+
+	@Test
+	public void backToRoomReopensABossMapRoomOnTheMapItsOwnerBringsBackAndOthersJoinIt() throws Exception {
+		CrossCreateRoom ccr = createRoom(1321, 5, 1, 3, 2);
+		ccr.setTopMapId(2);
+		world1.send(ccr);
+		int roomId = world1.expect(com.privelix.empire.protocol.data.bossmaproom.EnterRoomOk.class, 1321).getRoomId();
+		roomService.changBattleStatus(roomService.getRoom(roomId), Room.BATTLE_STATUS_BATTLE);
+		com.privelix.empire.protocol.data.bossmaproom.BackToRoom btr = new com.privelix.empire.protocol.data.bossmaproom.BackToRoom();
+		btr.setRoomId(roomId);
+		btr.setPlayerId(1321);
+		btr.setMapId(3);
+		world1.send(btr);
+		assertEquals(3, world1.expect(com.privelix.empire.protocol.data.bossmaproom.EnterRoomOk.class, 1321).getMapId());
+		assertEquals(Room.BATTLE_STATUS_WAIT, roomService.getRoom(roomId).getBattleStatus());
+		com.privelix.empire.protocol.data.room.CrossSelectRoom csr = selectRoom(1322, roomId, 5);
+		csr.setTopMapId(3);
+		world1.send(csr);
+		assertNotNull(world1.expect(com.privelix.empire.protocol.data.bossmaproom.EnterRoomOk.class, 1322));
+	}
 }
