@@ -13,6 +13,7 @@ import com.privelix.empire.protocol.data.battle.CanStartCurRound;
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
 import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
+import com.privelix.empire.protocol.data.battle.CrossFromBackGround;
 import com.privelix.empire.protocol.data.battle.CrossGameOver;
 import com.privelix.empire.protocol.data.battle.CrossPlayerLost;
 import com.privelix.empire.protocol.data.battle.CrossSynBaseData;
@@ -309,6 +310,21 @@ public class BattleServerTest {
 		sbi.setPlayerId(a(id));
 		manage.toBattle(id, sbi);
 		assertEquals(1, manage.take(CrossSynchronousBattleFail.class, 0).getCode());
+	}
+
+	@Test
+	public void aFighterBackFromTheBackgroundHasNoBackgroundTimeToBeKickedFor() throws Exception {
+		int id = startedBattle();
+		CrossToBackGround ctbg = new CrossToBackGround();
+		ctbg.setBattleId(id);
+		ctbg.setPlayerId(b(id));
+		manage.toBattle(id, ctbg);
+		waitFor(() -> team(id).getCombat(b(id)).getBackgTime() > 0);
+		CrossFromBackGround cfbg = new CrossFromBackGround();
+		cfbg.setBattleId(id);
+		cfbg.setPlayerId(b(id));
+		manage.toBattle(id, cfbg);
+		waitFor(() -> team(id).getCombat(b(id)).getBackgTime() == 0);
 	}
 
 	@Test
