@@ -256,6 +256,10 @@ CREATE TABLE IF NOT EXISTS tab_single_map (id INT AUTO_INCREMENT PRIMARY KEY, mo
 INSERT INTO tab_single_map (id, monster, map_type, section, idgroup, level, map_num, parent_id, pass_hp, pass_round, pass_consume, play_consume, pass_times, fixed_reward, dwar_boy, dwar_girl, dwar_boy_1, dwar_girl_1, max_dwar, dwar_boss) VALUES (1, '[1,100,200]', 1, 1, 1, 1, 1, 0, -1, -1, 0, 0, -1, '[2,10]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', 1, '');
 -- a win's battle record is checked (the checked mode; with false every win fails)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 'true', 0);
+-- the single map's section (map.GetSectionReward): section 1 of map type 1 gives 10, 20 and 30 gold at 1, 2 and 3 stars won in its maps
+-- (conditionN: the stars; rewardN: [item,count])
+CREATE TABLE IF NOT EXISTS tab_section (id INT AUTO_INCREMENT PRIMARY KEY, section_id INT, map_type INT, condition1 INT, reward1 TEXT, condition2 INT, reward2 TEXT, condition3 INT, reward3 TEXT);
+INSERT INTO tab_section (section_id, map_type, condition1, reward1, condition2, reward2, condition3, reward3) VALUES (1, 1, 1, '[2,10]', 2, '[2,20]', 3, '[2,30]');
 -- mentoring: a player from level 35 is a master; a master's first morality level takes up to 3 pupils and mails him 100 gold
 -- (experience item 3, vigor 6 that level 13 gives, and the levels up to 35, as issue 21's rows give them)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (3, 'Experience', 1, 2, 0, -1);

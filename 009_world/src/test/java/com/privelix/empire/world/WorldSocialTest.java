@@ -31,6 +31,8 @@ import com.privelix.empire.protocol.data.home.CreateHome;
 import com.privelix.empire.protocol.data.home.CreateHomeOk;
 import com.privelix.empire.protocol.data.map.ChallengeSingleSuccess;
 import com.privelix.empire.protocol.data.map.ChallengeSuccess;
+import com.privelix.empire.protocol.data.map.GetSectionReward;
+import com.privelix.empire.protocol.data.map.GetSectionRewardOk;
 import com.privelix.empire.protocol.data.map.StartChallenge;
 import com.privelix.empire.protocol.data.map.StartChallengeOk;
 import com.privelix.empire.protocol.data.mentoring.Processing;
@@ -180,6 +182,26 @@ public class WorldSocialTest extends WorldTestSupport {
 		ChallengeSingleSuccess ok = dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 6007, ChallengeSingleSuccess.class);
 		assertEquals(1, ok.getPassTimes());
 		assertEquals(7, ok.getFactor());
+	}
+
+	@Test
+	public void aSectionsStarRewardIsTakenOnceItsStarsAreWon() throws Exception {
+		WorldPlayer player = player(6061, "smp");
+		GetSectionReward reward = new GetSectionReward();
+		reward.setSectionId(1);
+		reward.setMapType(1);
+		reward.setRewardIndex(3);
+		// no star won yet
+		assertEquals(text("STAR_SOUL_PARAMETER_ERROR"), dispatch.ask(reward, 6061, ProtocolError.class).getMessage());
+		StartChallenge start = new StartChallenge();
+		start.setMapType(1);
+		start.setMapId(1);
+		assertNotNull(dispatch.ask(start, 6061, StartChallengeOk.class));
+		assertEquals(7, dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 6061, ChallengeSingleSuccess.class).getFactor());
+		// the section's 3 stars: 30 gold, taken once only
+		assertArrayEquals(new int[] { 30 }, dispatch.ask(reward, 6061, GetSectionRewardOk.class).getRewardCount());
+		assertEquals(text("STAR_SOUL_PARAMETER_ERROR"), dispatch.ask(reward, 6061, ProtocolError.class).getMessage());
+		assertEquals(50, items().getPlayerItemNum(player, 2));
 	}
 
 	@Test
