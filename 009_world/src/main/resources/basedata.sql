@@ -180,6 +180,10 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationCd
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationPrice', '1', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('neighborWanderPrice', '2', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('npcsearchtime', '60', 0);
+-- the NPC a search finds (neighbor.SearchNpcNearBy, ClickNpc): shown at every search (rate 10000 of 10000, any date and time: 0),
+-- there at once (type 0, no location), its head that of player id 0 (none); clicking it gives 10 gold, and mails nothing (srtext, srtitle 0)
+CREATE TABLE IF NOT EXISTS tab_npc (id INT AUTO_INCREMENT PRIMARY KEY, icon TEXT, reward TEXT, rate INT, type INT, location TEXT, remark TEXT, sbtext TEXT, srtext TEXT, srtitle TEXT, activation_date TEXT, activation_time TEXT);
+INSERT INTO tab_npc (icon, reward, rate, type, location, remark, sbtext, srtext, srtitle, activation_date, activation_time) VALUES ('0', '[2,10]', 10000, 0, '', 'Traveller', 'He has gold for you', '0', '0', '0', '0');
 -- invite (invite.InviteWriteCode, GetInviteRewards): task 1, entering another player's code ('txyqm', 1 time), gives 100 gold ('[item,count]')
 CREATE TABLE IF NOT EXISTS tab_invite_reward (id INT AUTO_INCREMENT PRIMARY KEY, conditions TEXT, `desc` TEXT, reward TEXT);
 INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm=1', 'Enter an invite code', '[2,100]');

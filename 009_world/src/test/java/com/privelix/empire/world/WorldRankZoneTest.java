@@ -16,6 +16,9 @@ import com.privelix.empire.protocol.data.mining.GetMining;
 import com.privelix.empire.protocol.data.mining.GetMiningOk;
 import com.privelix.empire.protocol.data.mining.StartMining;
 import com.privelix.empire.protocol.data.mining.StopMining;
+import com.privelix.empire.protocol.data.neighbor.ClickNpc;
+import com.privelix.empire.protocol.data.neighbor.GetNpcRewardOk;
+import com.privelix.empire.protocol.data.neighbor.SearchNpcNearByOk;
 import com.privelix.empire.protocol.data.neighbor.UploadLocation;
 import com.privelix.empire.protocol.data.neighbor.UploadLocationOk;
 import com.privelix.empire.protocol.data.neighbor.Wander;
@@ -145,6 +148,21 @@ public class WorldRankZoneTest extends WorldTestSupport {
 		wander.setLon("121.4737");
 		assertNotNull(dispatch.ask(wander, 1108, WanderOk.class));
 		assertEquals(6, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(online(id), 1));
+	}
+
+	@Test
+	public void theNpcTheSearchFoundGivesItsRewardButNoOtherNpc() throws Exception {
+		int id = newPlayer(1161, "wrz").getPlayerId();
+		// the login searches nearby
+		int[] npc = dispatch.next(1161, SearchNpcNearByOk.class).getNpcId();
+		assertEquals(1, npc.length);
+		ClickNpc click = new ClickNpc();
+		click.setNpcId(npc[0] + 1);
+		dispatch.send(click, 1161);
+		assertNull(dispatch.next(1161, GetNpcRewardOk.class, 1000));
+		click.setNpcId(npc[0]);
+		assertArrayEquals(new int[] { 10 }, dispatch.ask(click, 1161, GetNpcRewardOk.class).getCount());
+		assertEquals(10, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(online(id), 2));
 	}
 
 	@Test
