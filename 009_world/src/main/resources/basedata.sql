@@ -721,6 +721,14 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('heroTeamCost', '
 -- an activity's reward (activity.ReceiveActivityReward): an exchange activity (type 3011): up to 5 times, 10 potion scraps
 -- (finish_condition, a JSON list: num:times,reward:cost) for a potion (item_formula, a JSON list of rewards)
 INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Exchange', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3011, 1, '["num:5,reward:[5002,10]"]', '["[5001,1]"]', '', '', '');
+-- open-server tasks (activity.GetOpenServerTask, GetOpenServerReward), given to each new role: on day 1, sign in once (target qd=1)
+-- for 100 gold (ext_data: the reward list, item as key and count as value)
+CREATE TABLE IF NOT EXISTS game_open_server_task (id INT AUTO_INCREMENT PRIMARY KEY, day_num INT, target TEXT, ext_data TEXT);
+INSERT INTO game_open_server_task (day_num, target, ext_data) VALUES (1, 'qd=1', '{"rewardList":[{"key":2,"value":100}]}');
+-- the summer activity (activity.GetSummerActivityStatus, read at the world's start): prepared and started 2020-01-01, ends 2037-12-31 (sent in int seconds)
+-- (JSON, dates yyyy-MM-dd HH:mm:ss); its wanted-monster score targets (JSON, target score: reward [item,count]): 100 points give 100 gold
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('summerActrivityConfig', '{"prepareDate":"2020-01-01 00:00:00","startDate":"2020-01-01 00:00:00","endDate":"2037-12-31 00:00:00"}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wantedMonsterScoreConfig', '{"100":"[2,100]"}', 0);
 -- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113);
 -- a wish draws one offer: 100 gold for 10 diamonds (was 20); experience (item 3) raises a player to level 2 (the highest level
 -- and level 2's row the same as the player section's)

@@ -31,6 +31,8 @@ import com.privelix.empire.protocol.data.activity.GetActivityListInfo;
 import com.privelix.empire.protocol.data.activity.GetActivityListInfoOK;
 import com.privelix.empire.protocol.data.lottery.ReceiveReward;
 import com.privelix.empire.protocol.data.lottery.ReceiveRewardOk;
+import com.privelix.empire.protocol.data.activity.GetSummerActivityStatus;
+import com.privelix.empire.protocol.data.activity.GetSummerActivityStatusOk;
 import com.privelix.empire.protocol.data.activity.GetWishingWell;
 import com.privelix.empire.protocol.data.activity.GetWishingWellOk;
 import com.privelix.empire.protocol.data.activity.MakeWish;
@@ -103,6 +105,7 @@ import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.handler.transaction.CrossSaleSuccessHandler;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
@@ -455,6 +458,17 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { 5001 }, dispatch.ask(reward, 5018, ReceiveActivityRewardOK.class).getRewardItems());
 		assertEquals(0, num(player, 5002));
 		assertEquals(1, num(player, 5001));
+	}
+
+	@Test
+	public void theSummerActivityRunsInItsConfiguredTimes() throws Exception {
+		player(5061);
+		GetSummerActivityStatusOk summer = dispatch.ask(new GetSummerActivityStatus(), 5061, GetSummerActivityStatusOk.class);
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		assertEquals(format.parse("2020-01-01 00:00:00").getTime() / 1000, summer.getStartTimestamp());
+		assertEquals(format.parse("2037-12-31 00:00:00").getTime() / 1000, summer.getEndTimestamp());
+		// in progress (3)
+		assertEquals(3, summer.getStatus());
 	}
 
 	@Test

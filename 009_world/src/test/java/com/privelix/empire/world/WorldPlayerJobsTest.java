@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.privelix.empire.protocol.data.activity.GetOpenServerReward;
+import com.privelix.empire.protocol.data.activity.GetOpenServerRewardOk;
+import com.privelix.empire.protocol.data.activity.GetOpenServerTask;
+import com.privelix.empire.protocol.data.activity.GetOpenServerTaskOk;
 import com.privelix.empire.protocol.data.awake.Awake;
 import com.privelix.empire.protocol.data.awake.AwakeOk;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfo;
@@ -126,6 +130,27 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		dispatch.send(reward, 4102);
 		assertNull(dispatch.next(4102, GetTaskListOk.class, 1500));
 		assertEquals(150, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void aNewRolesOpenServerTaskIsDoneBySigningInAndItsRewardTakenOnce() throws Exception {
+		WorldPlayer player = player(4161, "jos");
+		GetOpenServerTaskOk list = dispatch.ask(new GetOpenServerTask(), 4161, GetOpenServerTaskOk.class);
+		assertArrayEquals(new int[] { 0 }, list.getStatus());
+		GetOpenServerReward reward = new GetOpenServerReward();
+		reward.setId(list.getId()[0]);
+		// not done yet
+		dispatch.send(reward, 4161);
+		assertNull(dispatch.next(4161, GetOpenServerRewardOk.class, 1500));
+		Sign sign = new Sign();
+		sign.setSignType(0);
+		assertNotNull(dispatch.ask(sign, 4161, SignOk.class));
+		assertArrayEquals(new int[] { 1 }, dispatch.ask(new GetOpenServerTask(), 4161, GetOpenServerTaskOk.class).getStatus());
+		// the sign-in's 100 gold and the task's 100, taken once only
+		assertNotNull(dispatch.ask(reward, 4161, GetOpenServerRewardOk.class));
+		dispatch.send(reward, 4161);
+		assertNull(dispatch.next(4161, GetOpenServerRewardOk.class, 1500));
+		assertEquals(200, items().getPlayerItemNum(player, 2));
 	}
 
 	static SendMessage chat(int channel, int to, String text) {
