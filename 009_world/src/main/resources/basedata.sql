@@ -180,6 +180,10 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationCd
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('uploadLocationPrice', '1', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('neighborWanderPrice', '2', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('npcsearchtime', '60', 0);
+-- the NPC a search finds (neighbor.SearchNpcNearBy, ClickNpc): shown at every search (rate 10000 of 10000, any date and time: 0),
+-- there at once (type 0, no location), its head that of player id 0 (none); clicking it gives 10 gold, and mails nothing (srtext, srtitle 0)
+CREATE TABLE IF NOT EXISTS tab_npc (id INT AUTO_INCREMENT PRIMARY KEY, icon TEXT, reward TEXT, rate INT, type INT, location TEXT, remark TEXT, sbtext TEXT, srtext TEXT, srtitle TEXT, activation_date TEXT, activation_time TEXT);
+INSERT INTO tab_npc (icon, reward, rate, type, location, remark, sbtext, srtext, srtitle, activation_date, activation_time) VALUES ('0', '[2,10]', 10000, 0, '', 'Traveller', 'He has gold for you', '0', '0', '0', '0');
 -- invite (invite.InviteWriteCode, GetInviteRewards): task 1, entering another player's code ('txyqm', 1 time), gives 100 gold ('[item,count]')
 CREATE TABLE IF NOT EXISTS tab_invite_reward (id INT AUTO_INCREMENT PRIMARY KEY, conditions TEXT, `desc` TEXT, reward TEXT);
 INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm=1', 'Enter an invite code', '[2,100]');
@@ -260,6 +264,10 @@ CREATE TABLE IF NOT EXISTS tab_single_map (id INT AUTO_INCREMENT PRIMARY KEY, mo
 INSERT INTO tab_single_map (id, monster, map_type, section, idgroup, level, map_num, parent_id, pass_hp, pass_round, pass_consume, play_consume, pass_times, fixed_reward, dwar_boy, dwar_girl, dwar_boy_1, dwar_girl_1, max_dwar, dwar_boss) VALUES (1, '[1,100,200]', 1, 1, 1, 1, 1, 0, -1, -1, 0, 0, -1, '[2,10]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', 1, '');
 -- a win's battle record is checked (the checked mode; with false every win fails)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 'true', 0);
+-- the single map's section (map.GetSectionReward): section 1 of map type 1 gives 10, 20 and 30 gold at 1, 2 and 3 stars won in its maps
+-- (conditionN: the stars; rewardN: [item,count])
+CREATE TABLE IF NOT EXISTS tab_section (id INT AUTO_INCREMENT PRIMARY KEY, section_id INT, map_type INT, condition1 INT, reward1 TEXT, condition2 INT, reward2 TEXT, condition3 INT, reward3 TEXT);
+INSERT INTO tab_section (section_id, map_type, condition1, reward1, condition2, reward2, condition3, reward3) VALUES (1, 1, 1, '[2,10]', 2, '[2,20]', 3, '[2,30]');
 -- mentoring: a player from level 35 is a master; a master's first morality level takes up to 3 pupils and mails him 100 gold
 -- (experience item 3, vigor 6 that level 13 gives, and the levels up to 35, as issue 21's rows give them)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (3, 'Experience', 1, 2, 0, -1);
@@ -730,6 +738,14 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('heroTeamCost', '
 -- an activity's reward (activity.ReceiveActivityReward): an exchange activity (type 3011): up to 5 times, 10 potion scraps
 -- (finish_condition, a JSON list: num:times,reward:cost) for a potion (item_formula, a JSON list of rewards)
 INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Exchange', '', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 3011, 1, '["num:5,reward:[5002,10]"]', '["[5001,1]"]', '', '', '');
+-- open-server tasks (activity.GetOpenServerTask, GetOpenServerReward), given to each new role: on day 1, sign in once (target qd=1)
+-- for 100 gold (ext_data: the reward list, item as key and count as value)
+CREATE TABLE IF NOT EXISTS game_open_server_task (id INT AUTO_INCREMENT PRIMARY KEY, day_num INT, target TEXT, ext_data TEXT);
+INSERT INTO game_open_server_task (day_num, target, ext_data) VALUES (1, 'qd=1', '{"rewardList":[{"key":2,"value":100}]}');
+-- the summer activity (activity.GetSummerActivityStatus, read at the world's start): prepared and started 2020-01-01, ends 2037-12-31 (sent in int seconds)
+-- (JSON, dates yyyy-MM-dd HH:mm:ss); its wanted-monster score targets (JSON, target score: reward [item,count]): 100 points give 100 gold
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('summerActrivityConfig', '{"prepareDate":"2020-01-01 00:00:00","startDate":"2020-01-01 00:00:00","endDate":"2037-12-31 00:00:00"}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wantedMonsterScoreConfig', '{"100":"[2,100]"}', 0);
 -- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113);
 -- a wish draws one offer: 100 gold for 10 diamonds (was 20); experience (item 3) raises a player to level 2 (the highest level
 -- and level 2's row the same as the player section's)
