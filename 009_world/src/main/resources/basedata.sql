@@ -6,7 +6,8 @@ USE empire;
 CREATE TABLE IF NOT EXISTS tab_operation_param (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, value TEXT, is_push TINYINT(1));
 CREATE TABLE IF NOT EXISTS tab_player_upgrade (id INT AUTO_INCREMENT PRIMARY KEY, level INT, exp INT, level_up INT, vigor INT);
 CREATE TABLE IF NOT EXISTS tab_randomname (id INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(8), type SMALLINT);
-CREATE TABLE IF NOT EXISTS tab_item (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, main_type TINYINT, sub_type TINYINT, use_type TINYINT, stack SMALLINT);
+-- items (tab_item): sex 0 a boy's, 1 a girl's, 2 for either (rewards and costs keep an item of another sex than the player's only when 2)
+CREATE TABLE IF NOT EXISTS tab_item (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, main_type TINYINT, sub_type TINYINT, use_type TINYINT, stack SMALLINT, sex TINYINT);
 -- the property types a player has (the fighting power formula reads each of them)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('playerProperty', '1,2,3,4,5,7,9,10,11,12,13,15,16,17,18,19,20,21,22,24,25,26,27,28', 0);
 -- experience to reach level 2
@@ -28,7 +29,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('meleeScore', '{"
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('ghostConfig', '{"maxNum":0,"ownLimitNum":0,"interval":0,"openMode":"-1"}', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('escapeBattleMap', '1', 0);
 -- the default weapon (an equipment item, main type 4, sub type 0) every player wears; a new player is given it
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1001, 'Wooden Sword', 4, 0, 0, 0);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (1001, 'Wooden Sword', 4, 0, 0, 0, 2);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('defaultWeaponId', '1001', 0);
 -- the bag's number of slots (an item that does not fit is mailed instead)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100', 0);
@@ -38,10 +39,10 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig'
 
 -- == requests joined to the services that serve them (issue 24, part A) ==
 -- gold (2), the currency the rows below charge
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2, 'Gold', 1, 1, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (2, 'Gold', 1, 1, 0, -1, 2);
 -- runes (rune.*): a rune (main type 18; sub type 1 fits grids of type 1; selling one gives 10 gold)
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS recycleMess TEXT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, recycleMess) VALUES (18001, 'Fire Rune', 18, 1, 0, -1, '[2,10]');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, recycleMess, sex) VALUES (18001, 'Fire Rune', 18, 1, 0, -1, '[2,10]', 2);
 -- rune grids: grid 1 open from level 1; grid 2 opened by hand for 100 gold (ext_data: the cost list)
 CREATE TABLE IF NOT EXISTS game_rune_grid (id INT AUTO_INCREMENT PRIMARY KEY, open_level INT, parent INT, type TINYINT, ext_data TEXT);
 INSERT INTO game_rune_grid (id, open_level, parent, type, ext_data) VALUES (1, 1, 0, 1, '{"costList":[]}');
@@ -65,7 +66,7 @@ ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS ext_data TEXT;
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (14, 0, 1, '[2,20]', '{"costList":{"2":20}}');
 -- diamond (1), the currency the mall rows below charge (isUseTicket 1: also the currency a guild is founded with)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1, 'Diamond', 1, 0, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (1, 'Diamond', 1, 0, 0, -1, 2);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isUseTicket', '1', 0);
 -- the mall (mall.GetMallList, GetMallListBySex, RequestUpdateMall): the default weapon on sale, 1 for 10 diamonds (price [count,price]),
 -- full price (discount 10000), 5 a day (limit type 1, limit_num [vip level,count]), not tradable, no discount end (time -1)
@@ -94,7 +95,7 @@ INSERT INTO tab_guild_task_flush (sum, cost) VALUES (0, '[1,10]');
 -- guild donation 1: 100 gold for 10 guild contribution (item 7, main type 1, sub type 6); paying respects at the level 0 totem: 50 gold for
 -- property 1 +10 that day (ext_data: the property list)
 CREATE TABLE IF NOT EXISTS tab_guild_donate (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, reward TEXT);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (7, 'Contribution', 1, 6, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (7, 'Contribution', 1, 6, 0, -1, 2);
 INSERT INTO tab_guild_donate (id, cost, reward) VALUES (1, '[2,100]', '[7,10]');
 CREATE TABLE IF NOT EXISTS game_guild_totem (id INT AUTO_INCREMENT PRIMARY KEY, level INT, cost TEXT, ext_data TEXT);
 ALTER TABLE game_guild_totem ADD COLUMN IF NOT EXISTS level INT;
@@ -127,7 +128,7 @@ INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES
 -- the dice a player holds at most by VIP level ('[vip,limit&...]'), the weight of each point ('[point,weight&...]'), a free die every 30 minutes
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (117, 1, 1);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (60, 'Dice', 2, 3, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (60, 'Dice', 2, 3, 0, -1, 2);
 CREATE TABLE IF NOT EXISTS tab_forbidden_chapter (id INT AUTO_INCREMENT PRIMARY KEY, level INT, property TEXT);
 INSERT INTO tab_forbidden_chapter (id, level, property) VALUES (1, 1, '');
 CREATE TABLE IF NOT EXISTS tab_forbidden_cell (id INT AUTO_INCREMENT PRIMARY KEY, section INT, room TINYINT, roomis TEXT, good TINYINT, gezi INT);
@@ -161,14 +162,14 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('diceAutoAdd', '3
 -- mining (mining.BuyTool, StartMining, StopMining): the ore a player is given when mining first opens pays for tools;
 -- tool 1 costs 100 ore ('[item,count]') and mines 60 minutes, one find a minute (efficiency), 10 proficiency a find;
 -- the proficiency each mining level takes (a player starts at level 1); what a mine finds: treasure 5201 at mining levels 0-99
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (5101, 'Ore', 2, 0, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (5101, 'Ore', 2, 0, 0, -1, 2);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('oreItem', '5101', 0);
 CREATE TABLE IF NOT EXISTS tab_tool (id INT AUTO_INCREMENT PRIMARY KEY, tool_name TEXT, buy_price TEXT, time INT, efficiency INT, additional_pro_level INT, add_proficiency INT);
 INSERT INTO tab_tool (id, tool_name, buy_price, time, efficiency, additional_pro_level, add_proficiency) VALUES (1, 'Iron Pick', '[5101,100]', 60, 1, 0, 10);
 CREATE TABLE IF NOT EXISTS tab_tool_proficiency (id INT AUTO_INCREMENT PRIMARY KEY, proficiency INT, level INT);
 INSERT INTO tab_tool_proficiency (proficiency, level) VALUES (100, 2);
 INSERT INTO tab_tool_proficiency (proficiency, level) VALUES (200, 3);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (5201, 'Crystal', 17, 0, 0, 99);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (5201, 'Crystal', 17, 0, 0, 99, 2);
 CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY, activation_pro_level INT, end_pro_level INT, weight INT);
 ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS activation_pro_level INT;
 ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS end_pro_level INT;
@@ -188,7 +189,7 @@ INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm
 -- an item the trading house takes (transaction.Sales: can_sale 1); it sells from the mining treasure bag, so the item
 -- is a treasure (main type 17, a tab_treasure row with the item's id)
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, can_sale) VALUES (17001, 'Jade', 17, 0, 0, 99, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, can_sale, sex) VALUES (17001, 'Jade', 17, 0, 0, 99, 1, 2);
 CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY);
 INSERT INTO tab_treasure (id) VALUES (17001);
 -- lucky box (luckybox.*): each turn's price by turn count (vip restriction type 12): the first free, then 10 diamonds;
@@ -211,7 +212,7 @@ INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUE
 
 -- == guild tasks (issue 24, guild task lines) ==
 -- a second task for a new guild (type 2): donate 10 contribution (guild.GuildDonate 1 gives 10); it pays 100 guild fund (item 23, main type 1, sub type 21; item 21 is the team-map star)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (23, 'Guild Fund', 1, 21, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (23, 'Guild Fund', 1, 21, 0, -1, 2);
 INSERT INTO tab_guild_task_obj (guild_level, type, script, member_reward, name, guild_reward) VALUES (0, 2, 'ghljgx=10', '[2,10]', 'Donations', '[23,100]');
 -- == world jobs, social and maps (issue 23) ==
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT);
@@ -251,15 +252,15 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gameMaxLevel', '
 CREATE TABLE IF NOT EXISTS tab_monster (id INT AUTO_INCREMENT PRIMARY KEY, hp INT, level INT, attack INT, name TEXT);
 INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (1, 100, 1, 10, 'Slime');
 -- the stars a single map win earns are given as item 20, the single star soul value (main type 1, sub type 19)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (20, 'Single Map Star', 1, 19, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (20, 'Single Map Star', 1, 19, 0, -1, 2);
 CREATE TABLE IF NOT EXISTS tab_single_map (id INT AUTO_INCREMENT PRIMARY KEY, monster TEXT, map_type INT, section INT, idgroup INT, level INT, map_num INT, parent_id INT, pass_hp INT, pass_round INT, pass_consume INT, play_consume INT, pass_times INT, fixed_reward TEXT, dwar_boy TEXT, dwar_girl TEXT, dwar_boy_1 TEXT, dwar_girl_1 TEXT, max_dwar INT, dwar_boss TEXT);
 INSERT INTO tab_single_map (id, monster, map_type, section, idgroup, level, map_num, parent_id, pass_hp, pass_round, pass_consume, play_consume, pass_times, fixed_reward, dwar_boy, dwar_girl, dwar_boy_1, dwar_girl_1, max_dwar, dwar_boss) VALUES (1, '[1,100,200]', 1, 1, 1, 1, 1, 0, -1, -1, 0, 0, -1, '[2,10]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', '[2,10,10000]', 1, '');
 -- a win's battle record is checked (the checked mode; with false every win fails)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 'true', 0);
 -- mentoring: a player from level 35 is a master; a master's first morality level takes up to 3 pupils and mails him 100 gold
 -- (experience item 3, vigor 6 that level 13 gives, and the levels up to 35, as issue 21's rows give them)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (3, 'Experience', 1, 2, 0, -1);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (6, 'Vigor', 1, 5, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (3, 'Experience', 1, 2, 0, -1, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (6, 'Vigor', 1, 5, 0, -1, 2);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (4, 400, 0, 0);
@@ -331,7 +332,7 @@ CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY K
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS ext_data TEXT;
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (4, 0, 1, '[1,50]', '{"costList":{"1":50}}');
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (22, 'Cultivation Value', 1, 22, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (22, 'Cultivation Value', 1, 22, 0, -1, 2);
 -- overflow exp exchange (playeritem.*): the game's top level, the exp each exchange costs by exchange count, and the item it gives (gold)
 CREATE TABLE IF NOT EXISTS tab_overflow_exp_exchange (id INT AUTO_INCREMENT PRIMARY KEY, times INT, cost_exp INT, gain_num INT);
 INSERT INTO tab_overflow_exp_exchange (times, cost_exp, gain_num) VALUES (1, 100, 10);
@@ -363,16 +364,16 @@ ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS icon TEXT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS animation_index_code TEXT;
 -- currencies: diamonds (1), gold (2) and the ticket diamonds (70); isUseTicket 1 makes item 1 the shops' currency
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (70, 'Ticket Diamond', 1, 3, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (70, 'Ticket Diamond', 1, 3, 0, -1, 2);
 -- cards: card coins (26, an open card set gives them), a card (main type 8), a card set (main type 16)
 CREATE TABLE IF NOT EXISTS tab_card_shop (id INT AUTO_INCREMENT PRIMARY KEY, price TEXT, item TEXT, rate INT, random_rebate INT);
 CREATE TABLE IF NOT EXISTS game_card_property (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, level INT, cost TEXT, ext_data TEXT);
 CREATE TABLE IF NOT EXISTS tab_card_set (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, copy INT, coin_range TEXT, cd_time INT, rule TEXT, times TEXT);
 CREATE TABLE IF NOT EXISTS tab_card_treasury (id INT AUTO_INCREMENT PRIMARY KEY, reward_id INT, copy INT, item_id INT, count INT, rate INT);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (26, 'Card Coin', 1, 4, 0, -1, 1);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (8001, 'Fire Card', 8, 0, 0, -1, 1);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (8002, 'Ice Card', 8, 0, 0, -1, 2);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (16001, 'Card Set', 16, 0, 0, -1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (26, 'Card Coin', 1, 4, 0, -1, 1, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (8001, 'Fire Card', 8, 0, 0, -1, 1, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (8002, 'Ice Card', 8, 0, 0, -1, 2, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (16001, 'Card Set', 16, 0, 0, -1, 1, 2);
 -- the card shop: two offers paid in gold at full price (rebate 10 = 10/10), the shop shows 2 of them
 INSERT INTO tab_card_shop (price, item, rate, random_rebate) VALUES ('[2,100]', '[8001,1]', 10, 10);
 INSERT INTO tab_card_shop (price, item, rate, random_rebate) VALUES ('[2,200]', '[8002,1]', 10, 10);
@@ -386,7 +387,7 @@ INSERT INTO game_card_property (item_id, level, cost, ext_data) VALUES (8001, 2,
 INSERT INTO tab_card_set (item_id, copy, coin_range, cd_time, rule, times) VALUES (16001, 0, '[1,5]', 0, '1', '[1,1]');
 INSERT INTO tab_card_treasury (reward_id, copy, item_id, count, rate) VALUES (1, 0, 8001, 1, 10);
 -- a card set with a 10 minute cool down after it is opened (card.SpeedUp pays 2 diamonds a minute left, opencardsetprice's default)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (16002, 'Timed Card Set', 16, 0, 0, -1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (16002, 'Timed Card Set', 16, 0, 0, -1, 1, 2);
 INSERT INTO tab_card_set (item_id, copy, coin_range, cd_time, rule, times) VALUES (16002, 0, '[1,5]', 600, '1', '[1,1]');
 -- mall: a potion (a plain item for either sex, 2, kept in one bag entry) sold for diamonds, 1 for 10 or 5 for 45, hot, on sale, no time limit, no buy limit
 CREATE TABLE IF NOT EXISTS tab_mall (id INT AUTO_INCREMENT PRIMARY KEY, item_id1 INT, item_name1 TEXT, item_id2 INT, item_name2 TEXT, isVip TINYINT(1), main_type TEXT, price TEXT, isHot TINYINT(1), isNew TINYINT(1), discount SMALLINT, money_id INT, money_id2 INT, limit_type TINYINT, limit_num VARCHAR(200), isOnSale TINYINT(1), transaction INT, ad TEXT, newad TEXT, suit TINYINT, time TEXT);
@@ -409,7 +410,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dayPromotionReba
 -- prices it at 100 diamonds each (sell_price: the first entry is the price); the seller gets 90%
 CREATE TABLE IF NOT EXISTS tab_treasure (id INT AUTO_INCREMENT PRIMARY KEY);
 ALTER TABLE tab_treasure ADD COLUMN IF NOT EXISTS sell_price TEXT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, can_sale) VALUES (17002, 'Amber', 17, 0, 0, -1, 1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, can_sale, sex) VALUES (17002, 'Amber', 17, 0, 0, -1, 1, 1, 2);
 INSERT INTO tab_treasure (id, sell_price) VALUES (17002, '[1,100]');
 -- buttons (features) the jobs below check by id, open from level 1 (999 = closed): 64 pray, 44 pets, 88 the pet store, 150 pet fetters
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
@@ -447,8 +448,8 @@ CREATE TABLE IF NOT EXISTS tab_recharge (id INT AUTO_INCREMENT PRIMARY KEY, item
 INSERT INTO tab_recharge (item_id, type, icon, count, gift_count, price, pay_code_id, name, unit, remark, first_remark, first_double, first_gift_count, sort, rate, channel_id, limit_type, limit_times, need_vip_level) VALUES (1, 1, '', 60, 0, 6, 'diamond60', 'Diamonds', 'USD', '', '', 0, 0, 1, 0, 0, 0, 0, 0);
 -- month card (monthcard.GiveMonthCard): the month card (50, a timed item of main type 13 sub type 1, counted in days) and the gift (51)
 -- that gives one for 30 days
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (50, 'Month Card', 13, 1, 1, 1);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (51, 'Month Card Gift', 13, 9, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (50, 'Month Card', 13, 1, 1, 1, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (51, 'Month Card Gift', 13, 9, 0, -1, 2);
 -- fund (fundgrow.*): bought from VIP level 1 for 100 diamonds; its level 1 gives 200 diamonds; VIP level 1 takes 100 VIP experience
 -- (item 16, main type 1 sub type 16)
 CREATE TABLE IF NOT EXISTS tab_found_grow (id INT AUTO_INCREMENT PRIMARY KEY, level INT, diamond TEXT);
@@ -456,12 +457,12 @@ CREATE TABLE IF NOT EXISTS tab_vip (id INT AUTO_INCREMENT PRIMARY KEY, exp INT, 
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('fundviplimit', '1', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('fundDiamondLimit', '[1,100]', 0);
 INSERT INTO tab_found_grow (level, diamond) VALUES (1, '[1,200]');
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (16, 'VIP Experience', 1, 16, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (16, 'VIP Experience', 1, 16, 0, -1, 2);
 INSERT INTO tab_vip (id, exp, privilege_desc) VALUES (1, 100, '');
 -- merge (merge.MergeItem): 10 potion scraps (mix 1; the tab_itemmerge row has the scrap's id) and 10 gold make a potion
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS mix TINYINT(1);
 CREATE TABLE IF NOT EXISTS tab_itemmerge (id INT AUTO_INCREMENT PRIMARY KEY, merge_type TINYINT, scrap TEXT, items TEXT, cost TEXT);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, mix) VALUES (5002, 'Potion Scrap', 2, 9, 0, -1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, mix, sex) VALUES (5002, 'Potion Scrap', 2, 9, 0, -1, 1, 2);
 INSERT INTO tab_itemmerge (id, merge_type, scrap, items, cost) VALUES (5002, 0, '[5002,10]', '[5001,1]', '[2,10]');
 -- pets (pet.*): the same rows as the pet section of the handler joins: pets open at level 1 (buttons 44 and 150 above);
 -- the pet store's daily refreshes by vip level (JSON), its refresh time, a paid refresh's cost, the goods it shows;
@@ -474,7 +475,7 @@ INSERT INTO tab_pet_market_item (store_boy, store_girl, level, leveover, item_na
 -- a pet (item main type 10, not a cub) with 50 gift, its upgrade exp and attack (property 1) growth
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS icon TEXT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS animation_index_code TEXT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, icon, animation_index_code) VALUES (10001, 'Fox Pet', 10, 1, 0, 0, 'fox', 'fox');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, icon, animation_index_code, sex) VALUES (10001, 'Fox Pet', 10, 1, 0, 0, 'fox', 'fox', 2);
 CREATE TABLE IF NOT EXISTS tab_pet (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, gift TEXT, gift_result INT, random_inborn_skill INT, exp INT, property TEXT, skin_group INT);
 INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, property, skin_group) VALUES (10001, '', 50, 0, 10, '[1,100]', 0);
 -- the pet's first advance: it takes another of the same pet and 100 gold, and adds 10% to its properties
@@ -492,7 +493,7 @@ INSERT INTO tab_battle_map (id, channel) VALUES (3, 1);
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (98, 1, 1);
 -- the items a battle's end gives (experience, gold, sports coins)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (11, 'Sports Coin', 2, 0, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (11, 'Sports Coin', 2, 0, 0, -1, 2);
 -- the default weapon's attack (property type 3): a battle's hit does attack x its hurt value, so a new player's hits hurt
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS property TEXT;
 UPDATE tab_item SET property = '[3,100]' WHERE id = 1001;
@@ -514,7 +515,7 @@ INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) V
 INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 3, '[2,20]', '[2,20]', 100);
 INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 4, '[2,30]', '[2,30]', 100);
 -- the team-map stars a boss-map room's end gives, as item 21, the team star soul value (main type 1, sub type 20)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (21, 'Team Map Star', 1, 20, 0, -1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (21, 'Team Map Star', 1, 20, 0, -1, 2);
 
 -- == world jobs, player and items (issue 21) ==
 -- the currencies (main type 1, stack -1: one entry an item, no limit): diamond 1, gold 2, experience 3 (sub type 2), vigor 6 (sub type 5)
@@ -545,9 +546,9 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (58, 5800, 0
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (59, 5900, 0, 0);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (60, 6000, 0, 0);
 -- items: a ring (equipment, main type 4, sub type 2) to equip, and a vigor potion (main type 2, sub type 2: use adds its value in vigor; stack 99)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (1002, 'Copper Ring', 4, 2, 0, 0);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (1002, 'Copper Ring', 4, 2, 0, 0, 2);
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS value INT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value) VALUES (2001, 'Vigor Potion', 2, 2, 0, 99, 10);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value, sex) VALUES (2001, 'Vigor Potion', 2, 2, 0, 99, 10, 2);
 -- task: the sign-in reward of each day of the month (read by id = the day; vip_level: the VIP level of the second, VIP sign-in)
 CREATE TABLE IF NOT EXISTS tab_sign_reward (id INT AUTO_INCREMENT PRIMARY KEY, vip_level INT, reward TEXT);
 INSERT INTO tab_sign_reward (id, vip_level, reward) VALUES (1, 1, '[2,100]');
@@ -591,7 +592,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('WhisperOpenChatL
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chatChannelColorVipLimit', '1', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chatShowTitle', '1', 0);
 -- chat: the horn (a bag item) one world message costs
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (114, 'Horn', 2, 3, 0, 99);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (114, 'Horn', 2, 3, 0, 99, 2);
 -- player: a prop skill (skill type 1, no effect: effect_id -1) unlocked with one vigor potion (hdtj 2, hdtjcs [item,count]) that evolves for 100 gold (upgrade [item,count]) into skill 3002
 CREATE TABLE IF NOT EXISTS tab_skill (id INT AUTO_INCREMENT PRIMARY KEY, skill_type INT, sub_type INT, effect_id TEXT, hdtj INT, hdtjcs TEXT, upgrade TEXT, upgrade_id INT);
 INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3001, 1, 1, '-1', 2, '[2001,1]', '[2,100]', 3002);
@@ -610,7 +611,7 @@ INSERT INTO tab_button_info (id, show_level, open_level) VALUES (28, 1, 1);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (141, 1, 1);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (120, 1, 1);
 -- mounts: a mount item (main type 11), its mount got for one vigor potion (way: [1,method 2 = items&2,item&3,count]), its upgrade levels (cost [item,count], probability of 10000, property [type,value], blessing)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2101, 'Pony', 11, 0, 0, 0);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (2101, 'Pony', 11, 0, 0, 0, 2);
 CREATE TABLE IF NOT EXISTS tab_mounts (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, way VARCHAR(100));
 INSERT INTO tab_mounts (id, item_id, way) VALUES (1, 2101, '[1,2&2,2001&3,1]');
 CREATE TABLE IF NOT EXISTS tab_mounts_upgrade (id INT AUTO_INCREMENT PRIMARY KEY, level SMALLINT, cost VARCHAR(100), probability SMALLINT, property TEXT, blessing SMALLINT);
@@ -622,7 +623,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxMountsUpgrade
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('orangeMountLvlUpperLimitAddtion', '0', 0);
 -- footmark: a footmark item (main type 23; property [footmark,days], -1: for good), its footmark (read by item id) and upgrade levels, the highest level
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS property TEXT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property) VALUES (2201, 'Star Steps', 23, 0, 0, 0, '[2201,-1]');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property, sex) VALUES (2201, 'Star Steps', 23, 0, 0, 0, '[2201,-1]', 2);
 CREATE TABLE IF NOT EXISTS tab_footmark (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, way VARCHAR(100), property TEXT);
 INSERT INTO tab_footmark (id, item_id, way, property) VALUES (2201, 2201, '[1,1]', '[1,10]');
 CREATE TABLE IF NOT EXISTS tab_footmark_upgrade (id INT AUTO_INCREMENT PRIMARY KEY, level INT, cost VARCHAR(100), probability INT, property TEXT, blessing INT);
@@ -631,7 +632,7 @@ INSERT INTO tab_footmark_upgrade (level, cost, probability, property, blessing) 
 INSERT INTO tab_footmark_upgrade (level, cost, probability, property, blessing) VALUES (2, '[2,10]', 10000, '[1,30]', 10);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxFootmarkUpgradeLevel', '2', 0);
 -- shape: a shape item (main type 20; property [skin,days]: kept in the bag until used, for 7 days) and its skin
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property) VALUES (2301, 'Dragon Form', 20, 0, 0, 0, '[1,7]');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property, sex) VALUES (2301, 'Dragon Form', 20, 0, 0, 0, '[1,7]', 2);
 CREATE TABLE IF NOT EXISTS tab_shape_skins (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, quality INT, shape_exp INT, passive_skill TEXT, sp_cost TEXT, next_shape INT);
 INSERT INTO tab_shape_skins (id, name, quality, shape_exp, passive_skill, sp_cost, next_shape) VALUES (1, 'Dragon', 1, 0, '', '', 0);
 -- star soul: the star soul values the souls cost (StarsoulService reads items 20 and 21: main type 1, sub types 19 and 20), and the first soul of the first star, costing 10 of item 20
@@ -667,22 +668,22 @@ CREATE TABLE IF NOT EXISTS tab_awake_task_config (id INT AUTO_INCREMENT PRIMARY 
 INSERT INTO tab_awake_task_config (id, task_type, params) VALUES (1, 1, '1');
 -- advanced: a blue, a purple and an orange ring (equipment of quality 2, 3, 4); each advances (read by the item's id) for 50 gold (scrap) into the next (items [item,count]); the level advancing opens at
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS quality TINYINT;
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (1003, 'Blue Ring', 4, 2, 0, 0, 2);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (1004, 'Purple Ring', 4, 2, 0, 0, 3);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality) VALUES (1005, 'Orange Ring', 4, 2, 0, 0, 4);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (1003, 'Blue Ring', 4, 2, 0, 0, 2, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (1004, 'Purple Ring', 4, 2, 0, 0, 3, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, quality, sex) VALUES (1005, 'Orange Ring', 4, 2, 0, 0, 4, 2);
 CREATE TABLE IF NOT EXISTS tab_item_advanced (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, scrap TEXT, items TEXT);
 INSERT INTO tab_item_advanced (id, name, scrap, items) VALUES (1003, 'Blue Ring', '[2,50]', '[1004,1]');
 INSERT INTO tab_item_advanced (id, name, scrap, items) VALUES (1004, 'Purple Ring', '[2,50]', '[1005,1]');
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('advancedLevelLimit', '1', 0);
 -- advanced: adjusting an orange ring's grade costs a ring drawing and a grade box (bag items); the two grades (weights: rate; their added value range: gift [low,high]; blessing per failure: probability2, per gain: probability)
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2401, 'Ring Drawing', 2, 7, 0, 99);
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack) VALUES (2402, 'Grade Box', 2, 8, 0, 99);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (2401, 'Ring Drawing', 2, 7, 0, 99, 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (2402, 'Grade Box', 2, 8, 0, 99, 2);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('drawingPurpleRing', '2401', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('orangeChangeGradeMaterial', '2402', 0);
 CREATE TABLE IF NOT EXISTS tab_item_orange_equi_grade (id INT AUTO_INCREMENT PRIMARY KEY, probability2 INT, probability INT, rate INT, gift TEXT);
 INSERT INTO tab_item_orange_equi_grade (id, probability2, probability, rate, gift) VALUES (1, 1000, 1000, 50, '[1,10]');
 INSERT INTO tab_item_orange_equi_grade (id, probability2, probability, rate, gift) VALUES (2, 1000, 1000, 50, '[11,20]');
-INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, icon, animation_index_code) VALUES (9001, 'Fox Pet', 10, 1, 0, 0, 'fox', 'fox');
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, icon, animation_index_code, sex) VALUES (9001, 'Fox Pet', 10, 1, 0, 0, 'fox', 'fox', 2);
 CREATE TABLE IF NOT EXISTS tab_pet (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, gift TEXT, gift_result INT, random_inborn_skill INT, exp INT, property TEXT, skin_group INT);
 INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, property, skin_group) VALUES (9001, '', 50, 0, 10, '[1,100]', 0);
 -- the pet store also sells the fox pet for 200 gold

@@ -272,6 +272,8 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 	@Test
 	public void upgradeABadge() throws Exception {
 		WorldPlayer player = player(4114, "jbd");
+		// a girl: gold is for either sex, so it is her cost too
+		player.getPlayer().setSex((byte) 1);
 		UpgradeBadge upgrade = new UpgradeBadge();
 		upgrade.setGenre((byte) 1);
 		upgrade.setLevel(1);

@@ -170,6 +170,8 @@ public class WorldSocialTest extends WorldTestSupport {
 	@Test
 	public void aSingleMapIsWonOnlyWithItsMonsterDead() throws Exception {
 		WorldPlayer player = player(6007, "smp");
+		// a girl: the map's gold is for either sex, so she is given it
+		player.getPlayer().setSex((byte) 1);
 		StartChallenge start = new StartChallenge();
 		start.setMapType(1);
 		start.setMapId(1);
@@ -180,6 +182,7 @@ public class WorldSocialTest extends WorldTestSupport {
 		ChallengeSingleSuccess ok = dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 6007, ChallengeSingleSuccess.class);
 		assertEquals(1, ok.getPassTimes());
 		assertEquals(7, ok.getFactor());
+		assertArrayEquals(new int[] { 2 }, ok.getRewardId());
 	}
 
 	@Test
