@@ -10,8 +10,8 @@ CREATE TABLE IF NOT EXISTS tab_randomname (id INT AUTO_INCREMENT PRIMARY KEY, na
 CREATE TABLE IF NOT EXISTS tab_item (id INT AUTO_INCREMENT PRIMARY KEY, name TEXT, main_type TINYINT, sub_type TINYINT, use_type TINYINT, stack SMALLINT, sex TINYINT);
 -- the property types a player has (the fighting power formula reads each of them)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('playerProperty', '1,2,3,4,5,7,9,10,11,12,13,15,16,17,18,19,20,21,22,24,25,26,27,28', 0);
--- experience to reach level 2
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (1, 100, 0, 0);
+-- experience to reach level 2, and the most vigor a player of the level gets back by time (120; every level row has it)
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (1, 100, 0, 120);
 -- random names: first names (type 0, either sex), last names for a male (3) and a female (4) player
 INSERT INTO tab_randomname (name, type) VALUES ('Swift', 0);
 INSERT INTO tab_randomname (name, type) VALUES ('Brave', 0);
@@ -202,7 +202,7 @@ INSERT INTO tab_luckybox_reward (id, store_boy) VALUES (1, '[2,100,100]');
 -- mentoring (mentoring.*): a player from level 35 is a master (level 35's experience row); a master's first morality level takes up to 3 pupils
 -- and mails him 100 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('shiFuLevel', '35', 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (35, 3500, 0, 120);
 CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
 ALTER TABLE tab_morality ADD COLUMN IF NOT EXISTS level INT;
 INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
@@ -261,39 +261,39 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 't
 -- (experience item 3, vigor 6 that level 13 gives, and the levels up to 35, as issue 21's rows give them)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (3, 'Experience', 1, 2, 0, -1, 2);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (6, 'Vigor', 1, 5, 0, -1, 2);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (4, 400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (5, 500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (6, 600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (7, 700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (8, 800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (9, 900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (10, 1000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (11, 1100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (12, 1200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (13, 1300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (14, 1400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (15, 1500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (16, 1600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (17, 1700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (18, 1800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (19, 1900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (20, 2000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (21, 2100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (22, 2200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (23, 2300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (24, 2400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (25, 2500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (26, 2600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (27, 2700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (28, 2800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (29, 2900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (30, 3000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (31, 3100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (32, 3200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (33, 3300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (34, 3400, 0, 0);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (3, 300, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (4, 400, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (5, 500, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (6, 600, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (7, 700, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (8, 800, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (9, 900, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (10, 1000, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (11, 1100, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (12, 1200, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (13, 1300, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (14, 1400, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (15, 1500, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (16, 1600, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (17, 1700, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (18, 1800, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (19, 1900, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (20, 2000, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (21, 2100, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (22, 2200, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (23, 2300, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (24, 2400, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (25, 2500, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (26, 2600, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (27, 2700, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (28, 2800, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (29, 2900, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (30, 3000, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (31, 3100, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (32, 3200, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (33, 3300, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (34, 3400, 0, 120);
 CREATE TABLE IF NOT EXISTS tab_morality (id INT AUTO_INCREMENT PRIMARY KEY, level INT, max_pupil INT, reward TEXT);
 ALTER TABLE tab_morality ADD COLUMN IF NOT EXISTS level INT;
 -- marriage (wedding.*): a love letter of marriage type 1 costs 100 gold, its ring 200 gold (taken when the answer is yes);
@@ -519,32 +519,32 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUE
 
 -- == world jobs, player and items (issue 21) ==
 -- the currencies (main type 1, stack -1: one entry an item, no limit): diamond 1, gold 2, experience 3 (sub type 2), vigor 6 (sub type 5)
--- the highest level a player reaches, and the experience each level takes to the next (level 1 is above)
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (36, 3600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (37, 3700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (38, 3800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (39, 3900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (40, 4000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (41, 4100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (42, 4200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (43, 4300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (44, 4400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (45, 4500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (46, 4600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (47, 4700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (48, 4800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (49, 4900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (50, 5000, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (51, 5100, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (52, 5200, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (53, 5300, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (54, 5400, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (55, 5500, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (56, 5600, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (57, 5700, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (58, 5800, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (59, 5900, 0, 0);
-INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (60, 6000, 0, 0);
+-- the highest level a player reaches, and the experience each level takes to the next (level 1 is above), and its most vigor (120)
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (36, 3600, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (37, 3700, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (38, 3800, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (39, 3900, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (40, 4000, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (41, 4100, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (42, 4200, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (43, 4300, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (44, 4400, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (45, 4500, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (46, 4600, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (47, 4700, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (48, 4800, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (49, 4900, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (50, 5000, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (51, 5100, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (52, 5200, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (53, 5300, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (54, 5400, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (55, 5500, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (56, 5600, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (57, 5700, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (58, 5800, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (59, 5900, 0, 120);
+INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (60, 6000, 0, 120);
 -- items: a ring (equipment, main type 4, sub type 2) to equip, and a vigor potion (main type 2, sub type 2: use adds its value in vigor; stack 99)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (1002, 'Copper Ring', 4, 2, 0, 0, 2);
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS value INT;

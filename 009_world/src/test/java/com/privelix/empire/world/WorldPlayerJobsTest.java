@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import com.privelix.empire.protocol.data.awake.Awake;
 import com.privelix.empire.protocol.data.awake.AwakeOk;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfo;
+import com.privelix.empire.protocol.data.admin.UpdateByJson;
+import com.privelix.empire.protocol.data.admin.UpdateByJsonResult;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfoOk;
 import com.privelix.empire.protocol.data.badge.UpgradeBadge;
 import com.privelix.empire.protocol.data.badge.UpgradeBadgeOK;
@@ -305,6 +307,22 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertEquals(1, dispatch.ask(awake, 4115, AwakeOk.class).getAwakeId());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
 		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void theAdminPortRaisesVigorUpToTheLevelsMost() throws Exception {
+		WorldPlayer player = player(4118, "jvg");
+		Dispatch admin = new Dispatch(config.getString("localip"), config.getInt("adminport"));
+		try {
+			UpdateByJson vigor = new UpdateByJson();
+			vigor.setUpdateType(38);
+			vigor.setContent("{\"playerId\":" + player.getId() + ",\"vigor\":500}");
+			assertTrue(admin.ask(vigor, 0, UpdateByJsonResult.class).getSuccess());
+		} finally {
+			admin.close();
+		}
+		// level 1's most vigor is 120
+		assertEquals(120, player.getPlayer().getVigor());
 	}
 
 	@Test
