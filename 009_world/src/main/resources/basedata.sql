@@ -641,6 +641,16 @@ INSERT INTO tab_star_soul (id, star, star_soul, cost, property) VALUES (1, 1, 1,
 -- forging: the equipment's first star (quality -1: any but orange): one vigor potion (item_id, num) and 10 gold (cost), sure to succeed (probability of 10000), no fall back on failing (isDemote 0); the highest star
 CREATE TABLE IF NOT EXISTS tab_stars_up (id INT AUTO_INCREMENT PRIMARY KEY, quality TINYINT, level SMALLINT, item_id INT, num INT, isDemote TINYINT(1), probability SMALLINT, property_rate INT, miss SMALLINT, cost TEXT, item1_id INT, num1 INT);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+-- forging: stars 2 to 5 (the highest star) cost and give as the first; an orange equipment's (quality 4) stars 1 to 5 the same
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 2, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 3, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 4, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 5, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 2, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 3, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 4, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 5, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxStarLevel', '5', 0);
 -- equip: the lucky draw's prices ([item,count] of: the star draw, its diamond price, the ten-draw, the common draw), the hours to the next free draw, the ten-draw rewards; its one prize, the ring (weights of each draw)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('equipLotteryPrice', '[1,10&1,10&1,100&2,10]', 0);

@@ -202,6 +202,11 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertTrue(dispatch.ask(up, 4008, UpStarNewOK.class).getResult());
 		assertEquals(1, ring.getStarLevel());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
+		// the next star costs the same
+		items().givePlayerItem(player, POTION, 1, 11016);
+		items().givePlayerItem(player, 2, 10, 11016);
+		assertTrue(dispatch.ask(up, 4008, UpStarNewOK.class).getResult());
+		assertEquals(2, ring.getStarLevel());
 	}
 
 	@Test
