@@ -593,6 +593,8 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chatChannelColor
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('chatShowTitle', '1', 0);
 -- chat: the horn (a bag item) one world message costs
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (114, 'Horn', 2, 3, 0, 99, 2);
+-- chat: the horn (a bag item) one world scroll message costs (channel 6, sent on through the chat server)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (115, 'Scroll Horn', 2, 3, 0, 99, 2);
 -- player: a prop skill (skill type 1, no effect: effect_id -1) unlocked with one vigor potion (hdtj 2, hdtjcs [item,count]) that evolves for 100 gold (upgrade [item,count]) into skill 3002
 CREATE TABLE IF NOT EXISTS tab_skill (id INT AUTO_INCREMENT PRIMARY KEY, skill_type INT, sub_type INT, effect_id TEXT, hdtj INT, hdtjcs TEXT, upgrade TEXT, upgrade_id INT);
 INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3001, 1, 1, '-1', 2, '[2001,1]', '[2,100]', 3002);

@@ -158,6 +158,24 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aWorldScrollPaidWithAScrollHornGoesThroughTheChatServer() throws Exception {
+		WorldPlayer player = player(4116, "jcs");
+		// the world scroll (channel 6) takes VIP 1
+		assertNotNull(dispatch.ask(chat(6, 0, "hello"), 4116, ProtocolError.class));
+		items().givePlayerItem(player, 16, 100, 11016);
+		items().givePlayerItem(player, 115, 1, 11016);
+		Thread.sleep(2100);
+		dispatch.send(chat(6, 0, "hello"), 4116);
+		// the world sends it to the chat server only; the chat server's relay comes back as the world broadcast
+		BroadCast broadCast;
+		do {
+			broadCast = dispatch.next(0, BroadCast.class);
+		} while (broadCast != null && !"WORLD".equals(broadCast.getChannel()));
+		assertNotNull(broadCast);
+		assertEquals(0, items().getPlayerItemNum(player, 115));
+	}
+
+	@Test
 	public void unlockAndEvolveASkill() throws Exception {
 		WorldPlayer player = player(4105, "jsk");
 		UpgradeSkill upgrade = new UpgradeSkill();
