@@ -510,6 +510,8 @@ INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_
 -- its difficulties 2 and 3 (a player's stars on map number 1 choose the difficulty the room offers next)
 INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_id, challenge_num, pass_consume, play_consume, monster, complete_time, fixed_reward, draw_id) VALUES (102, 1, 2, 'Forest', 1, 0, -1, 0, 0, '[1,300,200]', 10, '[2,100]', '[201,201,201]');
 INSERT INTO tab_team_map (id, map_num, difficulty, map_name, map_level, pre_map_id, challenge_num, pass_consume, play_consume, monster, complete_time, fixed_reward, draw_id) VALUES (103, 1, 3, 'Forest', 1, 0, -1, 0, 0, '[1,300,200]', 10, '[2,100]', '[201,201,201]');
+-- the boss map's first reset (bossmaproom.ResetMap; vip restriction type 7, count the reset's number) costs 10 diamonds from VIP 0
+INSERT INTO game_vip_restriction (type, vip_level, count, cost) VALUES (7, 0, 1, '[1,10]');
 CREATE TABLE IF NOT EXISTS tab_battle_reward (id INT AUTO_INCREMENT PRIMARY KEY, reward_id INT, type INT, reward_boy TEXT, reward_girl TEXT, rate INT);
 INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 2, '[2,10]', '[2,10]', 100);
 INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) VALUES (201, 3, '[2,20]', '[2,20]', 100);
@@ -549,6 +551,13 @@ INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (60, 6000, 0
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (1002, 'Copper Ring', 4, 2, 0, 0, 2);
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS value INT;
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value, sex) VALUES (2001, 'Vigor Potion', 2, 2, 0, 99, 10, 2);
+-- items: scrap (a bag item) sold back (playeritem.RecycleItem: recycle 1) for 10 gold each (recycleMess [item,count])
+ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS recycle INT;
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, recycle, recycleMess, sex) VALUES (5003, 'Scrap', 2, 9, 0, 99, 1, '[2,10]', 2);
+-- items: addition cards used from the bag (playeritem.UseItem; room.GetAdditionInfo shows them): 10 % more (property [0,value]) for 60 minutes
+-- (main type 2 sub type 12, value the minutes) and for 3 battles (sub type 13, value the battles)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value, property, sex) VALUES (5005, 'Hour Card', 2, 12, 0, 99, 60, '[0,10]', 2);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value, property, sex) VALUES (5006, 'Battle Card', 2, 13, 0, 99, 3, '[0,10]', 2);
 -- task: the sign-in reward of each day of the month (read by id = the day; vip_level: the VIP level of the second, VIP sign-in)
 CREATE TABLE IF NOT EXISTS tab_sign_reward (id INT AUTO_INCREMENT PRIMARY KEY, vip_level INT, reward TEXT);
 INSERT INTO tab_sign_reward (id, vip_level, reward) VALUES (1, 1, '[2,100]');
@@ -599,6 +608,13 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUE
 CREATE TABLE IF NOT EXISTS tab_skill (id INT AUTO_INCREMENT PRIMARY KEY, skill_type INT, sub_type INT, effect_id TEXT, hdtj INT, hdtjcs TEXT, upgrade TEXT, upgrade_id INT);
 INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3001, 1, 1, '-1', 2, '[2001,1]', '[2,100]', 3002);
 INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (3002, 1, 1, '-1', 0, '0', '-1', -1);
+-- weapon skills (player.GetWeaponSkillList, UpgradeWeaponSkill, ResetWeaponSkill): skill points (item 63, main type 1 sub type 33), one more at each level up;
+-- weapon skill 4001 (skill type 0) activated for a skill point (hdtj 2, hdtjcs [item,count]) that evolves for one more (upgrade) into 4002; a reset costs 10 gold
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (63, 'Skill Point', 1, 33, 0, -1, 2);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('upLevelSkillNum', '1', 0);
+INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (4001, 0, 1, '-1', 2, '[63,1]', '[63,1]', 4002);
+INSERT INTO tab_skill (id, skill_type, sub_type, effect_id, hdtj, hdtjcs, upgrade, upgrade_id) VALUES (4002, 0, 1, '-1', 0, '0', '-1', -1);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('resetSkillCost', '[2,10]', 0);
 -- system: the about-the-game text
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('aboutGame', 'Empire: a game of islands', 0);
 -- vip: a rebate drawn once 60 diamonds are recharged (cost), rewarding 100 gold (result)

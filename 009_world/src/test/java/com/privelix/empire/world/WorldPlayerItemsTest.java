@@ -25,7 +25,10 @@ import com.privelix.empire.protocol.data.footmark.UpgradeFootmark;
 import com.privelix.empire.protocol.data.footmark.UseFootmark;
 import com.privelix.empire.protocol.data.forging.UpStarNew;
 import com.privelix.empire.protocol.data.forging.UpStarNewOK;
+import com.privelix.empire.protocol.data.room.GetAdditionInfo;
 import com.privelix.empire.protocol.data.playeritem.ChangeEquipment;
+import com.privelix.empire.protocol.data.playeritem.RecycleItem;
+import com.privelix.empire.protocol.data.playeritem.RecycleItemOk;
 import com.privelix.empire.protocol.data.playeritem.SwitchDressSuit;
 import com.privelix.empire.protocol.data.playeritem.SwitchDressSuitOk;
 import com.privelix.empire.protocol.data.playeritem.UseItem;
@@ -100,6 +103,38 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		dispatch.send(use, 4002);
 		assertNull(dispatch.next(4002, UseItemOK.class, 1500));
 		assertEquals(1, items().getPlayerItemNum(player, POTION));
+	}
+
+	@Test
+	public void sellBackScrap() throws Exception {
+		WorldPlayer player = player(4014, "pir");
+		items().givePlayerItem(player, 5003, 3, 11016);
+		RecycleItem recycle = new RecycleItem();
+		recycle.setPlayerItemId(new int[] { items().getPlayerItemByItemId(player.getId(), 5003).getPlayerItemId() });
+		// more than the player holds: nothing is sold
+		recycle.setNum(new int[] { 5 });
+		dispatch.send(recycle, 4014);
+		assertNull(dispatch.next(4014, RecycleItemOk.class, 1500));
+		// a scrap sells for 10 gold
+		recycle.setNum(new int[] { 2 });
+		assertArrayEquals(new int[] { 20 }, dispatch.ask(recycle, 4014, RecycleItemOk.class).getNums());
+		assertEquals(20, items().getPlayerItemNum(player, 2));
+		assertEquals(1, items().getPlayerItemNum(player, 5003));
+	}
+
+	@Test
+	public void useAnAdditionCard() throws Exception {
+		WorldPlayer player = player(4015, "pia");
+		items().givePlayerItem(player, 5006, 1, 11016);
+		UseItem use = new UseItem();
+		use.setPlayerItemId(items().getPlayerItemByItemId(player.getId(), 5006).getPlayerItemId());
+		use.setItemNum(1);
+		use.setContent("");
+		// the battle card adds 10 for 3 battles (time type 0), before the trio match slot
+		GetAdditionInfo info = dispatch.ask(use, 4015, GetAdditionInfo.class);
+		assertEquals(10, info.getAddValue()[0]);
+		assertEquals(3, info.getTimeValue()[0]);
+		assertEquals(0, items().getPlayerItemNum(player, 5006));
 	}
 
 	@Test

@@ -30,9 +30,12 @@ import com.privelix.empire.protocol.data.mounts.Upgrade;
 import com.privelix.empire.protocol.data.player.GetPlayerInfo;
 import com.privelix.empire.protocol.data.player.GetPlayerInfoOk;
 import com.privelix.empire.protocol.data.player.GetSkillListOk;
+import com.privelix.empire.protocol.data.player.GetWeaponSkillListOk;
+import com.privelix.empire.protocol.data.player.ResetWeaponSkill;
 import com.privelix.empire.protocol.data.player.SetBackgroundShow;
 import com.privelix.empire.protocol.data.player.SetBackgroundShowOk;
 import com.privelix.empire.protocol.data.player.UpgradeSkill;
+import com.privelix.empire.protocol.data.player.UpgradeWeaponSkill;
 import com.privelix.empire.protocol.data.server.BroadCast;
 import com.privelix.empire.protocol.data.system.GetAboutGame;
 import com.privelix.empire.protocol.data.system.GetAboutGameOk;
@@ -325,6 +328,27 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertEquals(1, dispatch.ask(awake, 4115, AwakeOk.class).getAwakeId());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
 		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void activateEvolveAndResetAWeaponSkill() throws Exception {
+		WorldPlayer player = player(4117, "jws");
+		UpgradeWeaponSkill upgrade = new UpgradeWeaponSkill();
+		upgrade.setSkillId(4001);
+		// activating weapon skill 4001 costs a skill point the player does not have yet
+		assertEquals(text("TRATE_ITEMENOUGH_MESSAGE"), dispatch.ask(upgrade, 4117, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 63, 2, 11016);
+		assertEquals(2, dispatch.next(4117, GetWeaponSkillListOk.class).getSkillNum());
+		assertArrayEquals(new int[] { 4001 }, dispatch.ask(upgrade, 4117, GetWeaponSkillListOk.class).getUnlockSkill());
+		// evolving it costs the other point
+		GetWeaponSkillListOk evolved = dispatch.ask(upgrade, 4117, GetWeaponSkillListOk.class);
+		assertArrayEquals(new int[] { 4002 }, evolved.getUnlockSkill());
+		assertEquals(0, evolved.getSkillNum());
+		// a reset (10 gold) gives both points back
+		items().givePlayerItem(player, 2, 10, 11016);
+		dispatch.send(new ResetWeaponSkill(), 4117);
+		assertEquals(2, dispatch.next(4117, GetWeaponSkillListOk.class).getSkillNum());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
 	}
 
 	@Test

@@ -32,6 +32,8 @@ import com.privelix.empire.protocol.data.room.QuitRoomOk;
 import com.privelix.empire.protocol.data.room.SelectRoom;
 import com.privelix.empire.protocol.data.server.ServerLogin;
 import com.privelix.empire.protocol.data.server.ServerLoginOk;
+import com.privelix.empire.protocol.data.bossmaproom.ResetMap;
+import com.privelix.empire.protocol.data.bossmaproom.ResetMapOk;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -268,6 +270,17 @@ public class WorldRoomTest extends WorldTestSupport {
 		assertEquals(5, cross.getRoomChannel());
 		assertEquals(1, cross.getMapNum());
 		assertEquals(101, cross.getTopMapId());
+	}
+
+	@Test
+	public void aBossMapsFirstResetCostsTenDiamonds() throws Exception {
+		WorldPlayer player = player(3203);
+		ResetMap reset = new ResetMap();
+		reset.setMapId(101);
+		assertEquals(text("TRATE_LOWTICKETNUM_MESSAGE"), dispatch.ask(reset, 3203, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 1, 10, 11016);
+		assertEquals(1, dispatch.ask(reset, 3203, ResetMapOk.class).getResetTime());
+		assertEquals(0, items().getPlayerItemNum(player, 1));
 	}
 
 	@Test
