@@ -554,6 +554,18 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value, sex
 -- items: scrap (a bag item) sold back (playeritem.RecycleItem: recycle 1) for 10 gold each (recycleMess [item,count])
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS recycle INT;
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, recycle, recycleMess, sex) VALUES (5003, 'Scrap', 2, 9, 0, 99, 1, '[2,10]', 2);
+-- items: an attack stone (main type 6 sub type 1) of level 1 (value) adding 10 attack (property [type,value]) to the equipment it is set in
+-- (forging.Mosaic) for 10 gold (tab_mosaic_config: the cost of a stone of that level)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value, property, sex) VALUES (6001, 'Attack Stone', 6, 1, 0, 99, 1, '[3,10]', 2);
+CREATE TABLE IF NOT EXISTS tab_mosaic_config (id INT AUTO_INCREMENT PRIMARY KEY, level INT, cost TEXT);
+ALTER TABLE tab_mosaic_config ADD COLUMN IF NOT EXISTS level INT;
+INSERT INTO tab_mosaic_config (id, level, cost) VALUES (1, 1, '[2,10]');
+-- items: a gift pack (main type 3 sub type 0: all it holds, playeritem.OpenGift) holding 100 gold and a potion (tab_gifts: the item for a boy and a girl, count)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (5004, 'Gift Pack', 3, 0, 0, 99, 2);
+CREATE TABLE IF NOT EXISTS tab_gifts (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, man_item_id INT, woman_item_id INT, count INT, rate INT);
+ALTER TABLE tab_gifts ADD COLUMN IF NOT EXISTS item_id INT;
+INSERT INTO tab_gifts (item_id, man_item_id, woman_item_id, count, rate) VALUES (5004, 2, 2, 100, 0);
+INSERT INTO tab_gifts (item_id, man_item_id, woman_item_id, count, rate) VALUES (5004, 5001, 5001, 1, 0);
 -- items: addition cards used from the bag (playeritem.UseItem; room.GetAdditionInfo shows them): 10 % more (property [0,value]) for 60 minutes
 -- (main type 2 sub type 12, value the minutes) and for 3 battles (sub type 13, value the battles)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, value, property, sex) VALUES (5005, 'Hour Card', 2, 12, 0, 99, 60, '[0,10]', 2);
