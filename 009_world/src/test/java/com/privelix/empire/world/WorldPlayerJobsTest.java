@@ -14,6 +14,8 @@ import com.privelix.empire.protocol.data.activity.GetOpenServerTaskOk;
 import com.privelix.empire.protocol.data.awake.Awake;
 import com.privelix.empire.protocol.data.awake.AwakeOk;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfo;
+import com.privelix.empire.protocol.data.admin.UpdateByJson;
+import com.privelix.empire.protocol.data.admin.UpdateByJsonResult;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfoOk;
 import com.privelix.empire.protocol.data.badge.UpgradeBadge;
 import com.privelix.empire.protocol.data.badge.UpgradeBadgeOK;
@@ -32,9 +34,12 @@ import com.privelix.empire.protocol.data.mounts.Upgrade;
 import com.privelix.empire.protocol.data.player.GetPlayerInfo;
 import com.privelix.empire.protocol.data.player.GetPlayerInfoOk;
 import com.privelix.empire.protocol.data.player.GetSkillListOk;
+import com.privelix.empire.protocol.data.player.GetWeaponSkillListOk;
+import com.privelix.empire.protocol.data.player.ResetWeaponSkill;
 import com.privelix.empire.protocol.data.player.SetBackgroundShow;
 import com.privelix.empire.protocol.data.player.SetBackgroundShowOk;
 import com.privelix.empire.protocol.data.player.UpgradeSkill;
+import com.privelix.empire.protocol.data.player.UpgradeWeaponSkill;
 import com.privelix.empire.protocol.data.server.BroadCast;
 import com.privelix.empire.protocol.data.system.GetAboutGame;
 import com.privelix.empire.protocol.data.system.GetAboutGameOk;
@@ -181,6 +186,24 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aWorldScrollPaidWithAScrollHornGoesThroughTheChatServer() throws Exception {
+		WorldPlayer player = player(4116, "jcs");
+		// the world scroll (channel 6) takes VIP 1
+		assertNotNull(dispatch.ask(chat(6, 0, "hello"), 4116, ProtocolError.class));
+		items().givePlayerItem(player, 16, 100, 11016);
+		items().givePlayerItem(player, 115, 1, 11016);
+		Thread.sleep(2100);
+		dispatch.send(chat(6, 0, "hello"), 4116);
+		// the world sends it to the chat server only; the chat server's relay comes back as the world broadcast
+		BroadCast broadCast;
+		do {
+			broadCast = dispatch.next(0, BroadCast.class);
+		} while (broadCast != null && !"WORLD".equals(broadCast.getChannel()));
+		assertNotNull(broadCast);
+		assertEquals(0, items().getPlayerItemNum(player, 115));
+	}
+
+	@Test
 	public void unlockAndEvolveASkill() throws Exception {
 		WorldPlayer player = player(4105, "jsk");
 		UpgradeSkill upgrade = new UpgradeSkill();
@@ -297,6 +320,8 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 	@Test
 	public void upgradeABadge() throws Exception {
 		WorldPlayer player = player(4114, "jbd");
+		// a girl: gold is for either sex, so it is her cost too
+		player.getPlayer().setSex((byte) 1);
 		UpgradeBadge upgrade = new UpgradeBadge();
 		upgrade.setGenre((byte) 1);
 		upgrade.setLevel(1);
@@ -328,6 +353,43 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertEquals(1, dispatch.ask(awake, 4115, AwakeOk.class).getAwakeId());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
 		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(awake, 4115, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void activateEvolveAndResetAWeaponSkill() throws Exception {
+		WorldPlayer player = player(4117, "jws");
+		UpgradeWeaponSkill upgrade = new UpgradeWeaponSkill();
+		upgrade.setSkillId(4001);
+		// activating weapon skill 4001 costs a skill point the player does not have yet
+		assertEquals(text("TRATE_ITEMENOUGH_MESSAGE"), dispatch.ask(upgrade, 4117, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 63, 2, 11016);
+		assertEquals(2, dispatch.next(4117, GetWeaponSkillListOk.class).getSkillNum());
+		assertArrayEquals(new int[] { 4001 }, dispatch.ask(upgrade, 4117, GetWeaponSkillListOk.class).getUnlockSkill());
+		// evolving it costs the other point
+		GetWeaponSkillListOk evolved = dispatch.ask(upgrade, 4117, GetWeaponSkillListOk.class);
+		assertArrayEquals(new int[] { 4002 }, evolved.getUnlockSkill());
+		assertEquals(0, evolved.getSkillNum());
+		// a reset (10 gold) gives both points back
+		items().givePlayerItem(player, 2, 10, 11016);
+		dispatch.send(new ResetWeaponSkill(), 4117);
+		assertEquals(2, dispatch.next(4117, GetWeaponSkillListOk.class).getSkillNum());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void theAdminPortRaisesVigorUpToTheLevelsMost() throws Exception {
+		WorldPlayer player = player(4118, "jvg");
+		Dispatch admin = new Dispatch(config.getString("localip"), config.getInt("adminport"));
+		try {
+			UpdateByJson vigor = new UpdateByJson();
+			vigor.setUpdateType(38);
+			vigor.setContent("{\"playerId\":" + player.getId() + ",\"vigor\":500}");
+			assertTrue(admin.ask(vigor, 0, UpdateByJsonResult.class).getSuccess());
+		} finally {
+			admin.close();
+		}
+		// level 1's most vigor is 120
+		assertEquals(120, player.getPlayer().getVigor());
 	}
 
 	@Test

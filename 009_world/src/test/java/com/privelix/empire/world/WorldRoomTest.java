@@ -35,6 +35,8 @@ import com.privelix.empire.protocol.data.room.QuitRoomOk;
 import com.privelix.empire.protocol.data.room.SelectRoom;
 import com.privelix.empire.protocol.data.server.ServerLogin;
 import com.privelix.empire.protocol.data.server.ServerLoginOk;
+import com.privelix.empire.protocol.data.bossmaproom.ResetMap;
+import com.privelix.empire.protocol.data.bossmaproom.ResetMapOk;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -293,6 +295,17 @@ public class WorldRoomTest extends WorldTestSupport {
 		ServiceManager.getManager().getTrioRankMatchService().getPlayerTrioRankMatchInfo(player.getId()).setPunishOverTime(new Date(System.currentTimeMillis() + 60000));
 		dispatch.send(create, 3203);
 		assertNull(room.next(Server.config.getServerId(), CrossCreateRoom.class, 1000));
+	}
+
+	@Test
+	public void aBossMapsFirstResetCostsTenDiamonds() throws Exception {
+		WorldPlayer player = player(3204);
+		ResetMap reset = new ResetMap();
+		reset.setMapId(101);
+		assertEquals(text("TRATE_LOWTICKETNUM_MESSAGE"), dispatch.ask(reset, 3204, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 1, 10, 11016);
+		assertEquals(1, dispatch.ask(reset, 3204, ResetMapOk.class).getResetTime());
+		assertEquals(0, items().getPlayerItemNum(player, 1));
 	}
 
 	@Test
