@@ -14,10 +14,20 @@ public class Gifts extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private int itemId;
 	private int manItemId;
 	private int womanItemId;
 	private int count;
 	private int rate;
+
+	@Column(name = "item_id")
+	public int getItemId() {
+		return itemId;
+	}
+
+	public void setItemId(int itemId) {
+		this.itemId = itemId;
+	}
 
 	@Column(name = "man_item_id")
 	public int getManItemId() {

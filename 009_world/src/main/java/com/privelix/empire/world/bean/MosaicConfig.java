@@ -16,7 +16,17 @@ public class MosaicConfig extends BaseBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private int level;
 	private String cost;
+
+	@Column(name = "level")
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
 
 	@Column(name = "cost")
 	public String getCost() {
