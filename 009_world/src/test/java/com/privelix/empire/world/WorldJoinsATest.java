@@ -32,7 +32,11 @@ import com.privelix.empire.protocol.data.mall.GetVipGiftOk;
 import com.privelix.empire.protocol.data.mall.LuckDraw;
 import com.privelix.empire.protocol.data.mall.LuckDrawResult;
 import com.privelix.empire.protocol.data.mall.MallList;
+import com.privelix.empire.protocol.data.map.ChangeHeroTowerEnemy;
+import com.privelix.empire.protocol.data.map.ChangeHeroTowerEnemyOk;
 import com.privelix.empire.protocol.data.map.GetDailyMapOk;
+import com.privelix.empire.protocol.data.map.GetHeroTowerData;
+import com.privelix.empire.protocol.data.map.GetHeroTowerDataOk;
 import com.privelix.empire.protocol.data.map.GetSingleMapList;
 import com.privelix.empire.protocol.data.map.GetSingleMapListOk;
 import com.privelix.empire.protocol.data.map.ResetDailyMap;
@@ -168,5 +172,23 @@ public class WorldJoinsATest extends WorldTestSupport {
 		int section = Arrays.binarySearch(maps.getSection(), 1);
 		assertEquals(1, maps.getResetCount()[section]);
 		assertEquals(50, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void heroTowerFloorsHoldRankedPlayersAndAFloorsEnemyIsChangedForGold() throws Exception {
+		// a player who enters is ranked by its fighting power: ten more are enough for the ten floors
+		for (int i = 0; i < 10; i++) {
+			newPlayer(7010 + i, "jh");
+		}
+		WorldPlayer player = online(newPlayer(7020, "jh"));
+		GetHeroTowerDataOk tower = dispatch.ask(new GetHeroTowerData(), 7020, GetHeroTowerDataOk.class);
+		for (String enemy : tower.getEnemy()) {
+			assertTrue(enemy.contains("\"playerId\":") && !enemy.contains("\"playerId\":" + player.getId() + ","));
+		}
+		items().givePlayerItem(player, 2, 10, 11016);
+		ChangeHeroTowerEnemy change = new ChangeHeroTowerEnemy();
+		change.setFloor(10);
+		assertEquals(10, dispatch.ask(change, 7020, ChangeHeroTowerEnemyOk.class).getFloor());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
 	}
 }

@@ -202,13 +202,16 @@ public class WorldTestSupport {
 				}
 				ServiceManager.getManager().getBasePlayerService().removeName(name);
 			}
-			// the rank boards (sorted sets by player id) forget them too, so no board is left
-			// topped by players who are gone
+			// the rank boards (sorted sets by player id) and the properties of the force rank forget
+			// them too, so no board is left topped by players who are gone
 			try (Jedis redis = new Jedis("127.0.0.1", 6379)) {
 				for (String key : redis.keys("RANK:*")) {
 					if (!ids.isEmpty() && "zset".equals(redis.type(key))) {
 						redis.zrem(key, ids.toArray(new String[0]));
 					}
+				}
+				if (!ids.isEmpty()) {
+					redis.hdel("HISTORY_MAX_FIGHT_ATTR", ids.toArray(new String[0]));
 				}
 			}
 		} catch (Exception e) {

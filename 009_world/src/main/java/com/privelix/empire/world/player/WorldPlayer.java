@@ -18,6 +18,7 @@ import com.privelix.empire.world.common.util.PropertyType;
 import com.privelix.empire.world.event.manager.EventManager;
 import com.privelix.empire.world.logs.GameLogService;
 import com.privelix.empire.world.server.service.base.IPlayerItemService;
+import com.privelix.empire.world.server.service.base.impl.RankService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.empire.world.server.service.impl.OriginType;
 import com.privelix.empire.world.session.ConnectSession;
@@ -576,7 +577,8 @@ public class WorldPlayer {
 	/**
 	 * Sums the player's properties from everything that gives them (base values, equipment and
 	 * fashion worn, suits, pet, mounts and every training the player has) and the fighting power
-	 * they make, and sends them when changed.
+	 * they make, and sends them when changed. A new highest power enters the player in the force
+	 * rank (RANK:ALL:FORCE, the hero tower's enemies) with its properties.
 	 */
 	public void updateFight() {
 		ServiceManager manager = ServiceManager.getManager();
@@ -629,6 +631,8 @@ public class WorldPlayer {
 		player.setFight(fight);
 		if (fight > player.getHistoryMaxFight()) {
 			player.setHistoryMaxFight(fight);
+			manager.getRedisService().addSortedSet(RankService.RANK_ALL_FORCE, fight, id + "");
+			manager.getRedisService().addHash("HISTORY_MAX_FIGHT_ATTR", id + "", player.getPropertyJson());
 		}
 		if (online && (fight != oldFight || !oldProperty.equals(player.getPropertyJson()))) {
 			manager.getPlayerService().updateAttribute(this);
