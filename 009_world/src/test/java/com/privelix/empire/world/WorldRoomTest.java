@@ -11,6 +11,7 @@ import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
 import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
 import com.privelix.empire.protocol.data.battle.Hurt;
+import com.privelix.empire.protocol.data.battle.SynchronousBattleInfo;
 import com.privelix.empire.protocol.data.hero.EndWatch;
 import com.privelix.empire.protocol.data.hero.GetWatchList;
 import com.privelix.empire.protocol.data.hero.GetWatchListOk;
@@ -32,6 +33,7 @@ import com.privelix.empire.protocol.data.room.QuitRoomOk;
 import com.privelix.empire.protocol.data.room.SelectRoom;
 import com.privelix.empire.protocol.data.server.ServerLogin;
 import com.privelix.empire.protocol.data.server.ServerLoginOk;
+import com.privelix.empire.protocol.data.server.SessionClosed;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -239,6 +241,32 @@ public class WorldRoomTest extends WorldTestSupport {
 			battle.session.write(soloBattle(15, player));
 			// the battle lets a fighter use only the prop skills it carries
 			assertEquals(3001, relayed(15, CrossEnteBattle.class).getPropsId()[0]);
+		} finally {
+			player.setBattleId(0);
+		}
+	}
+
+	@Test
+	public void aPlayerWhoDropsOutOfABattleAndLogsInAgainIsSentBackToIt() throws Exception {
+		WorldPlayer player = player(3104);
+		int account = player.getPlayer().getAccountId();
+		try {
+			battle.session.write(soloBattle(16, player));
+			relayed(16, CrossEnteBattle.class);
+			SessionClosed closed = new SessionClosed();
+			closed.setSession(3104);
+			dispatch.send(closed, 0);
+			for (int i = 0; i < 50 && player.isOnline(); i++) {
+				Thread.sleep(100);
+			}
+			setToken(account, "tok" + account, player.getName());
+			enter(3104, "tok" + account, player.getName());
+			SynchronousBattleInfo sync = new SynchronousBattleInfo();
+			sync.setBattleId(16);
+			sync.setPlayerId(player.getId());
+			sync.setScene(1);
+			dispatch.send(sync, 3104);
+			assertEquals(player.getId(), relayed(16, SynchronousBattleInfo.class).getPlayerId());
 		} finally {
 			player.setBattleId(0);
 		}

@@ -249,7 +249,6 @@ public class WorldPlayer {
 		step("space", () -> manager.getPlayerSpaceService().onLogout(self));
 		step("xinge", () -> manager.getXingeService().logoutXingeService(self));
 		roomId = 0;
-		battleId = 0;
 		mainSceneId = 0;
 		interfaceId = 0;
 		weddingHallId = 0;
