@@ -18,6 +18,7 @@ import com.privelix.empire.protocol.data.mining.StartMining;
 import com.privelix.empire.protocol.data.mining.StopMining;
 import com.privelix.empire.protocol.data.neighbor.ClickNpc;
 import com.privelix.empire.protocol.data.neighbor.GetNpcRewardOk;
+import com.privelix.empire.protocol.data.neighbor.SearchNpcNearBy;
 import com.privelix.empire.protocol.data.neighbor.SearchNpcNearByOk;
 import com.privelix.empire.protocol.data.neighbor.UploadLocation;
 import com.privelix.empire.protocol.data.neighbor.UploadLocationOk;
@@ -153,8 +154,7 @@ public class WorldRankZoneTest extends WorldTestSupport {
 	@Test
 	public void theNpcTheSearchFoundGivesItsRewardButNoOtherNpc() throws Exception {
 		int id = newPlayer(1161, "wrz").getPlayerId();
-		// the login searches nearby
-		int[] npc = dispatch.next(1161, SearchNpcNearByOk.class).getNpcId();
+		int[] npc = dispatch.ask(new SearchNpcNearBy(), 1161, SearchNpcNearByOk.class).getNpcId();
 		assertEquals(1, npc.length);
 		ClickNpc click = new ClickNpc();
 		click.setNpcId(npc[0] + 1);
