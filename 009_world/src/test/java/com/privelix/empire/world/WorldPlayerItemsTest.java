@@ -23,10 +23,14 @@ import com.privelix.empire.protocol.data.equip.PurchaseOk;
 import com.privelix.empire.protocol.data.footmark.UpdataFootmark;
 import com.privelix.empire.protocol.data.footmark.UpgradeFootmark;
 import com.privelix.empire.protocol.data.footmark.UseFootmark;
+import com.privelix.empire.protocol.data.forging.Mosaic;
+import com.privelix.empire.protocol.data.forging.MosaicOK;
 import com.privelix.empire.protocol.data.forging.UpStarNew;
 import com.privelix.empire.protocol.data.forging.UpStarNewOK;
 import com.privelix.empire.protocol.data.room.GetAdditionInfo;
 import com.privelix.empire.protocol.data.playeritem.ChangeEquipment;
+import com.privelix.empire.protocol.data.playeritem.OpenGift;
+import com.privelix.empire.protocol.data.playeritem.OpenGiftOK;
 import com.privelix.empire.protocol.data.playeritem.RecycleItem;
 import com.privelix.empire.protocol.data.playeritem.RecycleItemOk;
 import com.privelix.empire.protocol.data.playeritem.SwitchDressSuit;
@@ -36,6 +40,8 @@ import com.privelix.empire.protocol.data.playeritem.UseItemOK;
 import com.privelix.empire.protocol.data.shape.UseItemOk;
 import com.privelix.empire.protocol.data.starsoul.ActivityStar;
 import com.privelix.empire.protocol.data.starsoul.ActivityStarOK;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.protocol.data.shape.UseShape;
 import com.privelix.empire.protocol.data.shape.UseShapeOk;
 import com.privelix.empire.world.bean.PlayerItem;
@@ -120,6 +126,45 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { 20 }, dispatch.ask(recycle, 4014, RecycleItemOk.class).getNums());
 		assertEquals(20, items().getPlayerItemNum(player, 2));
 		assertEquals(1, items().getPlayerItemNum(player, 5003));
+	}
+
+	@Test
+	public void inlayAStone() throws Exception {
+		WorldPlayer player = player(4071, "pmo");
+		items().givePlayerItem(player, RING, 1, 11016);
+		items().givePlayerItem(player, 6001, 1, 11016);
+		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), RING);
+		Mosaic mosaic = new Mosaic();
+		mosaic.setPlayerItemId(ring.getPlayerItemId());
+		// a stone the player does not have
+		mosaic.setStoneId(new int[] { -1 });
+		assertEquals(text("NOT_ENOUGH"), dispatch.ask(mosaic, 4071, ProtocolError.class).getMessage());
+		// the attack stone costs 10 gold
+		mosaic.setStoneId(new int[] { items().getPlayerItemByItemId(player.getId(), 6001).getPlayerItemId() });
+		items().givePlayerItem(player, 2, 10, 11016);
+		assertNotNull(dispatch.ask(mosaic, 4071, MosaicOK.class));
+		assertEquals(6001, ring.getAttackStone());
+		assertEquals(0, items().getPlayerItemNum(player, 6001));
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void openAGiftPack() throws Exception {
+		WorldPlayer player = player(4072, "pog");
+		items().givePlayerItem(player, 5004, 1, 11016);
+		OpenGift open = new OpenGift();
+		open.setPlayerItemId(items().getPlayerItemByItemId(player.getId(), 5004).getPlayerItemId());
+		// more packs than the player holds
+		open.setItemNum(2);
+		assertEquals(text("NOT_ENOUGH"), dispatch.ask(open, 4072, ProtocolError.class).getMessage());
+		// the pack holds 100 gold and a potion
+		open.setItemNum(1);
+		assertArrayEquals(new int[] { 2, 5001 }, dispatch.ask(open, 4072, OpenGiftOK.class).getItemId());
+		// the items are given after the reply, before the client's next request is handled
+		assertNotNull(dispatch.ask(new GetAboutGame(), 4072, GetAboutGameOk.class));
+		assertEquals(100, items().getPlayerItemNum(player, 2));
+		assertEquals(1, items().getPlayerItemNum(player, 5001));
+		assertEquals(0, items().getPlayerItemNum(player, 5004));
 	}
 
 	@Test
