@@ -152,7 +152,7 @@ public class WorldRankZoneTest extends WorldTestSupport {
 	}
 
 	@Test
-	public void theNpcTheSearchFoundGivesItsRewardButNoOtherNpc() throws Exception {
+	public void theNpcTheSearchFoundGivesItsRewardOnceButNoOtherNpc() throws Exception {
 		int id = newPlayer(1161, "wrz").getPlayerId();
 		int[] npc = dispatch.ask(new SearchNpcNearBy(), 1161, SearchNpcNearByOk.class).getNpcId();
 		assertEquals(1, npc.length);
@@ -162,7 +162,12 @@ public class WorldRankZoneTest extends WorldTestSupport {
 		assertNull(dispatch.next(1161, GetNpcRewardOk.class, 1000));
 		click.setNpcId(npc[0]);
 		assertArrayEquals(new int[] { 10 }, dispatch.ask(click, 1161, GetNpcRewardOk.class).getCount());
-		assertEquals(10, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(online(id), 2));
+		dispatch.send(click, 1161);
+		assertNull(dispatch.next(1161, GetNpcRewardOk.class, 1000));
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(online(id), 1, 100, 11016);
+		assertNotNull(dispatch.ask(new SearchNpcNearBy(), 1161, SearchNpcNearByOk.class));
+		assertNotNull(dispatch.ask(click, 1161, GetNpcRewardOk.class));
+		assertEquals(20, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(online(id), 2));
 	}
 
 	@Test

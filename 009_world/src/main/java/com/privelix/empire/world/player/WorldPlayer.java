@@ -1011,10 +1011,11 @@ public class WorldPlayer {
 		this.npc = npc;
 	}
 
+	/** whether the last search listed the NPC; a clicked NPC is used, so it answers once a search */
 	public boolean isActivationNpc(int npcId) {
 		for (Npc n : npc) {
 			if (n.getId() == npcId) {
-				return true;
+				return npc.remove(n);
 			}
 		}
 		return false;
