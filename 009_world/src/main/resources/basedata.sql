@@ -787,6 +787,13 @@ INSERT INTO game_open_server_task (day_num, target, ext_data) VALUES (1, 'qd=1',
 -- (JSON, dates yyyy-MM-dd HH:mm:ss); its wanted-monster score targets (JSON, target score: reward [item,count]): 100 points give 100 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('summerActrivityConfig', '{"prepareDate":"2020-01-01 00:00:00","startDate":"2020-01-01 00:00:00","endDate":"2037-12-31 00:00:00"}', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wantedMonsterScoreConfig', '{"100":"[2,100]"}', 0);
+-- the summer bounty (activity.GetWantedMonsterInfo, DrawWantedMonsterReward): its activity (type 3032, open in the summer activity's
+-- times; version 1, the first number of finish_condition) and its wanted monster (game_wanted_monster, one a main_type drawn by weight
+-- each day; ext_data: the monster ids): each kill of the Slime (monster 1, single map 1) adds 50 points to the world's score, the
+-- first kill of a day gives 50 gold
+CREATE TABLE IF NOT EXISTS game_wanted_monster (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, need_kill_times INT, add_score INT, main_type TINYINT, weight INT, ext_data LONGTEXT);
+INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Summer Bounty', '', 1, '2020-01-01 00:00:00', '2037-12-31 00:00:00', 3032, 1, '1', '', '', '', '');
+INSERT INTO game_wanted_monster (reward, need_kill_times, add_score, main_type, weight, ext_data) VALUES ('[2,50]', 1, 50, 1, 10, '{"monsterIds":[1]}');
 -- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113);
 -- a wish draws one offer: 100 gold for 10 diamonds (was 20); experience (item 3) raises a player to level 2 (the highest level
 -- and level 2's row the same as the player section's)

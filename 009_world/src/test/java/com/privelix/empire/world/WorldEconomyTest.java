@@ -33,6 +33,10 @@ import com.privelix.empire.protocol.data.lottery.ReceiveReward;
 import com.privelix.empire.protocol.data.lottery.ReceiveRewardOk;
 import com.privelix.empire.protocol.data.activity.GetSummerActivityStatus;
 import com.privelix.empire.protocol.data.activity.GetSummerActivityStatusOk;
+import com.privelix.empire.protocol.data.activity.DrawWantedMonsterReward;
+import com.privelix.empire.protocol.data.activity.DrawWantedMonsterRewardOk;
+import com.privelix.empire.protocol.data.activity.GetWantedMonsterInfo;
+import com.privelix.empire.protocol.data.activity.GetWantedMonsterInfoOk;
 import com.privelix.empire.protocol.data.activity.GetWishingWell;
 import com.privelix.empire.protocol.data.activity.GetWishingWellOk;
 import com.privelix.empire.protocol.data.activity.MakeWish;
@@ -67,6 +71,9 @@ import com.privelix.empire.protocol.data.monthcard.GiveMonthCardOK;
 import com.privelix.empire.protocol.data.purchase.GetProductIdList;
 import com.privelix.empire.protocol.data.purchase.GetProductIdListOK;
 import com.privelix.empire.protocol.data.purchase.IOSSendProductCheckInfo;
+import com.privelix.empire.protocol.data.map.ChallengeSingleSuccess;
+import com.privelix.empire.protocol.data.map.StartChallenge;
+import com.privelix.empire.protocol.data.map.StartChallengeOk;
 import com.privelix.empire.protocol.data.mall.BuyAdventureStore;
 import com.privelix.empire.protocol.data.mall.BuyAdventureStoreOk;
 import com.privelix.empire.protocol.data.mall.BuyItems;
@@ -104,7 +111,9 @@ import com.privelix.empire.world.bean.Mall;
 import com.privelix.empire.world.bean.PlayerPet;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.handler.transaction.CrossSaleSuccessHandler;
+import com.privelix.empire.world.server.service.base.ISummerActivityService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.redis.service.base.IRedisService;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -481,6 +490,51 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertEquals(format.parse("2037-12-31 00:00:00").getTime() / 1000, summer.getEndTimestamp());
 		// in progress (3)
 		assertEquals(3, summer.getStatus());
+	}
+
+	@Test
+	public void theSummerBountysTargetIsPaidOnceItsScoreIsReached() throws Exception {
+		// the bounty goes by the room server's clock (NOW:TIME), which the README start runs; the day's
+		// wanted monster is drawn afresh, the world's score starting at 0
+		IRedisService redis = ServiceManager.getManager().getRedisService();
+		boolean clock = redis.getValue("NOW:TIME") == null;
+		String monsters = redis.getValue("WANTED_MONSTER:1");
+		redis.setVal("NOW:TIME", String.valueOf(System.currentTimeMillis() / 1000));
+		ISummerActivityService bounty = ServiceManager.getManager().getSummerActivityService();
+		bounty.writeMonsterMap2Redis(1);
+		try {
+			WorldPlayer player = player(5062);
+			player.getPlayer().setSex((byte) 1);
+			DrawWantedMonsterReward target = new DrawWantedMonsterReward();
+			target.setRewardType((byte) 2);
+			target.setParam(100);
+			StartChallenge start = new StartChallenge();
+			start.setMapType(1);
+			start.setMapId(1);
+			// each win of single map 1 kills its Slime, the wanted monster: 50 points; 100 are needed
+			for (int points = 50; points <= 100; points += 50) {
+				assertNotNull(dispatch.ask(start, 5062, StartChallengeOk.class));
+				assertNotNull(dispatch.ask(WorldSocialTest.win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 5062, ChallengeSingleSuccess.class));
+				assertEquals(points, dispatch.ask(new GetWantedMonsterInfo(), 5062, GetWantedMonsterInfoOk.class).getScore());
+				if (points < 100) {
+					assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(target, 5062, ProtocolError.class).getMessage());
+				}
+			}
+			assertEquals("[2,100]", dispatch.ask(target, 5062, DrawWantedMonsterRewardOk.class).getRewardStr());
+			// the two wins' 40 gold and the target's 100; the target shown drawn (3)
+			assertEquals(140, num(player, 2));
+			assertArrayEquals(new int[] { 3 }, dispatch.ask(new GetWantedMonsterInfo(), 5062, GetWantedMonsterInfoOk.class).getDrawStatus());
+		} finally {
+			redis.delKeys("WANTED_SCORE_KEY:1");
+			if (monsters != null) {
+				redis.setVal("WANTED_MONSTER:1", monsters);
+			} else {
+				redis.delKeys("WANTED_MONSTER:1");
+			}
+			if (clock) {
+				redis.delKeys("NOW:TIME");
+			}
+		}
 	}
 
 	@Test
