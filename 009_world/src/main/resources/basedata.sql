@@ -787,14 +787,17 @@ INSERT INTO game_open_server_task (day_num, target, ext_data) VALUES (1, 'qd=1',
 -- (JSON, dates yyyy-MM-dd HH:mm:ss); its wanted-monster score targets (JSON, target score: reward [item,count]): 100 points give 100 gold
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('summerActrivityConfig', '{"prepareDate":"2020-01-01 00:00:00","startDate":"2020-01-01 00:00:00","endDate":"2037-12-31 00:00:00"}', 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wantedMonsterScoreConfig', '{"100":"[2,100]"}', 0);
--- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113);
--- a wish draws one offer: 100 gold for 10 diamonds (was 20); experience (item 3) raises a player to level 2 (the highest level
+-- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113),
+-- its texts all set (empty; a world's start compares each with the activity it made of it, which keeps them in tab_activity_info);
+-- a wish draws one offer (type 1): 100 gold (original_price 20 only shown), given with a recharge of its price and item (price, a number, and item_id name
+-- the tab_recharge row: 60 diamonds for 6); experience (item 3) raises a player to level 2 (the highest level
 -- and level 2's row the same as the player section's)
 CREATE TABLE IF NOT EXISTS tab_welfare_activity_info (id INT AUTO_INCREMENT PRIMARY KEY, title TEXT, start_time DATETIME, end_time DATETIME, status INT, activity_type INT);
+ALTER TABLE tab_welfare_activity_info ADD COLUMN IF NOT EXISTS content TEXT, ADD COLUMN IF NOT EXISTS content_by_html TEXT, ADD COLUMN IF NOT EXISTS tips TEXT, ADD COLUMN IF NOT EXISTS finish_condition TEXT, ADD COLUMN IF NOT EXISTS item_formula TEXT, ADD COLUMN IF NOT EXISTS item_remark TEXT, ADD COLUMN IF NOT EXISTS mail_title TEXT, ADD COLUMN IF NOT EXISTS mail_content TEXT;
 CREATE TABLE IF NOT EXISTS tab_wishing_well_config (id INT AUTO_INCREMENT PRIMARY KEY, type TINYINT, reward TEXT, weight INT, name TEXT, original_price INT, price TEXT, item_id INT);
-INSERT INTO tab_welfare_activity_info (title, start_time, end_time, status, activity_type) VALUES ('Wishing Well', '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 3027);
+INSERT INTO tab_welfare_activity_info (title, content, content_by_html, tips, finish_condition, item_formula, item_remark, mail_title, mail_content, start_time, end_time, status, activity_type) VALUES ('Wishing Well', '', '', '', '', '', '', '', '', '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 3027);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (113, 1, 2);
-INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '[1,10]', 2);
+INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '6', 1);
 
 -- == world faults, vip restriction results and pupil rewards (issue 19) ==
 -- a miner's purchase (mining.MiningBuy, type 13): the first buy of the day takes 10 diamonds and gives 100 ore

@@ -2,6 +2,7 @@ package com.privelix.empire.world;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,8 +103,10 @@ import com.privelix.empire.protocol.data.transaction.UnSales;
 import com.privelix.empire.protocol.data.transaction.UnSalesStatus;
 import com.privelix.empire.world.bean.Mall;
 import com.privelix.empire.world.bean.PlayerPet;
+import com.privelix.empire.world.bean.Recharge;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.handler.transaction.CrossSaleSuccessHandler;
+import com.privelix.empire.world.server.service.base.IWelfareActivityService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
 import java.text.SimpleDateFormat;
@@ -495,5 +498,22 @@ public class WorldEconomyTest extends WorldTestSupport {
 		GetWishingWellOk well = dispatch.ask(new GetWishingWell(), 5019, GetWishingWellOk.class);
 		assertEquals(0, well.getLeftWishTimes());
 		assertTrue(well.getConfigId() > 0);
+	}
+
+	@Test
+	public void aWishedOfferIsGivenWithARechargeOfItsPriceAndItem() throws Exception {
+		// the login's steps done first, then experience for level 2
+		WorldPlayer player = player(5519, "eco");
+		items().givePlayerItem(player, 3, 100, 11016);
+		assertNotNull(dispatch.ask(new MakeWish(), 5519, MakeWishOk.class));
+		// the payment callback's call once its sign is checked: another recharge gives no offer
+		IWelfareActivityService well = ServiceManager.getManager().getWelfareActivityService();
+		Recharge diamonds = ServiceManager.getManager().getRechargeService().getRechargeByPayCodeId("diamond60");
+		assertFalse(well.checkWishingWell(player, diamonds.getId() + 1, false));
+		assertEquals(1, dispatch.ask(new GetWishingWell(), 5519, GetWishingWellOk.class).getLeftPurchaseTimes());
+		// the recharge of the offer's price and item (6, diamonds) mails its 100 gold
+		assertTrue(well.checkWishingWell(player, diamonds.getId(), false));
+		assertEquals("[2,100]", dispatch.next(5519, PushMail.class).getAttachments());
+		assertEquals(0, dispatch.ask(new GetWishingWell(), 5519, GetWishingWellOk.class).getLeftPurchaseTimes());
 	}
 }
