@@ -794,14 +794,16 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('wantedMonsterSco
 CREATE TABLE IF NOT EXISTS game_wanted_monster (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, need_kill_times INT, add_score INT, main_type TINYINT, weight INT, ext_data LONGTEXT);
 INSERT INTO tab_activity_info (title, content, version, start_time, end_time, activity_type, status, finish_condition, item_formula, item_remark, remark, channels) VALUES ('Summer Bounty', '', 1, '2020-01-01 00:00:00', '2037-12-31 00:00:00', 3032, 1, '1', '', '', '', '');
 INSERT INTO game_wanted_monster (reward, need_kill_times, add_score, main_type, weight, ext_data) VALUES ('[2,50]', 1, 50, 1, 10, '{"monsterIds":[1]}');
--- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113);
--- a wish draws one offer: 100 gold for 10 diamonds (was 20); experience (item 3) raises a player to level 2 (the highest level
+-- the wishing well (activity.GetWishingWell, MakeWish): its welfare activity (type 3027), open from 2020 to 2099 from level 2 (button 113),
+-- its texts all set (empty; a world's start compares each with the activity it made of it, which keeps them in tab_activity_info);
+-- a wish draws one offer (type 1): 100 gold (original_price 20 only shown), given with a recharge of its price and item (price, a number, and item_id name
+-- the tab_recharge row: 60 diamonds for 6); experience (item 3) raises a player to level 2 (the highest level
 -- and level 2's row the same as the player section's)
-CREATE TABLE IF NOT EXISTS tab_welfare_activity_info (id INT AUTO_INCREMENT PRIMARY KEY, title TEXT, start_time DATETIME, end_time DATETIME, status INT, activity_type INT);
+CREATE TABLE IF NOT EXISTS tab_welfare_activity_info (id INT AUTO_INCREMENT PRIMARY KEY, title TEXT, content TEXT, content_by_html TEXT, tips TEXT, finish_condition TEXT, item_formula TEXT, item_remark TEXT, mail_title TEXT, mail_content TEXT, start_time DATETIME, end_time DATETIME, status INT, activity_type INT);
 CREATE TABLE IF NOT EXISTS tab_wishing_well_config (id INT AUTO_INCREMENT PRIMARY KEY, type TINYINT, reward TEXT, weight INT, name TEXT, original_price INT, price TEXT, item_id INT);
-INSERT INTO tab_welfare_activity_info (title, start_time, end_time, status, activity_type) VALUES ('Wishing Well', '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 3027);
+INSERT INTO tab_welfare_activity_info (title, content, content_by_html, tips, finish_condition, item_formula, item_remark, mail_title, mail_content, start_time, end_time, status, activity_type) VALUES ('Wishing Well', '', '', '', '', '', '', '', '', '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 3027);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (113, 1, 2);
-INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '[1,10]', 2);
+INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '6', 1);
 
 -- == world faults, vip restriction results and pupil rewards (issue 19) ==
 -- a miner's purchase (mining.MiningBuy, type 13): the first buy of the day takes 10 diamonds and gives 100 ore
