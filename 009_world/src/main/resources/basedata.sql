@@ -102,7 +102,9 @@ ALTER TABLE game_guild_totem ADD COLUMN IF NOT EXISTS level INT;
 INSERT INTO game_guild_totem (level, cost, ext_data) VALUES (0, '[2,50]', '{"propertyList":[{"key":1,"value":10}]}');
 -- the hero tower (map.GetHeroTowerData, ChangeHeroTowerEnemy, ReceiveHeroTowerReward): button 3 opens it from level 1;
 -- floors 1-10 (num; the code reads a floor's buff row by id, ids 1-10 in floor order), no enemy buff, 100 gold a floor;
--- the first enemy change on a floor costs 10 gold from VIP 0 (vip restriction type 27)
+-- the first enemy change on a floor costs 10 gold from VIP 0 (vip restriction type 27, by the floor's change count); the second 20 gold
+-- from VIP 0, the third 30 gold from VIP 1, the fourth 40 gold from VIP 2 (above the highest VIP level, 1, so the fourth is refused and no
+-- floor gets a fifth)
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (3, 1, 1);
 CREATE TABLE IF NOT EXISTS tab_herotower_map (id INT AUTO_INCREMENT PRIMARY KEY, num INT, buff INT, buff2 TEXT, fixed_reward TEXT, floor_reward TEXT);
@@ -117,6 +119,9 @@ INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward)
 INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (9, 9, 0, '', '[2,10]', '[2,100]');
 INSERT INTO tab_herotower_map (id, num, buff, buff2, fixed_reward, floor_reward) VALUES (10, 10, 0, '', '[2,10]', '[2,100]');
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (27, 0, 1, '[2,10]', '{"costList":{"2":10}}');
+INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (27, 0, 2, '[2,20]', '{"costList":{"2":20}}');
+INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (27, 1, 3, '[2,30]', '{"costList":{"2":30}}');
+INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (27, 2, 4, '[2,40]', '{"costList":{"2":40}}');
 -- the daily maps (map.ResetDailyMap, GetDailyMap): map 1 in section 1, open every day from level 1 (monster: its monster list); a section is reset
 -- up to 2 times a day from VIP 0, each for 50 gold (vip restriction type 21)
 CREATE TABLE IF NOT EXISTS tab_daily_map (id INT AUTO_INCREMENT PRIMARY KEY, section INT, open_day TEXT, open_level INT, monster TEXT);
@@ -693,16 +698,18 @@ INSERT INTO tab_star_soul (id, star, star_soul, cost, property) VALUES (1, 1, 1,
 -- forging: the equipment's first star (quality -1: any but orange): one vigor potion (item_id, num) and 10 gold (cost), sure to succeed (probability of 10000), no fall back on failing (isDemote 0); the highest star
 CREATE TABLE IF NOT EXISTS tab_stars_up (id INT AUTO_INCREMENT PRIMARY KEY, quality TINYINT, level SMALLINT, item_id INT, num INT, isDemote TINYINT(1), probability SMALLINT, property_rate INT, miss SMALLINT, cost TEXT, item1_id INT, num1 INT);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
--- forging: stars 2 to 5 (the highest star) cost and give as the first; an orange equipment's (quality 4) stars 1 to 5 the same
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 2, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 3, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 4, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 5, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+-- forging: stars 2 to 5 (the highest star) cost as the first; each star's property_rate is the whole bonus at that star (per ten thousand
+-- of the running value: star n adds n per cent from star 2, so an attack of 100 is 101, 102, 103, 104, 105 at stars 1 to 5); an orange
+-- equipment's (quality 4) stars 1 to 5 the same
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 2, 2001, 1, 0, 10000, 200, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 3, 2001, 1, 0, 10000, 300, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 4, 2001, 1, 0, 10000, 400, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 5, 2001, 1, 0, 10000, 500, 0, '[2,10]', 0, 0);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 2, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 3, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 4, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 5, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 2, 2001, 1, 0, 10000, 200, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 3, 2001, 1, 0, 10000, 300, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 4, 2001, 1, 0, 10000, 400, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 5, 2001, 1, 0, 10000, 500, 0, '[2,10]', 0, 0);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('maxStarLevel', '5', 0);
 -- equip: the lucky draw's prices ([item,count] of: the star draw, its diamond price, the ten-draw, the common draw), the hours to the next free draw, the ten-draw rewards; its one prize, the ring (weights of each draw)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('equipLotteryPrice', '[1,10&1,10&1,100&2,10]', 0);
@@ -723,6 +730,8 @@ INSERT INTO game_achievement (id, script, type, name, reward) VALUES (100, 'qd=1
 CREATE TABLE IF NOT EXISTS tab_badge (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, level INT, add_attribute INT, type TINYINT);
 INSERT INTO tab_badge (cost, level, add_attribute, type) VALUES ('[2,10]', 1, 10, 1);
 INSERT INTO tab_badge (cost, level, add_attribute, type) VALUES ('-1', 2, 20, 1);
+-- badge: the achievement points (item 19, main type 1 sub type 18: a plain count the player holds) each upgrade reports to the client
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (19, 'Achievement Points', 1, 18, 0, -1, 2);
 -- awake: the first awakening (read by id 1; no step before or after it: -1), open (status 1), its one task (reach level 1: task type 1, params the level), its cost 100 gold and the property it adds
 CREATE TABLE IF NOT EXISTS tab_awake_base (id INT AUTO_INCREMENT PRIMARY KEY, pre_id INT, post_id INT, task TEXT, awake_cost TEXT, status TINYINT, property TEXT);
 INSERT INTO tab_awake_base (id, pre_id, post_id, task, awake_cost, status, property) VALUES (1, -1, -1, '1', '[2,100]', 1, '[1,10]');

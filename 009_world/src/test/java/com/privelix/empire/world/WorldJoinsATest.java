@@ -190,5 +190,10 @@ public class WorldJoinsATest extends WorldTestSupport {
 		change.setFloor(10);
 		assertEquals(10, dispatch.ask(change, 7020, ChangeHeroTowerEnemyOk.class).getFloor());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
+		// the second change of the floor costs 20 gold, the third needs VIP 1
+		assertEquals(text("NOT_ENOUGH"), dispatch.ask(change, 7020, ProtocolError.class).getMessage());
+		items().givePlayerItem(player, 2, 20, 11016);
+		assertEquals(10, dispatch.ask(change, 7020, ChangeHeroTowerEnemyOk.class).getFloor());
+		assertEquals(text("VIPLIMIT_COMMON"), dispatch.ask(change, 7020, ProtocolError.class).getMessage());
 	}
 }

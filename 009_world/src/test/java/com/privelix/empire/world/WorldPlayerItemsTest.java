@@ -270,23 +270,25 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 	@Test
 	public void upAnEquipmentsStar() throws Exception {
 		WorldPlayer player = player(4008, "pus");
-		items().givePlayerItem(player, RING, 1, 11016);
-		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), RING);
+		// the Wooden Sword every player starts with: attack 100
+		PlayerItem sword = items().getPlayerItemByItemId(player.getId(), 1001);
 		UpStarNew up = new UpStarNew();
-		up.setPlayerItemId(ring.getPlayerItemId());
+		up.setPlayerItemId(sword.getPlayerItemId());
 		up.setStoneId(new int[0]);
 		// it costs a vigor potion and 10 gold
 		assertEquals(text("NOT_ENOUGH"), dispatch.ask(up, 4008, ProtocolError.class).getMessage());
 		items().givePlayerItem(player, POTION, 1, 11016);
 		items().givePlayerItem(player, 2, 10, 11016);
 		assertTrue(dispatch.ask(up, 4008, UpStarNewOK.class).getResult());
-		assertEquals(1, ring.getStarLevel());
+		assertEquals(1, sword.getStarLevel());
+		assertEquals(101, sword.getProperty((byte) 3));
 		assertEquals(0, items().getPlayerItemNum(player, 2));
-		// the next star costs the same
+		// the next star costs the same and adds more
 		items().givePlayerItem(player, POTION, 1, 11016);
 		items().givePlayerItem(player, 2, 10, 11016);
 		assertTrue(dispatch.ask(up, 4008, UpStarNewOK.class).getResult());
-		assertEquals(2, ring.getStarLevel());
+		assertEquals(2, sword.getStarLevel());
+		assertEquals(102, sword.getProperty((byte) 3));
 	}
 
 	@Test

@@ -334,7 +334,11 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		dispatch.send(upgrade, 4114);
 		assertNull(dispatch.next(4114, UpgradeBadgeOK.class, 1500));
 		upgrade.setLevel(1);
-		assertEquals(2, dispatch.ask(upgrade, 4114, UpgradeBadgeOK.class).getLevel());
+		// it reports the achievement points she holds
+		items().givePlayerItem(player, 19, 5, 11016);
+		UpgradeBadgeOK ok = dispatch.ask(upgrade, 4114, UpgradeBadgeOK.class);
+		assertEquals(2, ok.getLevel());
+		assertEquals(5, ok.getAchievementPort());
 		assertEquals(0, items().getPlayerItemNum(player, 2));
 	}
 
