@@ -695,17 +695,17 @@ INSERT INTO tab_shape_skins (id, name, quality, shape_exp, passive_skill, sp_cos
 -- star soul: the star soul values the souls cost (StarsoulService reads items 20 and 21: main type 1, sub types 19 and 20), and the first soul of the first star, costing 10 of item 20
 CREATE TABLE IF NOT EXISTS tab_star_soul (id INT AUTO_INCREMENT PRIMARY KEY, star INT, star_soul INT, cost TEXT, property TEXT);
 INSERT INTO tab_star_soul (id, star, star_soul, cost, property) VALUES (1, 1, 1, '[20,10]', '[1,10]');
--- forging: the equipment's first star (quality -1: any but orange): one vigor potion (item_id, num) and 10 gold (cost), sure to succeed (probability of 10000), no fall back on failing (isDemote 0); the highest star
+-- forging: the equipment's first star (quality -1: any but orange): one vigor potion (item_id, num) and 10 gold (cost), sure to succeed (probability of 10000), no fall back on failing (isDemote 0), 1 per cent more of each property (property_rate 100); the highest star
 CREATE TABLE IF NOT EXISTS tab_stars_up (id INT AUTO_INCREMENT PRIMARY KEY, quality TINYINT, level SMALLINT, item_id INT, num INT, isDemote TINYINT(1), probability SMALLINT, property_rate INT, miss SMALLINT, cost TEXT, item1_id INT, num1 INT);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 1, 2001, 1, 0, 10000, 100, 0, '[2,10]', 0, 0);
 -- forging: stars 2 to 5 (the highest star) cost as the first; each star's property_rate is the whole bonus at that star (per ten thousand
--- of the running value: star n adds n per cent from star 2, so an attack of 100 is 101, 102, 103, 104, 105 at stars 1 to 5); an orange
+-- of the running value: star n adds n per cent, so an attack of 100 is 101, 102, 103, 104, 105 at stars 1 to 5); an orange
 -- equipment's (quality 4) stars 1 to 5 the same
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 2, 2001, 1, 0, 10000, 200, 0, '[2,10]', 0, 0);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 3, 2001, 1, 0, 10000, 300, 0, '[2,10]', 0, 0);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 4, 2001, 1, 0, 10000, 400, 0, '[2,10]', 0, 0);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (-1, 5, 2001, 1, 0, 10000, 500, 0, '[2,10]', 0, 0);
-INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 1, 2001, 1, 0, 10000, 10, 0, '[2,10]', 0, 0);
+INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 1, 2001, 1, 0, 10000, 100, 0, '[2,10]', 0, 0);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 2, 2001, 1, 0, 10000, 200, 0, '[2,10]', 0, 0);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 3, 2001, 1, 0, 10000, 300, 0, '[2,10]', 0, 0);
 INSERT INTO tab_stars_up (quality, level, item_id, num, isDemote, probability, property_rate, miss, cost, item1_id, num1) VALUES (4, 4, 2001, 1, 0, 10000, 400, 0, '[2,10]', 0, 0);
