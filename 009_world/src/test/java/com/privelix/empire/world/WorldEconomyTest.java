@@ -138,8 +138,8 @@ public class WorldEconomyTest extends WorldTestSupport {
 
 	/** a new player entered as client sessionId, given items (id, count pairs) through the item service */
 	private static WorldPlayer player(int sessionId, int... items) throws Exception {
-		int id = newPlayer(sessionId, "eco").getPlayerId();
-		WorldPlayer player = ServiceManager.getManager().getPlayerService().getWorldPlayerById(id);
+		// after the login's steps, so the items given do not race them
+		WorldPlayer player = player(sessionId, "eco");
 		for (int i = 0; i < items.length; i += 2) {
 			ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, items[i], items[i + 1], 11016);
 		}
