@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
 import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
+import com.privelix.empire.protocol.data.battle.CrossSynBaseData;
 import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
 import com.privelix.empire.protocol.data.battle.Hurt;
@@ -44,8 +45,14 @@ import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.protocol.ProtocolManager;
 import com.privelix.protocol.data.AbstractData;
+import com.privelix.utils.JsonUtil;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -323,6 +330,21 @@ public class WorldRoomTest extends WorldTestSupport {
 		ServiceManager.getManager().getTrioRankMatchService().getPlayerTrioRankMatchInfo(player.getId()).setPunishOverTime(new Date(System.currentTimeMillis() + 60000));
 		dispatch.send(create, 3203);
 		assertNull(room.next(Server.config.getServerId(), CrossCreateRoom.class, 1000));
+	}
+
+	@Test
+	public void theBattleServersGetTheRankScoresOfARankedPlayersLevel() throws Exception {
+		WorldPlayer player = player(3205);
+		int configId = ServiceManager.getManager().getTrioRankMatchService().getPlayerTrioRankMatchInfo(player).getConfigId();
+		// as at battle-manage's login: the battle servers score a ranked battle's end by the fighter's level row
+		ServiceManager.getManager().getBattleSkeleton().synBaseData();
+		byte[] levels = battle.next(0, CrossSynBaseData.class).getTrioRankMatchConfig();
+		List<Map<String, Object>> rows = JsonUtil.readValue(new String(new GZIPInputStream(new ByteArrayInputStream(levels)).readAllBytes(),
+				StandardCharsets.UTF_8), List.class);
+		Map<String, Object> level = rows.stream().filter(row -> configId == (Integer) row.get("id")).findFirst().get();
+		for (String score : new String[] { "continuousWinScore", "firstKillScore", "killOneScore", "killTwoScore", "killThreeScore", "mvpScore" }) {
+			assertTrue(score, (Integer) level.get(score) > 0);
+		}
 	}
 
 	@Test
