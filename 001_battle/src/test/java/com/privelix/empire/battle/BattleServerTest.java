@@ -287,11 +287,7 @@ public class BattleServerTest {
 	@Test
 	public void aFighterGoesToBackgroundComesBackAndQuits() throws Exception {
 		int id = startedBattle();
-		CrossToBackGround ctbg = new CrossToBackGround();
-		ctbg.setBattleId(id);
-		ctbg.setPlayerId(b(id));
-		manage.toBattle(id, ctbg);
-		waitFor(() -> team(id).getCombat(b(id)).getBackgTime() > 0);
+		toBackground(id);
 		SynchronousBattleInfo sbi = new SynchronousBattleInfo();
 		sbi.setBattleId(id);
 		sbi.setPlayerId(b(id));
@@ -315,11 +311,7 @@ public class BattleServerTest {
 	@Test
 	public void aFighterBackFromTheBackgroundHasNoBackgroundTimeToBeKickedFor() throws Exception {
 		int id = startedBattle();
-		CrossToBackGround ctbg = new CrossToBackGround();
-		ctbg.setBattleId(id);
-		ctbg.setPlayerId(b(id));
-		manage.toBattle(id, ctbg);
-		waitFor(() -> team(id).getCombat(b(id)).getBackgTime() > 0);
+		toBackground(id);
 		CrossFromBackGround cfbg = new CrossFromBackGround();
 		cfbg.setBattleId(id);
 		cfbg.setPlayerId(b(id));
@@ -597,6 +589,15 @@ public class BattleServerTest {
 	}
 
 	/** a 1v1 battle, loaded and running */
+	/** fighter b of the battle goes to the background */
+	private static void toBackground(int id) throws Exception {
+		CrossToBackGround ctbg = new CrossToBackGround();
+		ctbg.setBattleId(id);
+		ctbg.setPlayerId(b(id));
+		manage.toBattle(id, ctbg);
+		waitFor(() -> team(id).getCombat(b(id)).getBackgTime() > 0);
+	}
+
 	private static int startedBattle() throws Exception {
 		int id = create(1, 1);
 		manage.take(CrossCreateBattle.class, 0);
