@@ -522,12 +522,15 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUE
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS property TEXT;
 UPDATE tab_item SET property = '[3,100]' WHERE id = 1001;
 -- the experience of levels 2 and 3 (a battle's end gives experience)
--- the first rank-match level (every player starts at it; rooms read its lose-time limit): 3 losses in a row mark a loser
+-- the first rank-match level (every player starts at it, a win takes one level up; rooms read its lose-time limit): 3
+-- losses in a row mark a loser
 -- its rank scores a ranked battle's end adds (the world sends the rows to the battle servers at their login; each is a
 -- plain number): 5 for each win of a win streak, 20 for the first kill, 10 for one kill, 20 for two, 30 for three, 30 for
 -- the winning camp's MVP
-CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT, liansheng INT, fk_integral INT, kill_1 INT, kill_2 INT, kill_3 INT, mvp_integral INT);
-INSERT INTO tab_trio_rank_match_config (level3, lose_time, liansheng, fk_integral, kill_1, kill_2, kill_3, mvp_integral) VALUES (1, 3, 5, 20, 10, 20, 30, 30);
+CREATE TABLE IF NOT EXISTS tab_trio_rank_match_config (id INT AUTO_INCREMENT PRIMARY KEY, level3 INT, lose_time INT, liansheng INT, fk_integral INT, kill_1 INT, kill_2 INT, kill_3 INT, mvp_integral INT, win_level INT, fail_level INT);
+INSERT INTO tab_trio_rank_match_config (level3, lose_time, liansheng, fk_integral, kill_1, kill_2, kill_3, mvp_integral, win_level, fail_level) VALUES (1, 3, 5, 20, 10, 20, 30, 30, 1, 0);
+-- rank level 2 (a win at level 1 goes up to it, a loss there goes back down; from it a player is on the season's rank list)
+INSERT INTO tab_trio_rank_match_config (level3, lose_time, liansheng, fk_integral, kill_1, kill_2, kill_3, mvp_integral, win_level, fail_level) VALUES (2, 3, 5, 20, 10, 20, 30, 30, 0, 1);
 -- ranked rooms (room.CreateRoom channel 3): button 23 opens them from level 1, all day long
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (23, 1, 1);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('rankMatchTime', '00:00-24:00', 0);

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import com.privelix.empire.protocol.data.battle.CrossBattleShake;
 import com.privelix.empire.protocol.data.battle.CrossCreateBattle;
 import com.privelix.empire.protocol.data.battle.CrossEnteBattle;
+import com.privelix.empire.protocol.data.battle.CrossGameOver;
 import com.privelix.empire.protocol.data.battle.CrossSynBaseData;
 import com.privelix.empire.protocol.data.battle.CrossSynBattleData;
+import com.privelix.empire.protocol.data.battle.CrossSynServerData;
 import com.privelix.empire.protocol.data.battle.FinishLoading;
+import com.privelix.empire.protocol.data.battle.GameOver;
 import com.privelix.empire.protocol.data.battle.Hurt;
 import com.privelix.empire.protocol.data.battle.SynchronousBattleInfo;
 import com.privelix.empire.protocol.data.hero.EndWatch;
@@ -41,7 +44,10 @@ import com.privelix.empire.protocol.data.bossmaproom.ResetMap;
 import com.privelix.empire.protocol.data.bossmaproom.ResetMapOk;
 import com.privelix.empire.protocol.data.server.SessionClosed;
 import com.privelix.empire.protocol.data.error.ProtocolError;
+import com.privelix.empire.protocol.data.trio.GetMatchRank;
+import com.privelix.empire.protocol.data.trio.GetMatchRankOk;
 import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.base.ITrioRankMatchService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.protocol.ProtocolManager;
 import com.privelix.protocol.data.AbstractData;
@@ -49,9 +55,11 @@ import com.privelix.utils.JsonUtil;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 import java.util.zip.GZIPInputStream;
 
 import org.junit.AfterClass;
@@ -348,6 +356,34 @@ public class WorldRoomTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aRankedWinTakesTheWinnerToTheNextLevelAndTheRankListButALossThereTakesItBack() throws Exception {
+		WorldPlayer winner = player(3206);
+		WorldPlayer loser = player(3207);
+		ITrioRankMatchService trio = ServiceManager.getManager().getTrioRankMatchService();
+		String rankKey = trio.getRankKey(trio.getCurrentSeason());
+		try (Jedis redis = new Jedis("127.0.0.1", 6379)) {
+			try {
+				battle.session.write(rankedEnd(31, winner, loser));
+				// the world answers the battle's end after it has moved the rank levels
+				dispatch.next(3206, GameOver.class);
+				GetMatchRankOk rank = dispatch.ask(new GetMatchRank(), 3207, GetMatchRankOk.class);
+				int listed = IntStream.range(0, rank.getPlayerId().length).filter(i -> rank.getPlayerId()[i] == winner.getId()).findFirst().getAsInt();
+				assertEquals(2, rank.getMatchLevel()[listed]);
+				assertEquals(60, rank.getMatchScore()[listed]);
+				assertTrue(Arrays.stream(rank.getPlayerId()).noneMatch(id -> id == loser.getId()));
+				assertEquals(1, rank.getPlayerMatchLevel());
+				assertEquals(0, rank.getPlayerRank());
+				battle.session.write(rankedEnd(32, loser, winner));
+				dispatch.next(3206, GameOver.class);
+				assertEquals(1, dispatch.ask(new GetMatchRank(), 3206, GetMatchRankOk.class).getPlayerMatchLevel());
+			} finally {
+				redis.zrem(rankKey, String.valueOf(winner.getId()), String.valueOf(loser.getId()));
+				redis.hdel("TRIO:RANK:MATCH:PLAYER:INFO", String.valueOf(winner.getId()), String.valueOf(loser.getId()));
+			}
+		}
+	}
+
+	@Test
 	public void aBossMapsFirstResetCostsTenDiamonds() throws Exception {
 		WorldPlayer player = player(3204);
 		ResetMap reset = new ResetMap();
@@ -397,6 +433,53 @@ public class WorldRoomTest extends WorldTestSupport {
 		create.setRobot(new boolean[] { false });
 		create.setAssist(new int[] { 0 });
 		return create;
+	}
+
+	/** a ranked (channel 3) one-against-one battle's end as battle-manage relays it from the battle server: the winner's camp won */
+	private static CrossSynServerData rankedEnd(int battleId, WorldPlayer winner, WorldPlayer loser) {
+		int[] none = new int[2];
+		boolean[] no = new boolean[2];
+		CrossGameOver over = new CrossGameOver();
+		over.setBattleId(battleId);
+		over.setChannel(3);
+		over.setWinCamp(0);
+		over.setMvpId(winner.getId());
+		over.setFirstKilled(loser.getId());
+		over.setCombatIds(new int[] { winner.getId(), loser.getId() });
+		over.setNames(new String[] { winner.getName(), loser.getName() });
+		over.setServerIds(new int[] { Server.config.getServerId(), Server.config.getServerId() });
+		over.setCamps(new int[] { 0, 1 });
+		over.setRobot(no);
+		over.setIsLost(no);
+		over.setIsQuit(no);
+		over.setIsDead(new boolean[] { false, true });
+		over.setKillCount(new int[] { 1, 0 });
+		over.setRankMatchAddScore(new int[] { 60, 0 });
+		over.setTotalHurt(none);
+		over.setTotalBeHurt(none);
+		over.setDeadSequence(none);
+		over.setIntegral(none);
+		over.setActionTimes(none);
+		over.setRankLevel(none);
+		over.setRoomId(none);
+		over.setHiteRate(none);
+		over.setRecordmes(new String[] { "", "" });
+		over.setRewardNum(none);
+		over.setRewardId(none);
+		over.setRewardCount(none);
+		over.setFlopNum(none);
+		over.setFlopId(none);
+		over.setFlopCount(none);
+		over.setBuryNum(none);
+		over.setIntegralAdds(none);
+		over.setAssist(none);
+		over.setFlopRebate(none);
+		over.setHp(none);
+		over.setPower(none);
+		CrossSynServerData relayed = new CrossSynServerData();
+		relayed.setServerId(new String[] { String.valueOf(Server.config.getServerId()) });
+		relayed.setData(ProtocolManager.makeSegment(over).getByteArray());
+		return relayed;
 	}
 
 	/** the next message of that type the world sent to that battle (the players' keep-alives go between) */
