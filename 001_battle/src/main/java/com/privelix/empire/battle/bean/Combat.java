@@ -597,13 +597,17 @@ public class Combat {
 		}
 		if (worldBoss) {
 			// a world boss is one boss for all the fights on its server's map: a hit takes from the HP they share
-			nowHP = ServiceManager.getManager().getBossService().getBossNowHP(monsterServer, bossMapId);
-			ServiceManager.getManager().getBossService().setBossNowHP(monsterServer, bossMapId, (int) Math.max(0, nowHP - hurt));
+			synchronized (ServiceManager.getManager().getBossService()) {
+				nowHP = ServiceManager.getManager().getBossService().getBossNowHP(monsterServer, bossMapId);
+				ServiceManager.getManager().getBossService().setBossNowHP(monsterServer, bossMapId, (int) Math.max(0, nowHP - hurt));
+			}
 		}
 		if (teamWorldBoss) {
 			// the team world boss is one boss for all the team fights: a hit takes from the HP they share, which syncs it to the worlds
-			nowHP = ServiceManager.getManager().getTeamWorldBossService().getBossNowHP();
-			ServiceManager.getManager().getTeamWorldBossService().setBossNowHP(Math.max(0, nowHP - hurt));
+			synchronized (ServiceManager.getManager().getTeamWorldBossService()) {
+				nowHP = ServiceManager.getManager().getTeamWorldBossService().getBossNowHP();
+				ServiceManager.getManager().getTeamWorldBossService().setBossNowHP(Math.max(0, nowHP - hurt));
+			}
 		}
 		if (nowHP > hurt) {
 			nowHP -= hurt;
