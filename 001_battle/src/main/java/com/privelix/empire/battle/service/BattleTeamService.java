@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
@@ -132,7 +133,7 @@ public class BattleTeamService {
  
  public BattleTeamService(){
   battleTeamMap = new ConcurrentHashMap<>();
-  battleTeamList = new ArrayList<>();
+  battleTeamList = new CopyOnWriteArrayList<>();
  }
  
  /**
@@ -1157,8 +1158,8 @@ public class BattleTeamService {
      for (Map.Entry<Integer, Long> entry : totalHPMap.entrySet()) {
       // Tie-break on remaining HP share, scaled by 100000 to keep precision in integer math.
       // Example: 450 of 1000 HP scores 45000. A camp with no living members has a total of 0 and
-      // would divide by zero.
-      int value = (int) (nowHPMap.get(entry.getKey()) * 100000 / entry.getValue());
+      // scores 0.
+      int value = entry.getValue() == 0 ? 0 : (int) (nowHPMap.get(entry.getKey()) * 100000 / entry.getValue());
       if (value > maxAlive) {
        maxAlive = value;
        maxAliveCamp = entry.getKey();
