@@ -413,11 +413,10 @@ public class EffectService
 				{
 					int changeHP = effect.getParameters()[1];
 					// While the target has a fixed-hurt value above zero, any damage is replaced
-					// by that value, which is positive, so updateHP heals instead of hurting;
-					// invincible sets it to 1.
+					// by that fixed amount of damage; invincible sets it to 1.
 					if(changeHP < 0 && tarCombat.getbFixedHurt() > 0)
 					{
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					
 					this.updateHP(battleTeam, myCombat, tarCombat, changeHP);
@@ -504,7 +503,7 @@ public class EffectService
 					int changeHP = (int)value;
 					if(changeHP < 0 && tarCombat.getbFixedHurt() > 0)
 					{
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					
 					this.updateHP(battleTeam, myCombat, tarCombat, changeHP);
@@ -571,7 +570,7 @@ public class EffectService
 					int changeHP = (int)value;
 					if(changeHP < 0 && tarCombat.getbFixedHurt() > 0)
 					{
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					
 					this.updateHP(battleTeam, myCombat, tarCombat, changeHP);
@@ -600,7 +599,7 @@ public class EffectService
 					int changeHP = (int)value;
 					if(changeHP < 0 && tarCombat.getbFixedHurt() > 0)
 					{
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					
 					this.updateHP(battleTeam, myCombat, tarCombat, changeHP);
@@ -980,7 +979,7 @@ public class EffectService
 	{
 		if(effect.getSubtype() == 1)
 		{
-			// This sets the shared fixed-hurt value to 1, so incoming damage becomes +1 through
+			// This sets the shared fixed-hurt value to 1, so incoming damage becomes 1 through
 			// the check in changeAttributes, and it overwrites any accumulated value from
 			// changeDamage subtype 4.
 			combat.setbFixedHurt(1);
