@@ -152,9 +152,11 @@ public class PlayerService implements Runnable {
 					tempInfoMap.put(id, addCrossRecommentInfo);
 				}
 			}
+			if(!tempWeightMap.containsKey(id)){
+				playerIds.remove(i--);
+			}
 		}
-		// Ids with no weight or info stay in playerIds and are counted here, but tempWeightMap has
-		// no entry for them.
+		// Only ids with both a weight and info are left in playerIds and counted here.
 		int min = Math.min(targetNum, playerIds.size());
 		List<AddCrossRecommentInfo> infos = new ArrayList<AddCrossRecommentInfo>(min);
 		Set<Integer> idSet = new HashSet<Integer>();
