@@ -47,7 +47,7 @@ public class Move extends AbstractData {
 		this.data = data;
 		this.act = act;
 		this.clientPetList = "";
-		this.playerTitleIcon = "";
+		this.playerTitleIcon = playerTitleIcon;
 	}
 	public int getPlayerId() {
 		return playerId;
