@@ -420,8 +420,8 @@ public class Room {
 			}
 		}
 		// DZ and YL channels use a weighted sum: each value squared over the total. Example:
-		// values 40 and 20 give top 40; 20 is 20 below, so becomes 32; level is 60, 1600/60 = 26
-		// plus 1024/60 = 17, result 43.
+		// values 40 and 20 give top 40; 20 is 20 below, so becomes 32; level is 60, 1600/60 = 27
+		// plus 1024/60 = 18 (each rounded up), result 45.
 		if (Room.BATTLE_CHANNEL_DZ == roomChannel
 				|| Room.BATTLE_CHANNEL_YL == roomChannel) {
 			// 与最高值相差过大的成员按最高值的80%修正后加权
@@ -432,9 +432,9 @@ public class Room {
 							battleMode, schedule);
 					if (topLevel - l >= 15)
 						l = (int) Math.ceil(topLevel * 0.8);
-					// l * l / level is integer division before ceil, so ceil has no effect; an
-					// all-zero room makes level 0 and this throws ArithmeticException.
-					avgLevel += (int) Math.ceil(l * l / level);
+					// Each term is rounded up; an all-zero room (level 0) adds nothing.
+					if (level != 0)
+						avgLevel += (int) Math.ceil((double) l * l / level);
 				}
 			}
 			return avgLevel;
