@@ -212,8 +212,8 @@ public class TeamMember extends BaseMember {
                     }
                     // Each term is temp squared over the raw total, which pulls the result toward
                     // higher members. Values 40 and 20 give a total of 60, and 40*40/60 + 32*32/60
-                    // = 26 + 17 = 43 in integer math. A total of zero throws ArithmeticException.
-                    avgLevel += (temp * temp / level);
+                    // = 26 + 17 = 43 in integer math. A total of zero adds nothing.
+                    avgLevel += level == 0 ? 0 : (temp * temp / level);
                 }
                 pairValue = avgLevel;
             } else if (channel == 8) {
