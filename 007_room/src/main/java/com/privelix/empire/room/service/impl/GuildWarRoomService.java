@@ -701,12 +701,12 @@ public class GuildWarRoomService {
 	 *            房间
 	 */
 	public void changeWners(Room room, List<Seat> seatList) {
-		// The loop does not stop at the first player, so the last occupied seat in list order
-		// becomes owner. Each player it passes over is also marked ready.
+		// The first occupied seat in list order becomes owner and is marked ready.
 		for (Seat st : seatList) {
 			if (null != st.getPlayer()) {
 				room.setWners(st.getPlayer()); // 房主更改
 				st.setReady(true);
+				break;
 			}
 		}
 	}
@@ -1247,6 +1247,14 @@ public class GuildWarRoomService {
 					}
 				}
 				
+				// A room whose seats were all emptied counts as no room, so this sub-match still
+				// gets a result.
+				if(room1!=null&&room1.getPlayerNum()==0){
+					room1=null;
+				}
+				if(room2!=null&&room2.getPlayerNum()==0){
+					room2=null;
+				}
 				if(room1!=null&&room2!=null){
 					List<Member> seatList1 = new ArrayList<Member>();
 					List<Member> seatList2 = new ArrayList<Member>();
@@ -1277,11 +1285,10 @@ public class GuildWarRoomService {
 					memberList.addAll(seatList1);
 					memberList.addAll(seatList2);
 					
-					// If either room has no seated players, the method returns at once. The
-					// remaining sub-matches, the promotion check and room deletion are then
-					// skipped.
+					// If either room has no seated players, no battle is created for this
+					// sub-match and the remaining sub-matches still run.
 					if(seatList1.isEmpty()||seatList2.isEmpty()){
-						return;
+						continue;
 					}
 					
 					
@@ -1332,12 +1339,12 @@ public class GuildWarRoomService {
 					}
 				}else{
 					
-					// When neither guild has a room, the winner is the one with the higher value
-					// from getContributionLastWeekByGuild. A tie goes to gfi2.
+					// When neither guild has a room, the winner is the one with the better (lower)
+					// reverse rank from getContributionLastWeekByGuild. A tie goes to gfi2.
 					int clw1 = getContributionLastWeekByGuild(gfi1.getGuildId());
 					int clw2 = getContributionLastWeekByGuild(gfi2.getGuildId());
 					
-					if(clw1>clw2){
+					if(clw1<clw2){
 						String resultStr1 = day+"_"+gfi1.getGuildId()+"_"+index+"_"+1;
 						redisService.addSet(GUILDWAR_GAMEOVER_RESULT, resultStr1);
 						String resultStr2 = day+"_"+gfi2.getGuildId()+"_"+index+"_"+0;
