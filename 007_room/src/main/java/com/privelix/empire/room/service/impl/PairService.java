@@ -1365,9 +1365,10 @@ public class PairService {
 	 * @param room
 	 */
 	public synchronized void addPairRoom(Room room) {
-		// Synchronized together with containsKey, so a room is queued once. A repeated call keeps
-		// the old count.
-		if (!roomMemberMap.containsKey(room.getId())) {
+		// Synchronized together with the lookup, so a room is queued once. A repeated call keeps
+		// the old count, unless the old entry was cancelled, in which case it is replaced.
+		RoomMember oldRoom = roomMemberMap.get(room.getId());
+		if (null == oldRoom || oldRoom.inCalling()) {
 			RoomMember randomRoom = new RoomMember(room);
 			roomMemberMap.put(room.getId(), randomRoom);
 		}
@@ -1416,8 +1417,8 @@ public class PairService {
 	 * @param randomRoom
 	 */
 	private void remPairRoom(RoomMember randomRoom) {
-		// Entries are keyed by room id, matching addPairRoom.
-		roomMemberMap.remove(randomRoom.getRoom().getId());
+		// Entries are keyed by room id, matching addPairRoom. Only this exact entry is removed.
+		roomMemberMap.remove(randomRoom.getRoom().getId(), randomRoom);
 	}
 
 	/**
