@@ -1154,6 +1154,7 @@ public class RoomService {
 			if (null != st.getPlayer()) {
 				room.setWners(st.getPlayer());
 				st.setReady(true);
+				break;
 			}
 		}
 	}
