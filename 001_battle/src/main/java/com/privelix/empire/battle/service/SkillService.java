@@ -401,14 +401,14 @@ public class SkillService {
 	}
 	
 	/**
-	 * Weighted pick over ghost skills: the draw is subtracted rate by rate until it reaches 0 or
-	 * below; with no ghost skills it returns -1.
+	 * Weighted pick over ghost skills: the draw is subtracted rate by rate until it drops below 0;
+	 * with no ghost skills it returns -1.
 	 */
 	public int getRandomGhostSkill(){
 		int rnd = ServiceUtils.getRandomNum(0, ghostTotalWeight);
 		for(Skill skill : ghostSkillList){
 			rnd -= skill.getRate();
-			if(rnd<=0){
+			if(rnd<0){
 				return skill.getId();
 			}
 		}

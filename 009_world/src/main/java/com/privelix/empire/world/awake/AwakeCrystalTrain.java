@@ -40,18 +40,17 @@ public class AwakeCrystalTrain {
 	 */
 	public int getRandomMultiple() {
 		// Draws from 0 to totalRate-1 and subtracts weights in HashMap order, not key order; a
-		// draw of 0 stops at the first entry.
-		int rnd = ServiceUtils.getRandomNum(0, totalRate - 1);
+		// draw of 0 stops at the first entry with a non-zero weight.
+		int rnd = ServiceUtils.getRandomNum(0, totalRate);
 		for (Map.Entry<Integer, Integer> entry : rateMap.entrySet()) {
 			Integer rate = entry.getValue();
 			rnd -= rate;
-			if (rnd <= 0) {
+			if (rnd < 0) {
 				Integer multiple = entry.getKey();
 				return multiple;
 			}
 		}
-		// Reached only when the draw exceeds every weight subtracted, so the base multiple is the
-		// fallback.
+		// Reached only when every weight is 0, so the base multiple is the fallback.
 		return 1;
 	}
 

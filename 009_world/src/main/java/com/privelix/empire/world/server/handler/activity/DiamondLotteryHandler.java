@@ -139,15 +139,15 @@ public class DiamondLotteryHandler implements IDataHandler {
 				totalWeight += rate;
 			}
 
-			// Weighted pick. Example: rates 3, 7 with randomNum 5: 5-3=2, then 2-7 is at or below
-			// 0, so the second entry wins. If nothing reaches 0, diamondLottery stays null and the
+			// Weighted pick. Example: rates 3, 7 with randomNum 5: 5-3=2, then 2-7 is below 0, so
+			// the second entry wins. If nothing drops below 0, diamondLottery stays null and the
 			// NPE further down becomes UNKNOWN_ERROR_MESSAGE after the cost has been taken.
 			int randomNum = ServiceUtils.getRandomNum(0, totalWeight);
 			DiamondLottery diamondLottery = null;
 			for (DiamondLottery lottery : allDiamondLottery) {
 
 				randomNum -= lottery.getRate();
-				if (randomNum <= 0) {
+				if (randomNum < 0) {
 					diamondLottery = lottery;
 					break;
 				}

@@ -171,7 +171,7 @@ public class ExtractHandler implements IDataHandler {
                 List<ExtractProduct0> genList = extractProtect.getGenList();
                 for (ExtractProduct0 extractProduct0 : genList) {
                     randomNum -= extractProduct0.getWeight();
-                    if (randomNum <= 0) {
+                    if (randomNum < 0) {
                         int productItemId = extractProduct0.getProductItemId();
                         int minNum = extractProduct0.getMinNum();
                         int maxNum = extractProduct0.getMaxNum();

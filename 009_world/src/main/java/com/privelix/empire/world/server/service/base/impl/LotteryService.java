@@ -301,12 +301,11 @@ public class LotteryService implements ILotteryService{
 			for (CardLottery cardLottery:all) {
 				totalWeight += cardLottery.getRate();
 			}
-			// Here the draw starts at 0, and rnd of 0 or below selects, so a 0 draw always returns
-			// the first card.
+			// The draw is in [0, totalWeight), and a card is selected once rnd drops below 0.
 			int rnd= ServiceUtils.getRandomNum(0, totalWeight);
 			for (CardLottery cardLottery:all) {
 				rnd-=cardLottery.getRate();
-				if (rnd<=0) {
+				if (rnd<0) {
 					return cardLottery;
 				}
 			}

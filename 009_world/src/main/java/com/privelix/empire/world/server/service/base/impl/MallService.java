@@ -1533,7 +1533,7 @@ public class MallService implements IMallService {
 			int totalWeight0 = ServiceUtils.getRandomNum(0, totalWeight);
 			for (DiscountStore discountStore : list) {
 				totalWeight0 -= discountStore.getWeight();
-				if (totalWeight0 <= 0) {
+				if (totalWeight0 < 0) {
 					totalWeight -= discountStore.getWeight();
 					map0.put(discountStore.getId(), 1);
 					list.remove(discountStore);

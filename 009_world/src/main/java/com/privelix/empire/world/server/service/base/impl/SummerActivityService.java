@@ -577,12 +577,10 @@ public class SummerActivityService implements ISummerActivityService {
 				totalWeight += wantedMonster0.getWeight();
 			}
 			// 随机一个权重值
-			int randomNum = ServiceUtils.getRandomNum(0, totalWeight - 1);
+			int randomNum = ServiceUtils.getRandomNum(0, totalWeight);
 			for (WantedMonster wantedMonster0 : wantedMonsterByType) {
-				// Entries with weight 0 do not reduce randomNum, but they still stop the walk
-				// whenever randomNum is already 0 or below.
 				randomNum -= wantedMonster0.getWeight();
-				if (randomNum <= 0) {
+				if (randomNum < 0) {
 					// 命中权重
 					monsterMap.put(mainType, wantedMonster0.getId());
 					break;
