@@ -17,7 +17,7 @@ public class Effect
 	private String effect;
 
 	@JsonIgnore
-	private List<EffectInfo> effectList;
+	private volatile List<EffectInfo> effectList;
 
 	public int getId()
 	{
@@ -47,7 +47,7 @@ public class Effect
 		// The list is parsed only once. Calling setEffect afterwards does not rebuild it.
 		if(null == effectList)
 		{
-			effectList = new ArrayList<EffectInfo>();
+			List<EffectInfo> list = new ArrayList<EffectInfo>();
 			// Brackets are stripped before splitting. For example, "[1,2,3,4,7,8]" becomes one
 			// effect with parameters [7,8]. Each entry needs at least four numbers.
 			String[] effectInfos = effect.replace("[", "").replace("]", "").split("&");
@@ -55,7 +55,7 @@ public class Effect
 			{
 				String[] info = effectInfo.split(",");
 				EffectInfo ei = new EffectInfo();
-				effectList.add(ei);
+				list.add(ei);
 				ei.setOnsetType(Integer.parseInt(info[0]));
 				ei.setTargetType(Integer.parseInt(info[1]));
 				ei.setType(Integer.parseInt(info[2]));
@@ -71,6 +71,7 @@ public class Effect
 					ei.setParameters(parameters);
 				}
 			}
+			effectList = list;
 		}
 		return effectList;
 	}

@@ -30,7 +30,7 @@ public class Effect extends BaseBean {
      */
     private String effect;
     
-    private List<EffectInfo> effectList;
+    private volatile List<EffectInfo> effectList;
 
     @Basic
     @Column(name = "effect", length = 500)
@@ -47,7 +47,7 @@ public class Effect extends BaseBean {
         // Built from the effect string on the first call and then kept. A later setEffect does not
         // rebuild the list.
         if (null == effectList) {
-            effectList = new ArrayList<EffectInfo>();
+            List<EffectInfo> list = new ArrayList<EffectInfo>();
             // Groups are split on "&" and fields on ",". So "[0,0,0,0,0&1,1,1,1,1]" gives two
             // EffectInfo entries, with parameters {0} and {1}. A group with fewer than four fields
             // throws.
@@ -55,7 +55,7 @@ public class Effect extends BaseBean {
             for (String effectInfo : effectInfos) {
                 String[] info = effectInfo.split(",");
                 EffectInfo ei = new EffectInfo();
-                effectList.add(ei);
+                list.add(ei);
                 ei.setOnsetType(Integer.parseInt(info[0]));
                 ei.setTargetType(Integer.parseInt(info[1]));
                 ei.setType(Integer.parseInt(info[2]));
@@ -70,6 +70,7 @@ public class Effect extends BaseBean {
                     ei.setParameters(parameters);
                 }
             }
+            effectList = list;
         }
         return effectList;
     }
