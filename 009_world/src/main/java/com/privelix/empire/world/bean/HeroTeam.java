@@ -389,7 +389,7 @@ public class HeroTeam extends BaseExtBean{
 				} else{
 					inRoomHero.add(observesHero.get(0));
 				}
-				observesHero.clear();
+				observesHero.remove(0);
 			}
 			// The player who left is always removed from the ready set, whether or not he was
 			// found in either list.
