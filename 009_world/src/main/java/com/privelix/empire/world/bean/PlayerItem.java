@@ -475,9 +475,8 @@ public class PlayerItem {
 	@JsonIgnore
 	public int getLaveDay() {
 		long laveTime = getLaveTime();
-		// getLaveTime returns -1000 for items with no expiry, not -1, so that value falls through
-		// to the day calculation below.
-		if (laveTime == -1) {
+		// getLaveTime returns -1000 for items with no expiry, which is reported here as -1.
+		if (laveTime == -1000) {
 			return -1;
 		} else if (laveTime == 0) {
 			return 0;
