@@ -37,10 +37,10 @@ public class StringToIntegerIntegerArrayConverter implements AttributeConverter<
 			String[] split2 = string.split(",");
 			int j = 0;
 			if(pros == null){
-				// Every row is sized by the first row's length, so a longer later row overflows
-				// the array.
-				pros = new Integer[split1.length][split2.length];
+				// The outer array holds one entry per row; each row is sized by its own length.
+				pros = new Integer[split1.length][];
 			}
+			pros[i] = new Integer[split2.length];
 			for (String string_j : split2) {
 				pros[i][j++] = Integer.parseInt(string_j);
 			}
