@@ -19,7 +19,8 @@ public class StringToIntegerListConverter implements AttributeConverter<List, St
 
 	@Override
 	public List<Integer> convertToEntityAttribute(String dbData) {
-		String[] split = dbData.replaceAll("\\s|\\[|\\]", "").split(",");
+		String stripped = dbData.replaceAll("\\s|\\[|\\]", "");
+		String[] split = stripped.isEmpty() ? new String[0] : stripped.split(",");
 		int length = split.length;
 		List<Integer> integerList = new ArrayList<Integer>(length);
 		for(int i = 0; i < length; ++i){
