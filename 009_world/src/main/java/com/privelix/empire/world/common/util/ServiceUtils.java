@@ -10,9 +10,11 @@ import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Stack;
@@ -353,7 +355,7 @@ public class ServiceUtils {
     private static Pattern patternSplit = Pattern.compile("[,&]");
     private static Pattern patternReplace = Pattern.compile("[\\[\\]]");
 
-    private static DecimalFormat df = new DecimalFormat("######0.00000000");
+    private static DecimalFormat df = new DecimalFormat("######0.00000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     private static Pattern patternSplit1 = Pattern.compile("[&]");
     private static Pattern patternSplit2 = Pattern.compile("[,]");
@@ -365,7 +367,9 @@ public class ServiceUtils {
         double rale = scale / 10000.0;
         // Rounds the ratio to 8 decimals through df before multiplying. A null scale returns the
         // price unchanged.
-        rale = Double.valueOf(df.format(rale));
+        synchronized (df) {
+            rale = Double.valueOf(df.format(rale));
+        }
         // Rounds up, so any nonzero fraction costs one more. Example: price 3, scale 5000 gives
         // ceil(1.5) = 2.
         price = (int) Math.ceil(price * rale);
