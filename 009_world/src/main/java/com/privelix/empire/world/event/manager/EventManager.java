@@ -41,7 +41,7 @@ public class EventManager {
 						list = new ArrayList<Listener>();
 						listeners.put(event.eventId(), list);
 					}
-					list.add(new Listener(bean, method));
+					list.add(new Listener(bean, invocableMethod(bean, method)));
 				}
 			}
 		}
@@ -58,6 +58,14 @@ public class EventManager {
 			} catch (Exception e) {
 				log.error("event " + eventId + " " + listener.method, e);
 			}
+		}
+	}
+
+	private static Method invocableMethod(Object bean, Method method) {
+		try {
+			return bean.getClass().getMethod(method.getName(), method.getParameterTypes());
+		} catch (NoSuchMethodException e) {
+			return method;
 		}
 	}
 
