@@ -120,9 +120,11 @@ public class GenerateCellListUtil {
 		List<Integer> choiceIndexs = new ArrayList<Integer>(CELL_NUM - MAX_CONTINUOUS_EVENT_NUM);
 		// 可选择的位置
 		List<Integer> optionalIndexs = new ArrayList<Integer>(CELL_NUM - MAX_CONTINUOUS_EVENT_NUM);
-		// choiceIndexs and optionalIndexs are not reset between templates, so positions from a
-		// rejected template carry over into the next one.
+		// choiceIndexs and optionalIndexs are reset for each template.
+		boolean arranged = false;
 		for (String indexStr : list) {
+			choiceIndexs.clear();
+			optionalIndexs.clear();
 			char[] charArray = indexStr.toCharArray();
 			for (int i = 0; i < charArray.length; i++) {
 				// 已指定的格子和模板中的事件格子放入已选择集合,其余为可选择位置
@@ -144,10 +146,15 @@ public class GenerateCellListUtil {
 				// 打乱所有可选择的位置
 				Collections.shuffle(optionalIndexs);
 
-				// If no template passes, choiceIndexs reaches transfer2Map unfilled.
+				// If no template passes, no layout is built and the caller gets null.
 				choiceIndexs = generate(mustGenerateNum, choiceIndexs, optionalIndexs);
+				arranged = true;
 				break;
 			}
+		}
+
+		if (!arranged) {
+			return null;
 		}
 
 		return transfer2Map(choiceIndexs, configs0);
