@@ -3,6 +3,7 @@ package com.privelix.empire.world.home;
 import com.privelix.empire.world.common.util.ServiceUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -162,12 +163,15 @@ public class HomeMap {
 				Set<Integer> targetKeys = getBuildingKeys(xTarget, yTarget, xAdd, yAdd);// 此处需要建造占用位置加上建造目标坐标
 
 				keySet.removeAll(originKeys);
+				if (!Collections.disjoint(targetKeySet, targetKeys)) {
+					return false;
+				}
 				targetKeySet.addAll(targetKeys);
 			}
 		}
 
 		// Only cells still held by unmoved buildings block the targets. Overlap between two moved
-		// buildings' targets is not caught here.
+		// buildings' targets is refused above.
 		keySet.retainAll(targetKeySet);
 		return keySet.isEmpty();
 	}
@@ -180,24 +184,31 @@ public class HomeMap {
 			return;
 		}
 		int xOriginLength = xOriginArr.length;
+		Building[] buildings = new Building[xOriginLength];
+		for (int i = 0; i < xOriginLength; i++) {
+			Integer originKey = getKey(xOriginArr[i], yOriginArr[i]);
+			Building building = buildingMap.get(originKey);
+			buildings[i] = building;
+			if (xOriginArr[i] != xTargetArr[i] || yOriginArr[i] != yTargetArr[i]) {
+				positionKeySet.removeAll(getBuildingKeys(xOriginArr[i], yOriginArr[i], building.getxAdd(),
+						building.getyAdd()));
+				buildingMap.remove(originKey);
+			}
+		}
 		for (int i = 0; i < xOriginLength; i++) {
 			int xOrigin = xOriginArr[i];
 			int yOrigin = yOriginArr[i];
 			int xTarget = xTargetArr[i];
 			int yTarget = yTargetArr[i];
-			Integer originKey = getKey(xOrigin, yOrigin);
-			Building building = buildingMap.get(originKey);
+			Building building = buildings[i];
 
 			if (xOrigin != xTarget || yOrigin != yTarget) {// 如果原始位置与目标位置不相同
 				Integer targetKey = getKey(xTarget, yTarget);// 目标位置key
 
 				int xAdd = building.getxAdd();
 				int yAdd = building.getyAdd();
-				Set<Integer> originKeys = getBuildingKeys(xOrigin, yOrigin, xAdd, yAdd);
 				Set<Integer> targetKeys = getBuildingKeys(xTarget, yTarget, xAdd, yAdd);
-				positionKeySet.removeAll(originKeys);
 				positionKeySet.addAll(targetKeys);
-				buildingMap.remove(originKey);
 				buildingMap.put(targetKey, building);
 			}
 			// Flip status is applied even to buildings that stay in place; flipStatusArr must be
@@ -315,10 +326,13 @@ public class HomeMap {
 	}
 
 	/**
-	 * Only upper bounds and positive size are checked; negative x or y pass.
+	 * Checks lower and upper bounds and positive size.
 	 */
 	private boolean isInScope(int x, int y, int xAdd, int yAdd) {
 		if (xAdd <= 0 || yAdd <= 0) {
+			return false;
+		}
+		if (x < 0 || y < 0) {
 			return false;
 		}
 		if (x + xAdd > SIZE || y + yAdd > SIZE) {

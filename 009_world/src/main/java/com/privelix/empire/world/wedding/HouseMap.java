@@ -61,8 +61,8 @@ private static Logger log = Logger.getLogger(HouseMap.class);
 	}
 	
 	/**
-	 * Negative coordinates are not rejected here or in isInScope, so they produce keys that the
-	 * x/SEED, y%SEED split will not decode back.
+	 * Negative coordinates would produce keys that the x/SEED, y%SEED split will not decode back;
+	 * isInScope refuses them.
 	 */
 	private static Integer getKey(int x, int y){
 		return x * SEED + y;  
@@ -71,7 +71,7 @@ private static Logger log = Logger.getLogger(HouseMap.class);
 	private boolean isInScope(int x, int y, int xLen, int yLen){
 		// Non-positive sizes are refused, and a footprint may end exactly at SIZE, e.g. x 19 with
 		// xLen 2 fits on the 21-wide grid.
-		if(xLen <= 0 || yLen <= 0 || x + xLen > SIZE || y + yLen > SIZE){
+		if(xLen <= 0 || yLen <= 0 || x < 0 || y < 0 || x + xLen > SIZE || y + yLen > SIZE){
 			return false;
 		}
 		return true;
