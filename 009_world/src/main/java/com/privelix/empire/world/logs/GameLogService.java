@@ -2581,8 +2581,8 @@ public class GameLogService implements Runnable {
 		sb.append(giveItem);
 		sb.append("\t");
 		sb.append(num);
-		// This record is written under mark 109, the same mark that buildingFeedingFarm uses.
-		saveData(BUILDING_FEEDING_FARM_0, sb.toString());
+		// This record is written under mark 111, the VIP gift mark.
+		saveData(MALL_VIP_GIFT, sb.toString());
 
 	}
 
