@@ -68,22 +68,29 @@ public class BuyActivitiesShopHandler implements IDataHandler {
 
         // 检查物品数量是否足够
         IPlayerItemService playerItemService = ServiceManager.getManager().getPlayerItemService();
-        for (ServiceUtils.ParamInfo paramInfo : price) {
-            boolean idEnough = playerItemService.enoughByItemId(player, paramInfo.getKey(), paramInfo.getValue());
-            if (!idEnough) {
-                throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "NOT_ENOUGH"),
-                        data.getSerial(), data.getSessionId(), data.getType(), data.getSubType());
+        try {
+            for (ServiceUtils.ParamInfo paramInfo : price) {
+                boolean idEnough = playerItemService.enoughByItemId(player, paramInfo.getKey(), paramInfo.getValue());
+                if (!idEnough) {
+                    throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "NOT_ENOUGH"),
+                            data.getSerial(), data.getSessionId(), data.getType(), data.getSubType());
+                }
             }
+            // 检查是否可以给与
+            for (ServiceUtils.ParamInfo paramInfo : saleing.getItemList()) {
+                playerItemService.checkCanAddFishion(player, paramInfo.getKey(), paramInfo.getValue(),
+                        140002);
+            }
+        } catch (Exception e) {
+            if (secondKill) {
+                rollbackSecondKill(activitiesShopService, activitiesShopInfo, player.getId());
+            }
+            throw e;
         }
         // 扣除物品
         for (ServiceUtils.ParamInfo paramInfo : price) {
             playerItemService.usePlayerItemByItemId(player, paramInfo.getKey(), paramInfo.getValue(),
                     140001);
-        }
-        // 检查是否可以给与
-        for (ServiceUtils.ParamInfo paramInfo : saleing.getItemList()) {
-            playerItemService.checkCanAddFishion(player, paramInfo.getKey(), paramInfo.getValue(),
-                    140002);
         }
         Map<Integer, Integer> playerIdAndNum = activitiesShopInfo.getPlayerIdAndNum();
         activitiesShopService.updateActivitiesShopInfo(activitiesShopInfo);
@@ -102,5 +109,17 @@ public class BuyActivitiesShopHandler implements IDataHandler {
             activitiesShopService.pushUpdate(activitiesShopInfo, saleing);
         }
 		GameLogService.buyKillShop(player.getId(),saleing.getId(),costStr,saleing.getItem(), secondKill?1:0);
+    }
+
+    private void rollbackSecondKill(IActivitiesShopService service, ActivitiesShopInfo info, int playerId) {
+        info.decrement();
+        Map<Integer, Integer> playerIdAndNum = info.getPlayerIdAndNum();
+        int count = MapUtils.getIntValue(playerIdAndNum, playerId, 0);
+        if (count > 1) {
+            playerIdAndNum.put(playerId, count - 1);
+        } else {
+            playerIdAndNum.remove(playerId);
+        }
+        service.updateActivitiesShopInfo(info);
     }
 }
