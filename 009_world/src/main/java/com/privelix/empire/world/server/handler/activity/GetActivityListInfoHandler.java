@@ -141,7 +141,7 @@ public class GetActivityListInfoHandler implements IDataHandler {
 							boolean existsReward = existsReward(wPlayer, logInfo, activityId);
 							// The activity is shown to players created after it started who are
 							// still within the count limit, or to anyone with an unclaimed reward.
-							if (wPlayer.getPlayer().getCreateTime().after(activityInfo.getStartTime()) && playerActivityInfo.getCount() <= maxNum || existsReward) {
+							if (wPlayer.getPlayer().getCreateTime().after(activityInfo.getStartTime()) && (playerActivityInfo == null || playerActivityInfo.getCount() <= maxNum) || existsReward) {
 								types[i] = activityType;
 							}
 						} else if (activityType == 3025) {
