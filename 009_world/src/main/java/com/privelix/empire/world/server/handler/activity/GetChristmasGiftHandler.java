@@ -88,16 +88,18 @@ public class GetChristmasGiftHandler implements IDataHandler {
 		ActivityInfo activityInfo = activitiesInfoService.getActivitiesInfoMap().get(3051);
 		if (activityInfo != null) {
 			ActivitiesLogInfo logInfo = activitiesLogInfoService.getActivityLogInfoById(wPlayer.getId());
-			// Assumes the player's log already holds an entry for this activity; there is no null
-			// check on playerActivityInfo.
+			// The player's log may hold no entry for this activity yet; the red dot is then left
+			// as it is.
 			PlayerActivityInfo playerActivityInfo = logInfo.getActivityInfomation().get(activityInfo.getId());
 			int serverIntegration = redisService.getInt(ChristmasGiftLotteryConfig.getServerIntegrationKey());
 			ChristmasGiftConfig christmasConfig = ChristmasGiftConfig.getInstance();
 			// The free-draw count depends on the server-wide integration total as well as the
 			// player's day and count. The red dot is only cleared once no free draws remain.
-			int freeCount = christmasConfig.getPlayerFreeCount(serverIntegration, playerActivityInfo.getDay(), playerActivityInfo.getCount());
-			if (freeCount <= 0) {
-				playerRedDotService.removeRedDotForActivity(wPlayer, 3051);
+			if (playerActivityInfo != null) {
+				int freeCount = christmasConfig.getPlayerFreeCount(serverIntegration, playerActivityInfo.getDay(), playerActivityInfo.getCount());
+				if (freeCount <= 0) {
+					playerRedDotService.removeRedDotForActivity(wPlayer, 3051);
+				}
 			}
 		} else {
 			// 活动不存在,直接删除节日抽奖的红点即可
