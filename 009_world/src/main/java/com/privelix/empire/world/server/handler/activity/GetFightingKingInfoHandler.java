@@ -152,6 +152,8 @@ public class GetFightingKingInfoHandler implements IDataHandler {
 			String[] itemFormulaList = new String[0];
 			// 鲜花排行处理
 			if (info.getRankType() == 6) {
+				List<Integer> flowerIds = new ArrayList<>();
+				List<Integer> flowerNums = new ArrayList<>();
 				// Pass 1 reads the men's flower list and pass 2 the women's list. Men's entries
 				// therefore come first, and rank numbering continues across both lists.
 				for (int i = 1; i <= 2; i++) {
@@ -161,22 +163,25 @@ public class GetFightingKingInfoHandler implements IDataHandler {
 					}
 					Set<Tuple> rankSet = rankService.getRank(rankKey, 0, 4);
 					for (Tuple tuple : rankSet) {
-						playerIds.add(Integer.parseInt(tuple.getElement()));
+						flowerIds.add(Integer.parseInt(tuple.getElement()));
 						// The stored score is divided by CONTROLDIGI to get the count, and the
 						// cast drops any fraction.
-						nums.add((int) (tuple.getScore() / RankService.CONTROLDIGI));
+						flowerNums.add((int) (tuple.getScore() / RankService.CONTROLDIGI));
 					}
 				}
 
 				// All found players are fetched in one batch call, keyed by player id.
-				Map<Integer, PlayerSocialInfo> playerSocialInfoMap = playerService.getPlayerSocialInfoMap(ServiceUtils.getStrings(playerIds.toArray()));
+				Map<Integer, PlayerSocialInfo> playerSocialInfoMap = playerService.getPlayerSocialInfoMap(ServiceUtils.getStrings(flowerIds.toArray()));
 				int rank = 1;
-				for (Integer playerId : playerIds) {
+				for (int j = 0; j < flowerIds.size(); j++) {
+					Integer playerId = flowerIds.get(j);
 					PlayerSocialInfo playerSocialInfo = playerSocialInfoMap.get(playerId);
 					// The rank number only advances for players whose social info was found.
 					if (playerSocialInfo == null) {
 						continue;
 					}
+					playerIds.add(playerId);
+					nums.add(flowerNums.get(j));
 					ranks.add(rank);
 					names.add(playerSocialInfo.getName());
 					faceIds.add(playerSocialInfo.getFaceId());
