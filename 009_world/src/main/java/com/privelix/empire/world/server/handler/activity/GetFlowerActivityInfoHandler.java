@@ -105,6 +105,9 @@ public class GetFlowerActivityInfoHandler implements IDataHandler {
 			cross.add(playerService.isInServer( playerId ) ? 0 : 1);
 		}
 		// After the removal, playerIds lines up with name, sex, level, headScul and cross.
+		for (int i = removeIds.size() - 1; i >= 0; i--) {
+			num.remove(playerIds.indexOf(removeIds.get(i)));
+		}
 		playerIds.removeAll(removeIds);
 		GetFlowerActivityInfoOk ok =new GetFlowerActivityInfoOk();
 		ok.setPlayerId(ServiceUtils.getInts(playerIds));
