@@ -99,8 +99,11 @@ public class PurchaseFootballQuizStoreHandler implements IDataHandler {
 			ok.setItem(rewardItem);
 			ok.setLeaveNum(Math.max(market.getDayLimitNum() - buyNum, 0));
 			wPlayer.sendData(ok);
+		} catch (ProtocolException e) {
+			throw e;
 		} catch (Throwable e) {
 			log.error("", e);
+			throw new ProtocolException(data, GameMessageService.getGameMessage(wPlayer.getLanguage(), "UNKNOWN_ERROR_MESSAGE"));
 		}
 	}
 }
