@@ -94,6 +94,7 @@ public class PagingData
 				}
 
 				list = array;
+				searchItem = false;
 			}
 		}
 
