@@ -74,6 +74,7 @@ public class UpdateByJsonHandler implements IDataHandler {
 			int updateType = updateByJson.getUpdateType();
 			WorldPlayer worldPlayer = null;
 			IActivitiesInfoService activitiesInfoService = ServiceManager.getManager().getActivitiesInfoService();
+			boolean success = true;
 			switch (updateType) {
 			case 1:
 				JSONObject itemJson = JSONObject.fromObject(updateByJson.getContent());
@@ -565,9 +566,8 @@ public class UpdateByJsonHandler implements IDataHandler {
  			case 68:
 				JSONObject req = JSONObject.fromObject(updateByJson.getContent());
 				boolean result = activitiesInfoService.updateActivityDetailFromGm(req);
-				// This result is overwritten by setSuccess(true) after the switch, so a false
-				// returned here is never sent.
-				updateByJsonResult.setSuccess(result);
+				// This result is reported after the switch.
+				success = result;
 				break;
 
 			//更新特殊活动配置
@@ -625,6 +625,7 @@ public class UpdateByJsonHandler implements IDataHandler {
 					// 删除超时，更新没有成功
 					if ( System.currentTimeMillis() - beginTime > 10_000) {
 						isOverTime = true;
+						success = false;
 						break;
 					}
 
@@ -693,6 +694,7 @@ public class UpdateByJsonHandler implements IDataHandler {
 					// 删除超时，更新没有成功
 					if ( System.currentTimeMillis() - startTime > 10_000) {
 						overTime = true;
+						success = false;
 						break;
 					}
 
@@ -702,7 +704,7 @@ public class UpdateByJsonHandler implements IDataHandler {
 				}
 
 				// On timeout the old rewards may already be gone and no new ones are added. The
-				// response still reports success.
+				// response reports failure.
 				if ( ! overTime ) {
 					for(int i=0;i<onlineRewardConfig.length();i++){
 						org.json.JSONObject config= onlineRewardConfig.getJSONObject(i);
@@ -741,7 +743,7 @@ public class UpdateByJsonHandler implements IDataHandler {
 			default:
 				break;
 			}
-			updateByJsonResult.setSuccess(true);
+			updateByJsonResult.setSuccess(success);
 		} catch (Throwable e) {
 			e.printStackTrace();
 			updateByJsonResult.setSuccess(false);
