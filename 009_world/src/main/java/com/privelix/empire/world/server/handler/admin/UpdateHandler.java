@@ -85,7 +85,7 @@ public class UpdateHandler implements IDataHandler {
 				WorldPlayer worldPlayer=ServiceManager.getManager().getPlayerService().getWorldPlayerById(id);
 				if(null!=worldPlayer){
 					Player player = worldPlayer.getPlayer();
-					int vipIndex = 0;
+					int vipIndex = -1;
 					for (int i = 0; i < keys.length; i++) {
 						// 设置新的名称时 判断是否已存在
 						if ("name".equals(keys[i]) && !valueList.get(i).toString().equals(player.getName()) && !ServiceManager
@@ -120,7 +120,7 @@ public class UpdateHandler implements IDataHandler {
 							}
 						}
 					}
-					if (player.getVipLevel() != Integer.parseInt(valueList.get(vipIndex).toString())) {
+					if (vipIndex >= 0 && player.getVipLevel() != Integer.parseInt(valueList.get(vipIndex).toString())) {
 						int vipLv = Integer.parseInt(valueList.get(vipIndex).toString());
 						int vipExp = ServiceManager.getManager().getVipService().getVipExp(vipLv);
 
