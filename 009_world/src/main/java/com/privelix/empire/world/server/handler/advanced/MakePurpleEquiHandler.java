@@ -79,14 +79,14 @@ public class MakePurpleEquiHandler implements IDataHandler {
     	
 		ItemAdvancedKeepLevel iakl1 = ServiceManager.getManager().getItemAdvancedService().getItemAdvancedKeepLevel(2, playerItem.getStarLevel(), item.getQuality());
     	ItemAdvancedKeepLevel iakl2 = ServiceManager.getManager().getItemAdvancedService().getItemAdvancedKeepLevel(1, playerItem.getStrongLevel(), item.getQuality());
-    	// When keeping, only the first cost entry of each keep-level row is read. If either row is
-    	// missing, this step fails with a null pointer.
+    	// When keeping, only the first cost entry of each keep-level row is read. A missing row
+    	// costs nothing.
     	if (isKeep) {//需要计算保留等级所需货币
-    		ServiceUtils.ParamInfo paramInfo1 = iakl1.getCost(0);//保留星辉等级的消耗
+    		ServiceUtils.ParamInfo paramInfo1 = iakl1 == null ? null : iakl1.getCost(0);//保留星辉等级的消耗
     		if (paramInfo1 != null) {
     			keepStarLevelCost = paramInfo1.getValue();
 			}
-    		ServiceUtils.ParamInfo paramInfo2 = iakl2.getCost(0);//保留洗练等级的消耗
+    		ServiceUtils.ParamInfo paramInfo2 = iakl2 == null ? null : iakl2.getCost(0);//保留洗练等级的消耗
     		if (paramInfo2 != null) {
     			keepStrongLevelCost = paramInfo2.getValue();
 			}
@@ -108,7 +108,7 @@ public class MakePurpleEquiHandler implements IDataHandler {
     		// checked here, before any material is touched.
     		costNum = keepStarLevelCost + keepStrongLevelCost;
     		//判断玩家货币是否足够
-			if (!playerItemService.enoughByItemId(worldPlayer, huobiId, costNum)) {
+			if (costNum > 0 && !playerItemService.enoughByItemId(worldPlayer, huobiId, costNum)) {
 				throw new ProtocolException(
 	        			GameMessageService.getGameMessage(worldPlayer.getLanguage(), "COMMUNITY_NEEDDEMOND_MESSAGE"), 0,
 	        					worldPlayer.getClient().getSessionId(), data.getType(), data.getSubType());
@@ -150,7 +150,7 @@ public class MakePurpleEquiHandler implements IDataHandler {
 		if (!isKeep) {//不保留星辉等级 和洗炼等级
 			playerItem.setStrongLevel((short) newStrongLevel);
 			playerItem.setStarLevel((short) newStarLevel);
-		} else {
+		} else if (costNum > 0) {
 			//扣除货币
 			ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(worldPlayer, huobiId, costNum, 99802);
 		}
