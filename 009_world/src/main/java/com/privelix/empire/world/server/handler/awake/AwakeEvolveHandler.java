@@ -43,8 +43,8 @@ public class AwakeEvolveHandler implements IDataHandler {
 
         }
 
-        // Every failure here, including the ProtocolExceptions thrown below, is caught and only
-        // printed, so the client gets no error reply and no AwakeEvolveOk.
+        // Every failure here, including the ProtocolExceptions thrown below, is logged and passed
+        // on to the caller, so the client gets an error reply instead of AwakeEvolveOk.
         try {
 
             ServiceManager manager = ServiceManager.getManager();
@@ -163,7 +163,13 @@ public class AwakeEvolveHandler implements IDataHandler {
 
         } catch (Throwable e) {
 
-            e.printStackTrace();
+            log.error("awake evolve failed", e);
+
+            if (e instanceof ProtocolException) {
+                throw (ProtocolException) e;
+            }
+
+            throw new ProtocolException(data, GameMessageService.getGameMessage(wPlayer.getLanguage(), "UNKNOWN_ERROR_MESSAGE"));
 
         }
 
