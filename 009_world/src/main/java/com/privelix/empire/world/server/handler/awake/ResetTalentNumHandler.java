@@ -37,11 +37,12 @@ public class ResetTalentNumHandler implements IDataHandler {
 			// 物品不足
 			throw new ProtocolException(data, GameMessageService.getGameMessage(wPlayer.getLanguage(), "NOT_ENOUGH"));
 		}
-		// 消耗重置道具
-		playerItemService.usePlayerItemByItemId(wPlayer, 809, 1, 123022);
-		
 		// 重置天赋
 		boolean success = awakeService.resetTalentNum(wPlayer);
+		if (success) {
+			// 消耗重置道具
+			playerItemService.usePlayerItemByItemId(wPlayer, 809, 1, 123022);
+		}
 		playerAwakeInfo = awakeService.getPlayerAwakeInfo(wPlayer);
 		ResetTalentNumOk ok = new ResetTalentNumOk();
 		ok.setStatus(success ? 1 : 2);
