@@ -175,9 +175,12 @@ public class UpgradeBadgeHandler implements IDataHandler {
 			}
 
 		} catch (Exception e) {
-			// This outer catch only logs, so the failure message thrown above never reaches the
-			// caller.
+			// This outer catch logs the error and passes the failure message thrown above on to
+			// the caller.
 			log.error(e);
+			if (e instanceof ProtocolException) {
+				throw e;
+			}
 		}
 
 	}
