@@ -76,8 +76,7 @@ public class BuyCardHandler implements IDataHandler
 		// ceil(10.5) = 11.
 		shopPrice.setValue((int) Math.ceil(shopPrice.getValue() * cardShopMes.getRebate() / 10.0));
 
-		// If the player cannot pay, nothing is charged or marked, but BuyCardOk is still sent
-		// below.
+		// If the player cannot pay, nothing is charged or marked, and an error is sent instead of BuyCardOk.
 		if (checkBuy(player, shopPrice))
 		{
 			// 消耗
@@ -89,6 +88,11 @@ public class BuyCardHandler implements IDataHandler
 			// Marking the entry as bought is what makes a repeat purchase fail the isBuy check.
 			cardShopMes.setBuy(1);
 			cardService.updateBean(playerCard);
+		}
+		else
+		{
+			throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "NOT_ENOUGH"), buyCard.getSerial(),
+					buyCard.getSessionId(), buyCard.getType(), buyCard.getSubType());
 		}
 		// 响应
 		BuyCardOk ok = new BuyCardOk();
