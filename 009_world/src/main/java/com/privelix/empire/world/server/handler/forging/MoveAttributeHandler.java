@@ -127,13 +127,16 @@ public class MoveAttributeHandler implements IDataHandler {
         sourcePlayerItem.setStrongLevel((short) 0);
         //星级
         //1、星级 > 2、经验（星级相同）
-        if (sourcePlayerItem.getStarLevel() > targetPlayerItem.getStarLevel())
+        if (sourcePlayerItem.getStarLevel() > targetPlayerItem.getStarLevel()) {
             targetPlayerItem.setStarLevel(sourcePlayerItem.getStarLevel()); //如果源大于目标，则取源星级
-        else
-            targetPlayerItem.setStarExp(sourcePlayerItem.getStarExp()); //如果源小于或等于目标，则修改经验
+            targetPlayerItem.setStarExp(sourcePlayerItem.getStarExp());
+        } else if (sourcePlayerItem.getStarLevel() == targetPlayerItem.getStarLevel()
+                && sourcePlayerItem.getStarExp() > targetPlayerItem.getStarExp())
+            targetPlayerItem.setStarExp(sourcePlayerItem.getStarExp()); //如果星级相同且源经验更高，则修改经验
         //如果源是品质4,而目标是品质3，则目标取源星级
         if(sourcePlayerItem.getItem().getQuality() == 4 && targetPlayerItem.getItem().getQuality() == 3){
             targetPlayerItem.setStarLevel(sourcePlayerItem.getStarLevel());
+            targetPlayerItem.setStarExp(sourcePlayerItem.getStarExp());
         }
         // These resets must follow the copies above, which read the source values first.
         sourcePlayerItem.setStarExp(0);
