@@ -37,7 +37,6 @@ public class UpStarNewHandler implements IDataHandler {
         int playerItemId = upStarNew.getPlayerItemId();//升星装备ID
         int[] stoneId = upStarNew.getStoneId();//圣石ID
         boolean holyStone = false;
-        int holyStoneId = 0;
         //道具基础信息
         PlayerItem playerItemStone = null;
         IPlayerItemService playerItemService = ServiceManager.getManager().getPlayerItemService();
@@ -85,7 +84,6 @@ public class UpStarNewHandler implements IDataHandler {
                 if (holyStone == false) {
                     if (ise) {
                         holyStone = true;
-                        holyStoneId = playerItemStone.getPlayerItemId();
                     }
                 }
             }
@@ -109,7 +107,7 @@ public class UpStarNewHandler implements IDataHandler {
         //扣除道具
         ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(player, paramInfo.getKey(), paramInfo.getValue(), 81004);
         if(holyStone == true){
-            ServiceManager.getManager().getPlayerItemService().usePlayerItem(player,holyStoneId,1,81004);
+            ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(player, starsUp.getItemId1(), starsUp.getNum1(), 81004);
         }
         ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(player, starsUp.getItemId(), starsUp.getNum(), 81004);
         //失败次数达到保底次数时必定成功
