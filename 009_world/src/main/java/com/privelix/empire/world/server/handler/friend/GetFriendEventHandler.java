@@ -35,10 +35,13 @@ public class GetFriendEventHandler implements IDataHandler {
 		// The four lists are filled in step for each event, so index i in every array refers to
 		// the same event. Event order is kept.
 		for (FriendEvent event : eventList) {
-			friendId.add(event.getFriendId());
 			// Each event looks up the friend's name again. If the friend's player is gone,
-			// getPlayerById can give null, and getName then fails the whole reply.
+			// getPlayerById can give null, and that event is left out of the reply.
 			Player friendPlayer = ServiceManager.getManager().getPlayerService().getPlayerById(event.getFriendId());
+			if (friendPlayer == null) {
+				continue;
+			}
+			friendId.add(event.getFriendId());
 			friendName.add(friendPlayer.getName());
 			typeId.add(event.getType());
 			friendNum.add(event.getFriendNum());
