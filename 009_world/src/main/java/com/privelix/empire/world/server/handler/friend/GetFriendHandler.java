@@ -1175,7 +1175,7 @@ public class GetFriendHandler implements IDataHandler {
 					ds.add(player);
 				} else {
 					// 玩家必须有剩余挑战次数
-					if(room.getLeaveChallengeNum(player.getId())>0){
+					if(room != null && room.getLeaveChallengeNum(player.getId())>0){
 						continue;
 					}else{
 						ds.add(player);
