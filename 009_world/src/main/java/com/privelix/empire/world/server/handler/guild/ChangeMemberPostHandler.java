@@ -61,7 +61,7 @@ public class ChangeMemberPostHandler implements IDataHandler {
 		synchronized (guild) {
 			for (int id : ids) {
 				GuildMember otherMember = ServiceManager.getManager().getGuildService().getMember(guild, id);
-				if (otherMember.getPost() >= playerPost) {
+				if (otherMember == null || otherMember.getPost() >= playerPost) {
 					return;
 				}
 				map.put(otherMember.getPlayerId(), otherMember);
