@@ -46,7 +46,7 @@ public class ChangePostHandler implements IDataHandler {
 		GuildMember otherMember = ServiceManager.getManager().getGuildService().getMember(guild, changePost.getId());
 		if (null != otherMember) {
 			int otherPost = ServiceManager.getManager().getGuildService().getGuildPost(guild, changePost.getId()); // 对象职位
-			if (otherPost > post) {
+			if (otherPost >= post) {
 				return;
 			}
 			GuildLevel gl = ServiceManager.getManager().getGuildService().getGuildLevelConfig(guild.getLevel());
@@ -56,6 +56,9 @@ public class ChangePostHandler implements IDataHandler {
 			}
 
 			int newPost = otherPost + action;
+			if (newPost < 0) {
+				return;
+			}
 
 			if (newPost >= 2) {
 				if (guild.getApplyer().size() > 0) {
