@@ -98,6 +98,14 @@ public class InstallMemberHandler implements IDataHandler {
 		int roomId = 0;
 		int oldRoomId = -1;
 		int oldIndex = -1;
+		Integer[] oldSlots = null;
+		int oldSlot = -1;
+		PlayerService playerService = ServiceManager.getManager().getPlayerService();
+		// The assigned member has to be online, because their profile fills the room request.
+		WorldPlayer onlinePlayer = playerService.getOnlinePlayer(im.getPid());
+		if (onlinePlayer == null) {
+			return;
+		}
 		// Everything that reads or changes the guild's room maps is done while holding the guild's
 		// lock, so two leaders assigning at once cannot claim the same slot.
 		synchronized (guild) {
@@ -127,6 +135,8 @@ public class InstallMemberHandler implements IDataHandler {
 					in++;
 				}
 				if (flag) {
+					oldSlots = entry.getValue();
+					oldSlot = in;
 					entry.getValue()[in] =0;
 				}
 			}
@@ -140,6 +150,9 @@ public class InstallMemberHandler implements IDataHandler {
 			// A team mapped to room 0 is still waiting for its room to be created, so it cannot
 			// take members yet.
 			if (roomIdMap.containsKey(im.getTeamIndex())&&roomIdMap.get(im.getTeamIndex())==0) {
+				if (oldSlots != null) {
+					oldSlots[oldSlot] = im.getPid();
+				}
 				throw new ProtocolException(GameMessageService.getGameMessage(worldPlayer.getLanguage(), "INSTALL_MEMBER"), 0, worldPlayer.getClient().getSessionId(), 
 						data.getType(), data.getSubType());
 			}
@@ -161,10 +174,21 @@ public class InstallMemberHandler implements IDataHandler {
 				}
 				// Every slot in the team's room is taken.
 				if (flag) {
+					if (oldSlots != null) {
+						oldSlots[oldSlot] = im.getPid();
+					}
 					throw new ProtocolException(GameMessageService.getGameMessage(worldPlayer.getLanguage(), "TEAM_ENOUGHT"), 0, worldPlayer.getClient().getSessionId(), 
 							data.getType(), data.getSubType());
 				}
 			}else {
+				// Only one room can wait for creation at a time, because it is stored under key 0.
+				if (roomIdMap.containsValue(0)) {
+					if (oldSlots != null) {
+						oldSlots[oldSlot] = im.getPid();
+					}
+					throw new ProtocolException(GameMessageService.getGameMessage(worldPlayer.getLanguage(), "INSTALL_MEMBER"), 0, worldPlayer.getClient().getSessionId(), 
+							data.getType(), data.getSubType());
+				}
 				// This is the first member of the team. Slot 0 holds the member and the other two
 				// slots are free. The room is stored under key 0 until the real room id is known.
 				Integer[] members = new Integer[3];
@@ -177,9 +201,6 @@ public class InstallMemberHandler implements IDataHandler {
 				roomIdMap.put(im.getTeamIndex(), roomId);
 			}
 		}
-		PlayerService playerService = ServiceManager.getManager().getPlayerService();
-		// The assigned member has to be online, because their profile fills the room request.
-		WorldPlayer onlinePlayer = playerService.getOnlinePlayer(im.getPid());
 		// Room id 0 means a new room must be created. Any other value means the member joins the
 		// existing room.
 		if (roomId==0) {
