@@ -197,6 +197,8 @@ public class FirstSelectRewardHandler implements IDataHandler {
                         Set<Integer> set2 = playerTeamMes.getKillRewardSet();
                         if (set2 != null && set2.contains(heroReward.getId())) {
                             state[i] = 2;
+                        } else if (playerTeamMes.getKillNum() >= target[i]) {
+                            state[i] = 1;
                         } else {
                             state[i] = 0;
                         }
