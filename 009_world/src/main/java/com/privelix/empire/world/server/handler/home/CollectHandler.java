@@ -124,12 +124,14 @@ public class CollectHandler extends BaseDataHandler {
 				}
 				int addNum = 0;
 				// When this building would push the total past the cap, only the remainder is
-				// given and the loop stops. That building's stock is left as it was and it is not
-				// added to the reply map. For example, with total 90, cap 100 and stock 15, 10 are
-				// given.
+				// given and the loop stops. That building's stock is reduced by the amount given and
+				// it is added to the reply map. For example, with total 90, cap 100 and stock 15, 10
+				// are given.
 				if (currentTotalNum + currentNum > maxNum) {
 					addNum = maxNum - currentTotalNum;
 					playerItemService.givePlayerItem(wPlayer, productId, addNum, 125006);
+					mapBuilding.setCurrentNum0(currentNum - addNum);// 更新库存
+					map.put(key, addNum);
 					break;
 				} else {
 					addNum = (int) currentNum;
