@@ -98,7 +98,7 @@ public class GetPlayerHomeInfoHandler extends BaseDataHandler {
                     throwException(wPlayer, data, "LEVEL_INSUFFICIENT");
                 }
                 targetPlayerHomeInfo = homeService.getPlayerHomeInfo(targetWplayer);
-                if (targetPlayerHomeInfo == null) {
+                if (targetPlayerHomeInfo == null || targetPlayerHomeInfo.getCreateDate() == null) {
                     //没创建
                     throwException(wPlayer, data);
                 }
