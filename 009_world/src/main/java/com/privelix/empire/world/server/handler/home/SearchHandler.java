@@ -116,8 +116,8 @@ public class SearchHandler extends BaseDataHandler {
 					break;
 				}
 			}
-			// level here is the searcher's own level, not the target's.
-			SearchOk ok = SearchOk.valueOf(targetPlayerId,serverId, name, faceId, headColor, headId, homeExp, homeLevel, level, sex, sheerLuxury,
+			// level here is the target's level.
+			SearchOk ok = SearchOk.valueOf(targetPlayerId,serverId, name, faceId, headColor, headId, homeExp, homeLevel, targetWorldPlayer.getLevel(), sex, sheerLuxury,
 					vipLevel, canSteal);
 			wPlayer.sendData(ok);
 		} catch (ProtocolException ex) {
