@@ -82,6 +82,9 @@ public class SpeedUpHandler extends BaseDataHandler {
 			// Remaining time is rounded up to whole minutes, so 90 seconds left counts as 2
 			// minutes.
 			int betweenMinite = (int) Math.ceil((finishChangeDate.getTime() - now.getTime()) / (1000.0 * 60));
+			if (betweenMinite <= 0) {
+				throwException(wPlayer, data, "HOME_BUILDING_CHANGED");
+			}
 			Map<Integer, Integer> speedUpCost = homeBuilding.getSpeedUpCost();
 			IPlayerItemService playerItemService = manager.getPlayerItemService();
 			// Every cost is checked before any item is taken, so a shortage in one item deducts
