@@ -49,7 +49,11 @@ public class StartGuardHandler extends BaseDataHandler {
 		}
 		playerHomeInfo.getGuardromonMap().put("id", guardromon.getId());
 		// The start time restarts at the current second, stored as an int.
-		playerHomeInfo.getGuardromonMap().put("startTime", (int) (System.currentTimeMillis() / 1000));
+		int now = (int) (System.currentTimeMillis() / 1000);
+		if (startTime > 0) {
+			playerHomeInfo.getGuardromonMap().put("time", startTime + time - now);
+		}
+		playerHomeInfo.getGuardromonMap().put("startTime", now);
 		homeService.updatePlayerHomeInfo(playerHomeInfo);
 		StartGuardOk ok = new StartGuardOk();
 		ok.setId(req.getId());
