@@ -84,10 +84,11 @@ public class TurnCardHandler implements IDataHandler {
 		ItemProbInfo reward = null;
 
 		int ratio = playerLuckyBoxRecord.getRatio();
+		List<RewardInfo> riList = null;
 		// 判断剩余免费次数是否够
 		if (freeTimes <= 0) {
 			// 判断花费是否足够
-			List<RewardInfo> riList = ServiceUtils.getRewardInfo(vipRest.getCost());
+			riList = ServiceUtils.getRewardInfo(vipRest.getCost());
 			for (RewardInfo rewardInfo : riList) {
 				if (!ServiceManager.getManager().getPlayerItemService()
 						.enoughByItemId(worldPlayer, rewardInfo.getItem().getId(), rewardInfo.getCount() * ratio / 10)) {
@@ -116,13 +117,6 @@ public class TurnCardHandler implements IDataHandler {
 						worldPlayer.getClient().getSessionId(), data.getType(), data.getSubType());
 			}
 
-			// 扣除花费
-			for (RewardInfo rewardInfo : riList) {
-				// Items are taken here before the card is turned, so an empty box after charging
-				// still keeps the payment.
-				ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(worldPlayer,
-						rewardInfo.getItem().getId(), rewardInfo.getCount() * ratio / 10, 99912);
-			}
 		}
 
 		if (resetState == 0) {
@@ -132,6 +126,16 @@ public class TurnCardHandler implements IDataHandler {
 				throw new ProtocolException(GameMessageService.getGameMessage(worldPlayer.getLanguage(),
 						"LUCKY_BOX_HAS_NOTHING"), 0,
 						worldPlayer.getClient().getSessionId(), data.getType(), data.getSubType());
+			}
+
+			// 扣除花费
+			if (riList != null) {
+				for (RewardInfo rewardInfo : riList) {
+					// Items are taken only after a card has been turned, so an empty box charges
+					// nothing.
+					ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(worldPlayer,
+							rewardInfo.getItem().getId(), rewardInfo.getCount() * ratio / 10, 99912);
+				}
 			}
 		}
 
