@@ -90,24 +90,18 @@ public class GetMailRewardHandler implements IDataHandler {
 					throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "MAIL_PRAY_MAX"), data.getSerial(), data.getSessionId(), data.getType(), data.getSubType());
 				}
 			}
-			try {
-				Map<Integer, Integer> map = new HashMap<>();
-				for (ServiceUtils.ParamInfo paramInfo : rewardList) {
-					map.put(paramInfo.getKey(), paramInfo.getValue());
-				}
-				// When pack or mining space fails here, the mail stays unclaimed and the client is
-				// told that the grid is full.
-				if (ServiceManager.getManager().getPlayerItemService().isCanInPack(player, rewardList)&&ServiceManager.getManager().getMiningService().canAddItem(player.getId(), map)) {
-				    for (ServiceUtils.ParamInfo reward : rewardList) { 
-	                    ServiceManager.getManager().getPlayerItemService().checkCanAddFishion(player, reward.getKey(), reward.getValue(),mail.getOrigin());
-	                }
-				} else {
-				    gridFull = true;
-				}
-			} catch (Exception ex) {
-				// An error while handing out items is only printed, and the mail is then still
-				// marked as claimed.
-				ex.printStackTrace();
+			Map<Integer, Integer> map = new HashMap<>();
+			for (ServiceUtils.ParamInfo paramInfo : rewardList) {
+				map.put(paramInfo.getKey(), paramInfo.getValue());
+			}
+			// When pack or mining space fails here, the mail stays unclaimed and the client is
+			// told that the grid is full.
+			if (ServiceManager.getManager().getPlayerItemService().isCanInPack(player, rewardList)&&ServiceManager.getManager().getMiningService().canAddItem(player.getId(), map)) {
+			    for (ServiceUtils.ParamInfo reward : rewardList) { 
+                    ServiceManager.getManager().getPlayerItemService().checkCanAddFishion(player, reward.getKey(), reward.getValue(),mail.getOrigin());
+                }
+			} else {
+			    gridFull = true;
 			}
 			GetMailRewardOk getMailRewardOk = new GetMailRewardOk(data.getSessionId(), data.getSerial());
 			if (gridFull) {
