@@ -121,12 +121,13 @@ public class MallMailOperateHandler implements IDataHandler {
             }
             Map<Integer, Integer> mallCost = new HashMap<>();
             Map<String, Integer> checkPrice = mallService.checkPrice(player, mallIds, counts, (byte) 2, (byte) 0);
-            // The check and the deduction happen per currency in one pass. If a later currency is
-            // short, the earlier ones have already been spent and the mail stays at status 5.
+            // Every currency is checked first; nothing is spent unless all of them are enough.
             for (Map.Entry<String, Integer> entry : checkPrice.entrySet()) {
                 if (!playerItemService.enoughByItemId(player, Integer.parseInt(entry.getKey()), entry.getValue())) {
                     throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "NOT_ENOUGH"), 0, player.getClient().getSessionId(), (byte) 61, (byte) 3);
                 }
+            }
+            for (Map.Entry<String, Integer> entry : checkPrice.entrySet()) {
                 mallCost.put(Integer.parseInt(entry.getKey()), entry.getValue());
                 playerItemService.usePlayerItemByItemId(player, Integer.parseInt(entry.getKey()), entry.getValue(), 96003, "");
             }
