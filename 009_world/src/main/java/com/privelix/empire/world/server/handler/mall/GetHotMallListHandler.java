@@ -52,7 +52,7 @@ public class GetHotMallListHandler implements IDataHandler {
             int tmpMallId = hotMall.getMallId();
             Mall mall = mallService.getMallById(tmpMallId);
             // Fewer than 20 entries may be sent, because skipped malls leave no gap.
-            if (mall.getIsOnSale() == false || mall.getIsHot() == false) {
+            if (mall == null || mall.getIsOnSale() == false || mall.getIsHot() == false) {
                 continue;
             }
             id.add(mall.getId());
