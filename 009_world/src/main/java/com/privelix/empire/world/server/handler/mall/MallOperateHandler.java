@@ -140,13 +140,14 @@ public class MallOperateHandler implements IDataHandler{
         	// The recipient must be able to accept these items before the sender is charged.
         	mallService.checkGive(operateWorldPlayer, items.keySet(), data.getSerial(),
 					data.getSessionId(), data.getType(), data.getSubType());
-       		 // Each currency is checked and then deducted in turn. If a later currency is short,
-       		 // earlier deductions have already been made.
+       		 // Every currency is checked first, and only then is each one deducted.
        		 for (Map.Entry<Integer, Integer> entry : mallCost.entrySet()) {
 					if (!playerItemService.enoughByItemId(wPlayer, entry.getKey(), entry.getValue())) {
 						throw new ProtocolException(GameMessageService.getGameMessage(wPlayer.getLanguage(), "NOT_ENOUGH"), 0,
 								wPlayer.getClient().getSessionId(), data.getType(), data.getSubType());
 					}
+				}
+       		 for (Map.Entry<Integer, Integer> entry : mallCost.entrySet()) {
 					playerItemService.usePlayerItemByItemId(wPlayer, entry.getKey(), entry.getValue(), 96001, "");
 				}
   		 	String giveMess = GameMessageService.getGameMessage(wPlayer.getLanguage(), "GIVE_MESS");
