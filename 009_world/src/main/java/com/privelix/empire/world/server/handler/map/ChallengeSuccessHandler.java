@@ -351,19 +351,22 @@ public class ChallengeSuccessHandler implements IDataHandler {
                 log.info("totalHurt:" + totalHurt + " Parameter1:" + dailyMap.getParameter1());
                 int tempMoney = (int) Math.ceil(totalHurt * Float.parseFloat(dailyMap.getParameter1()));
                 int doubleMoney = awakeService.addPercentCount(2, player.getId(), 2, tempMoney);
-                manager.getPlayerItemService().givePlayerItem(player, 2, tempMoney, 91004);
+                manager.getPlayerItemService().givePlayerItem(player, 2, doubleMoney, 91004);
+                List<Integer> rewardId = new ArrayList<>();
+                List<Integer> rewardCount = new ArrayList<>();
                 if (totalHurt >= guai.getHp()) {
                     canRaids = 1;
                     //如果通关了，就配固定奖励
                     List<RewardInfo> rewardList = manager.getMapService().getDailyMapFixedReward(mapId, player.getPlayer().getSex().byteValue());
                     for (RewardInfo rewardInfo : rewardList) {
                         int count = awakeService.addPercentCount(rewardInfo.getItem().getId(), player.getId(), 2, rewardInfo.getCount());
-                        doubleMoney += count;
+                        rewardId.add(rewardInfo.getItem().getId());
+                        rewardCount.add(count);
                         manager.getPlayerItemService().givePlayerItem(player, rewardInfo.getItem().getId(), count, 91004);
                     }
                 }
                 if (DateUtil.getDayOfWeek(new Date()) == 7) {
-                    manager.getPlayerItemService().givePlayerItem(player, 2, tempMoney, 91004);
+                    manager.getPlayerItemService().givePlayerItem(player, 2, doubleMoney, 91004);
                     if (totalHurt >= guai.getHp()) {
                         List<RewardInfo> rewardList = manager.getMapService().getDailyMapFixedReward(mapId, player.getPlayer().getSex().byteValue());
                         for (RewardInfo rewardInfo : rewardList) {
@@ -372,11 +375,14 @@ public class ChallengeSuccessHandler implements IDataHandler {
                         }
                     }
                     doubleMoney *= 2;
+                    rewardCount.replaceAll(c -> c * 2);
                 }
+                rewardId.add(2);
+                rewardCount.add(doubleMoney);
                 ChallengeSingleSuccess css = new ChallengeSingleSuccess(data.getSessionId(), data.getSerial());
                 css.setMapId(mapId);
-                css.setRewardId(new int[]{2});
-                css.setRewardCount(new int[]{doubleMoney});
+                css.setRewardId(ServiceUtils.ListToInts(rewardId));
+                css.setRewardCount(ServiceUtils.ListToInts(rewardCount));
                 session.write(css);
             } else if (dailyMap.getSection() == 2) {
                 String parameter7 = dailyMap.getParameter7();
@@ -697,11 +703,7 @@ public class ChallengeSuccessHandler implements IDataHandler {
             dataList.add((int) Math.ceil(((double) combat.getNowHP() / (double) combat.getMaxHP()) * 100));
 
             if (cb != null) {
-                if (combat.isDead()) {
-                    dataList.add(0);
-                } else {
-                    dataList.add((int) Math.ceil(((double) cb.getNowHP() / (double) cb.getMaxHP()) * 100));
-                }
+                dataList.add((int) Math.ceil(((double) cb.getNowHP() / (double) cb.getMaxHP()) * 100));
             }
             ServiceManager.getManager().getTaskService().addDCSC(player.getId(), hurtSum);
 
