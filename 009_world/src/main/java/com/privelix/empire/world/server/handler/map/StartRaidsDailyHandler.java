@@ -130,23 +130,25 @@ public class StartRaidsDailyHandler implements IDataHandler {
 				Monster guai = manager.getGuaiService().getGuaiById(dailyMap.getMonsterId());
 				int tempMoney = (int) Math.ceil(guai.getHp() * Float.parseFloat(dailyMap.getParameter1()));
 				int doubleMoney = awakeService.addPercentCount(2, player.getId(), 2, tempMoney);
-				manager.getPlayerItemService().givePlayerItem(player, 2, tempMoney, 91004);
+				manager.getPlayerItemService().givePlayerItem(player, 2, Math.multiplyExact(doubleMoney, times), 91004);
 				
 				List<RewardInfo> rewardList = manager.getMapService().getDailyMapFixedReward(dailyMap.getId(), player.getPlayer().getSex().byteValue());
 				for (RewardInfo rewardInfo : rewardList) {
 					int count = awakeService.addPercentCount(rewardInfo.getItem().getId(), player.getId(), 2, rewardInfo.getCount());
-					doubleMoney += count;
+					rewardCount.add(count);
 					manager.getPlayerItemService().givePlayerItem(player, rewardInfo.getItem().getId(), Math.multiplyExact(count, times), 91004);
 					rewardId.add(rewardInfo.getItem().getId());
 				}
 				if(DateUtil.getDayOfWeek(new Date()) == 7) {
-					manager.getPlayerItemService().givePlayerItem(player, 2, tempMoney, 91004);
+					manager.getPlayerItemService().givePlayerItem(player, 2, Math.multiplyExact(doubleMoney, times), 91004);
 					for (RewardInfo rewardInfo : rewardList) {
 						int count = awakeService.addPercentCount(rewardInfo.getItem().getId(), player.getId(), 2, rewardInfo.getCount());
 						manager.getPlayerItemService().givePlayerItem(player, rewardInfo.getItem().getId(), Math.multiplyExact(count, times), 91004);
 					}
 					doubleMoney *= 2;
+					rewardCount.replaceAll(c -> c * 2);
 				}
+				rewardId.add(2);
 				rewardCount.add(doubleMoney);
 			} else if (dailyMap.getSection() == 2) {//经验副本
 				String parameter7 = dailyMap.getParameter7();
