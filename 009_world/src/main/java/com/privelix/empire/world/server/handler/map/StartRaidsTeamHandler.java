@@ -105,9 +105,8 @@ public class StartRaidsTeamHandler implements IDataHandler{
         
         // 判断当日剩余可扫荡次数
         int raidsTimesLimit = ServiceManager.getManager().getOperationParamService().getTeamRaidsTimesLimit();
-        // This checks only that the daily counter is below the limit before the batch, so one
-        // request can carry the counter past the limit by up to times minus one.
-        if(worldPlayer.getPlayer().getTeamRaidsTimes() >= raidsTimesLimit){
+        // The whole batch must fit within the daily limit; summed as long so a huge count cannot wrap.
+        if(((long) worldPlayer.getPlayer().getTeamRaidsTimes() + times) > raidsTimesLimit){
 			throw new ProtocolException(GameMessageService.getGameMessage(worldPlayer.getLanguage(), "ILLEGAL_OPERATION_ERROR"), data.getSerial(), 
 					data.getSessionId(), data.getType(), data.getSubType());            
         }
