@@ -224,18 +224,20 @@ public class GetMentoringHandler implements IDataHandler {
 				headcolour[0] = 0;
 				bodycolour[0] = 0;
 			}
-			// The world player is looked up a second time, and if it is still absent a NOT_PLAYER
-			// protocol error is thrown. This means a player found only in storage never gets a
-			// reply.
+			// The world player is looked up a second time, and if neither a world player nor a
+			// stored player exists a NOT_PLAYER protocol error is thrown. A player found only in
+			// storage is sent without equipment.
 			if (wplayer == null) {
 				wplayer = ServiceManager.getManager().getPlayerService().getWorldPlayerById(playerId);
 			}
 			List<PlayerItem> equipmentIsInUse = new ArrayList<PlayerItem>();
-			if (wplayer == null) {
+			if (wplayer == null && _player == null) {
 				throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "NOT_PLAYER"),
 						data.getSerial(), data.getSessionId(), data.getType(), data.getSubType());
 			}
-			equipmentIsInUse = ServiceManager.getManager().getPlayerItemService().getEquipmentIsInUse(wplayer);
+			if (wplayer != null) {
+				equipmentIsInUse = ServiceManager.getManager().getPlayerItemService().getEquipmentIsInUse(wplayer);
+			}
 			boolean flag = true;
 			if (equipmentIsInUse != null && !equipmentIsInUse.isEmpty()) {
 				for (PlayerItem playerItem : equipmentIsInUse) {
