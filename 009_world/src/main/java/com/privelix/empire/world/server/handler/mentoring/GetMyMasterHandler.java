@@ -22,7 +22,7 @@ public class GetMyMasterHandler implements IDataHandler {
 
 	/**
 	 * Answers the caller's request for their master and fellow pupils. Index 0 of every array is
-	 * the master, and indexes 1..n are the pupils from the caller's own mentoring record, so the
+	 * the master, and indexes 1..n are the pupils from the master's mentoring record, so the
 	 * client reads slot 0 differently.
 	 */
 	@Override
@@ -40,7 +40,7 @@ public class GetMyMasterHandler implements IDataHandler {
 		List<MentoringPupil> pupils = null;
 		PlayerMentoring mentoring = null;
 		if(masterId != 0){
-			mentoring = ServiceManager.getManager().getMentoringService().getPlayerMentoring(player.getId());
+			mentoring = ServiceManager.getManager().getMentoringService().getMyMentoring(masterId);
 			pupils = mentoring.getPupils();
 			// One extra slot is kept for the master, so three pupils give a length of 4.
 			len = pupils.size() + 1;
