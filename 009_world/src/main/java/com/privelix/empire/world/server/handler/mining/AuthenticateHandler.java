@@ -56,7 +56,7 @@ public class AuthenticateHandler implements IDataHandler {
                 continue;
             }
             if (map.containsKey(itemId[i])) {
-                map.put(itemId[i], num[i] + map.get(itemId[i]));
+                map.put(itemId[i], Math.addExact(num[i], map.get(itemId[i])));
             } else {
                 map.put(itemId[i], num[i]);
             }
@@ -71,7 +71,7 @@ public class AuthenticateHandler implements IDataHandler {
         boolean canRemoveItem = miningService.canRemoveItem(player.getId(), map);
         if (!canRemoveItem) {
             throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(),"NOT_ENOUGH_TREASURE"), data.getSerial(), data.getSessionId(), data
-                    .getSubType(), data.getSubType());
+                    .getType(), data.getSubType());
         }
         //道具验证
         IPlayerItemService playerItemService = ServiceManager.getManager().getPlayerItemService();
@@ -93,7 +93,7 @@ public class AuthenticateHandler implements IDataHandler {
         }
         for (Map.Entry<Integer, Integer> entry : authenticateCost.entrySet()) {
             if (!playerItemService.enoughByItemId(player, entry.getKey(), entry.getValue())) {
-                throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(),"NOT_ENOUGH"), data.getSerial(), data.getSessionId(), data.getSubType(), data
+                throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(),"NOT_ENOUGH"), data.getSerial(), data.getSessionId(), data.getType(), data
                         .getSubType());
             }
         }
