@@ -102,8 +102,10 @@ public class RecyclePetHandler implements IDataHandler {
 				logger.debug("数目不足" + playerPetId);
 				return;
 			}
-			// Rewards are added once per pet entry, whatever its recycle count.
-			rewardInfos.addAll(ServiceUtils.getRewardInfo(item.getRecycleMess()));				
+			// Rewards are added once for each copy recycled.
+			for (int n = 0; n < recycleNumArray[i]; n++) {
+				rewardInfos.addAll(ServiceUtils.getRewardInfo(item.getRecycleMess()));
+			}
 		}
 		// Merges entries that share the same item into one, so each item is given and reported
 		// once.
