@@ -105,8 +105,8 @@ public class UpgradeWeaponSkillHandler implements IDataHandler {
 					
 					String costStr="";
 					Map<Integer, Integer> upgradeMap= skill.getUpgradeMap();
-					// Here each entry is checked and consumed in the same pass. A shortage in a
-					// later entry throws after earlier entries were already spent.
+					// Every cost is checked before any is consumed, so a shortage fails the
+					// request with nothing taken.
 					for(Entry<Integer, Integer> entry:upgradeMap.entrySet()){
 						Item item= itemService.getItemById(entry.getKey());
 						if(item.isSkillNum()){								
@@ -118,6 +118,8 @@ public class UpgradeWeaponSkillHandler implements IDataHandler {
 								throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "TRATE_ITEMENOUGH_MESSAGE"), 0, player.getClient().getSessionId(), data.getType (), data.getSubType ());	
 							}	
 						}
+					}
+					for(Entry<Integer, Integer> entry:upgradeMap.entrySet()){
 						playerItemService.usePlayerItemByItemId(player, entry.getKey(), entry.getValue(), 124002);
 						// Builds the cost log string, for example {5:2, 7:1} becomes "5|2;7|1;".
 						costStr+= entry.getKey()+ "|"+entry.getValue()+ ";";	
