@@ -135,7 +135,7 @@ public class OpenGiftHandler implements IDataHandler {
 				petflag = true;
 				addpet += 1;
 			} else if (i.isNotEntity()){
-				addPrayMap.put(giftItemId, gifts.getCount());
+				addPrayMap.put(giftItemId, (addPrayMap.containsKey(giftItemId) ? addPrayMap.get(giftItemId) : 0) + gifts.getCount());
 			}
 			int giftCount = gifts.getCount();
 			if (itemMap.containsKey(giftItemId)) {
