@@ -47,8 +47,11 @@ public class RecycleItemHandler implements IDataHandler {
 		PlayerItem playerItem;
 		Item item = null;
 		List<Integer> stoneIds = new ArrayList<Integer>();
+		List<Integer> checkedIds = new ArrayList<Integer>();
 		if (num.length < playerItemIds.length) { return; }
 		for (int i = 0, len = playerItemIds.length; i < len; i++) {
+			if (checkedIds.contains(playerItemIds[i])) { return; }
+			checkedIds.add(playerItemIds[i]);
 			playerItem = playerItemService.getPlayerItem(playerItemInfo,playerItemIds[i]);
 			if (playerItem == null) { return; }
 			if (playerItem.getIsUse()) { return; }
