@@ -52,10 +52,10 @@ public class ChangeBagHandler implements IDataHandler {
 		if (cb.getTypeId() == 1) {
 			changePrayMess.addAll(roomInfos);
 		} else {
-			// Ids that are not in the room are skipped; an id listed twice is added twice.
+			// Ids that are not in the room are skipped; an id listed twice is added once.
 			for (int i : cb.getPrayIds()) {
 				for (PrayMess p : roomInfos) {
-					if (p.getId() == i) {
+					if (p.getId() == i && !changePrayMess.contains(p)) {
 						changePrayMess.add(p);
 					}
 				}
