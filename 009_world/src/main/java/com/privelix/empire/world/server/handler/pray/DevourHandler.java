@@ -18,8 +18,10 @@ import com.privelix.protocol.handler.IDataHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -59,9 +61,11 @@ public class DevourHandler implements IDataHandler {
         Map<Integer, Integer> consMap = new HashMap<Integer, Integer>();
         List<PrayMess> prayMessList = new ArrayList<PrayMess>();
         int[] prayIds = devour.getPrayIds();
+        Set<Integer> usedIds = new HashSet<Integer>();
+        usedIds.add(prayMessById.getId());
         for (int id : prayIds) {
             PrayMess p = prayService.getPrayMessById(playerPray, id, typeId == 3 ? 2 : typeId);
-            if (p != null) {
+            if (p != null && usedIds.add(p.getId())) {
                 prayMessList.add(p);
                 PrayInfo prayInfo = prayService.getPrayInfo(p.getPrayId());
                 if (prayInfo == null) {
