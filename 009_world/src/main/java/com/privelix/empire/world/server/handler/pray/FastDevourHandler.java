@@ -124,9 +124,8 @@ public class FastDevourHandler implements IDataHandler {
                 } else {
                     consMap.put(prayInfo.getId(), 1);
                 }
-                // Full level is checked against the devourer's starting PrayInfo id, not a
-                // refreshed one.
-                boolean fullLevel = prayService.isFullLevel(devourPrayInfo.getId());
+                // Full level is checked against the devourer's current PrayInfo id.
+                boolean fullLevel = prayService.isFullLevel(prayService.getPrayInfo(devourPray.getPrayId()).getId());
                 if (fullLevel) {
                     break;
                 }
