@@ -108,6 +108,7 @@ public class PrayHandler implements IDataHandler {
                 // check after the one just above.
                 PrayMess prayOnce = prayOnce(player, playerPray, data, true);
                 if (prayOnce != null) {
+                    playerPray.setPrayTime(System.currentTimeMillis());
                     id.add(prayOnce.getId());
                     newPrayId.add(prayOnce.getPrayId());
                     exp.add(prayOnce.getExp());
