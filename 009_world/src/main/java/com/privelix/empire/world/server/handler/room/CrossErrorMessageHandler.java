@@ -124,6 +124,7 @@ public class CrossErrorMessageHandler implements IDataHandler {
 					break;
 				case 2:
 					message =  GameMessageService.getGameMessage(player.getLanguage(), "UNKNOWN_ERROR_MESSAGE");
+					break;
 				case 3:
 					message = GameMessageService.getGameMessage(player.getLanguage(), "ROOM_OPEN_MESSAGE");
 					break;
