@@ -81,7 +81,9 @@ public class EnterRoomOkHandler implements IDataHandler {
                             }
                             if (flag) {
                                 WorldPlayer onlinePlayer = ServiceManager.getManager().getPlayerService().getOnlinePlayer(pid);
-                                selectRoom(onlinePlayer, roomId, enterRoomOk.getRoomChannel());
+                                if (onlinePlayer != null) {
+                                    selectRoom(onlinePlayer, roomId, enterRoomOk.getRoomChannel());
+                                }
                             }
                         }
                     } else {
@@ -98,7 +100,9 @@ public class EnterRoomOkHandler implements IDataHandler {
                         if (i == entryRoomHero.size()) {
                             for (int pid : entryRoomHero) {
                                 WorldPlayer onlinePlayer = ServiceManager.getManager().getPlayerService().getOnlinePlayer(pid);
-                                onlinePlayer.sendData(enterRoomOk);
+                                if (onlinePlayer != null) {
+                                    onlinePlayer.sendData(enterRoomOk);
+                                }
                             }
                             // Pairing is sent once per room entry because the pair flag is cleared
                             // before the request goes out, and only during league or hero fight.
