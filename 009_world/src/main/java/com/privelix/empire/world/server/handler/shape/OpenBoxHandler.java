@@ -140,8 +140,10 @@ public class OpenBoxHandler implements IDataHandler {
 					}
 
 					// The skin lookup may leave shapeSkins null after a cache failure, and then
-					// this line throws.
-					exp = shapeSkins.getShapeExp();
+					// no exp is added.
+					if (shapeSkins != null) {
+						exp = shapeSkins.getShapeExp();
+					}
 				}
 			} else {
 				// A shape that cannot be added is turned into its recycle items, whose ids and
