@@ -31,7 +31,7 @@ public class BuyGiftHandler implements IDataHandler {
 			IPlayerItemService playerItemService = ServiceManager.getManager().getPlayerItemService();
 			PlayerSpace playerSpace = playerSpaceService.getPlayerSpace(player.getId());
 			int buyNum = bg.getGiftNum();
-			int allNum = playerSpace.getGiftNum() + buyNum;// 购买后的礼物数量
+			long allNum = (long) playerSpace.getGiftNum() + buyNum;// 购买后的礼物数量
 			// Rejects zero or negative counts and any purchase that would take the total past 100;
 			// for example, with 95 held, buying 6 is refused while buying 5 is allowed.
 			if (buyNum < 1 || allNum > 100) {
