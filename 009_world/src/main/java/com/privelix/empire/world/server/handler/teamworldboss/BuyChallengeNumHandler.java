@@ -44,8 +44,9 @@ public class BuyChallengeNumHandler implements IDataHandler {
         IRedisService redisService = ServiceManager.getManager().getRedisService();
         TeamWorldBossService teamWorldBossService = ServiceManager.getManager().getTeamWorldBossService();
         TeamWorldBossRoom room = teamWorldBossService.getTeamWorldBossRoom();
-        // Assumes the event room exists and already holds this player; there is no null check
-        // here.
+        if (room == null) {
+            throw new ProtocolException(data, GameMessageService.getGameMessage(wPlayer.getLanguage(), "TEAMWORLDBOSS_HAVE_NOT_OPEN"));
+        }
         PlayerTWBInfo myInfo = room.findPlayer(wPlayer.getPlayer());
         // The tier looked up is purchase number bought + 1 at this VIP level; a missing row means
         // the purchase limit is reached.

@@ -106,10 +106,10 @@ public class GetHurtRankHandler implements IDataHandler {
 
 			}
 		}
-		PlayerTWBInfo playerTWBInfo = room.findPlayer(wPlayer.getPlayer());
+		PlayerTWBInfo playerTWBInfo = room == null ? null : room.findPlayer(wPlayer.getPlayer());
 		// myRank stays -1 and teamHurt stays 0 when the player has no best team or that team is no
 		// longer ranked.
-		if(StringUtils.isNotEmpty(playerTWBInfo.getMaxHurtTeam())) {
+		if(playerTWBInfo != null && StringUtils.isNotEmpty(playerTWBInfo.getMaxHurtTeam())) {
 			myRank = rankService.getMemberRank("RANK:TEAMWORLDBOSS:HURT", playerTWBInfo.getMaxHurtTeam());
 			if(myRank != -1) {
 				// getMemberRank is zero-based here, so it is shifted to a one-based rank for
