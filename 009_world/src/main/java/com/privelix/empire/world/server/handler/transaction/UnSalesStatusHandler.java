@@ -45,7 +45,7 @@ public class UnSalesStatusHandler implements IDataHandler {
 				uss.setQuality(commodity.getNowQuality());
 			}
 			uss.setStatus(status);
-			WorldPlayer player = ServiceManager.getManager().getPlayerService().getOnlinePlayer(commodity.getPlayerId());
+			WorldPlayer player = ServiceManager.getManager().getPlayerService().getOnlinePlayer(null == commodity ? serial : commodity.getPlayerId());
 			if (null != player) {
 				player.sendData(uss);
 			}
