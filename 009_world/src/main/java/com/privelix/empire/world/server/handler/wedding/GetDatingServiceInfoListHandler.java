@@ -56,6 +56,7 @@ public class GetDatingServiceInfoListHandler implements IDataHandler{
 			if (info.isOverTime()) {
 				MarryService.datingServiceMap.remove(playerId);
 				redisService.deleteSet(DatingServiceConfig.DATING_SERVICE_USER_CACHE, String.valueOf(playerId));
+				continue;
 			}
 			// 请求性别的交友info
 			if (info.getSex() == req.getSex()) {
