@@ -33,6 +33,7 @@ public class GetSomethingHandler implements IDataHandler {
         switch (getSomething.getOperation()) {
         case 1:
             Set<Integer> redRecord = null;
+            int gold;
             synchronized (weddingRoom) {
                 redRecord = weddingRoom.getRedRecord().get(getSomething.getOperationTime());
                 if (redRecord != null && redRecord.contains(player.getId())) {
@@ -43,15 +44,15 @@ public class GetSomethingHandler implements IDataHandler {
                     redRecord = new HashSet<Integer>();
                 }
                 redRecord.add(player.getId());
+                Stack<Integer> redGold = weddingRoom.getWedHall().getRedGold().get(getSomething.getOperationTime());
+                if (redGold == null || redGold.size() == 0) {
+                    // 空了
+                    sendResult(player, getSomething, 0, false);
+                    return;
+                }
+                gold = redGold.pop();
+                weddingRoom.getRedRecord().put(getSomething.getOperationTime(), redRecord);
             }
-            Stack<Integer> redGold = weddingRoom.getWedHall().getRedGold().get(getSomething.getOperationTime());
-            if (redGold == null || redGold.size() == 0) {
-                // 空了
-                sendResult(player, getSomething, 0, false);
-                return;
-            }
-            int gold = weddingRoom.getWedHall().getRedGold().get(getSomething.getOperationTime()).pop();
-            weddingRoom.getRedRecord().put(getSomething.getOperationTime(), redRecord);
             sendResult(player, getSomething, gold, true);
             // 获得元宝
             ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 2, gold, 11005);
@@ -59,6 +60,7 @@ public class GetSomethingHandler implements IDataHandler {
             break;
         case 2:
             Set<Integer> candyRecord = null;
+            int vigor;
             synchronized (weddingRoom) {
                 candyRecord = weddingRoom.getCandyRecord().get(getSomething.getOperationTime());
                 if (candyRecord != null && candyRecord.contains(player.getId())) {
@@ -69,15 +71,15 @@ public class GetSomethingHandler implements IDataHandler {
                     candyRecord = new HashSet<Integer>();
                 }
                 candyRecord.add(player.getId());
+                Stack<Integer> candyVigor = weddingRoom.getWedHall().getCandyVigor().get(getSomething.getOperationTime());
+                if (candyVigor == null || candyVigor.size() == 0) {
+                    // 空了
+                    sendResult(player, getSomething, 0, false);
+                    return;
+                }
+                vigor = candyVigor.pop();
+                weddingRoom.getCandyRecord().put(getSomething.getOperationTime(), candyRecord);
             }
-            Stack<Integer> candyVigor = weddingRoom.getWedHall().getCandyVigor().get(getSomething.getOperationTime());
-            if (candyVigor == null || candyVigor.size() == 0) {
-                // 空了
-                sendResult(player, getSomething, 0, false);
-                return;
-            }
-            int vigor = candyVigor.pop();
-            weddingRoom.getCandyRecord().put(getSomething.getOperationTime(), candyRecord);
             sendResult(player, getSomething, vigor, true);
             player.useGoodsUpVigor(vigor);
             weddingRoom.addMarryLog(player.getName(), "", (byte) 6, vigor);
