@@ -35,9 +35,13 @@ public class PleaseOutHandler implements IDataHandler {
         ExitWeddingOK ok = new ExitWeddingOK();
         ok.setPlayerId(pleaseOut.getPlayerId());
         WorldPlayer couplePlayer = ServiceManager.getManager().getPlayerService().getWorldPlayerById(weddingRoom.getWedHall().getManId());
-        couplePlayer.sendData(ok);
+        if (couplePlayer != null) {
+            couplePlayer.sendData(ok);
+        }
         couplePlayer = ServiceManager.getManager().getPlayerService().getWorldPlayerById(weddingRoom.getWedHall().getWomanId());
-        couplePlayer.sendData(ok);
+        if (couplePlayer != null) {
+            couplePlayer.sendData(ok);
+        }
         for (WorldPlayer wp : weddingRoom.getPlayerList()) {
             wp.sendData(ok);
         }
