@@ -83,7 +83,7 @@ public class SelectChildHandler implements IDataHandler {
         childIds.addAll(record.getChildIds());
 
         // both picked the same child: the one with the higher devote keeps it
-        if (myOp.getSelectChildId() == otherOp.getSelectChildId()) {
+        if (myOp.getSelectChildId() != 0 && myOp.getSelectChildId() == otherOp.getSelectChildId()) {
             childIds.remove(Integer.valueOf(myOp.getSelectChildId()));
             // With children 5 and 7 both picking 5, the list becomes [7] and the loser gets 7;
             // with one child the loser gets 0.
