@@ -92,6 +92,8 @@ public class ChoiceDiamondBoxHandler implements IDataHandler {
 				}
 				// 扣除钻石宝箱的花费
 				playerItemService.usePlayerItemByItemId(wPlayer, huobiId, needNum, 123003);
+				playerZone.setExtraRewardItemId(0);
+				forbiddenZoneService.updatePlayerZone(playerZone);
 				// 随机获取礼包，将随机物品进行返还
 				IGiftsService giftsService = manager.getGiftsService();
 				Gifts giftsByRandom = giftsService.getGiftsByRandom(extraRewardItemId);
