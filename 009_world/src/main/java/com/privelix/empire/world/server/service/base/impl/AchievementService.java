@@ -797,11 +797,11 @@ public class AchievementService implements IAchievementService {
                 }
             }
         }
-        // Calls the private list-sync method: it only adds achievements that are missing, and the
-        // cache is written here only if some were added. Otherwise the lowered progress is changed
-        // only in the cached objects.
+        // Calls the private list-sync method, which only adds achievements that are missing, and
+        // then writes the list so the lowered progress is saved to the cache.
         if (change) {
             updatePlayerAchievement(playerAchievementInfo);
+            update(playerAchievementInfo);
         }
     }
 }
