@@ -928,7 +928,7 @@ public class ActivitiesInfoService implements IActivitiesInfoService {
 		// 精英副本(3013)、组队副本(3012)加成活动: 各档 "num:星期几,rate:百分比"
 		Map<Integer, Integer> elite = new HashMap<Integer, Integer>(), team = new HashMap<Integer, Integer>();
 		for (ActivityInfo info : getAllActivityInfo()) {
-			if (info.getStatus() == 1 && (info.getActivityType() == 3013 || info.getActivityType() == 3012)) {
+			if (info.getStatus() == 1 && info.isInActivity(new Date()) && (info.getActivityType() == 3013 || info.getActivityType() == 3012)) {
 				for (int[] condition : parseConditions(info)) {
 					(info.getActivityType() == 3013 ? elite : team).put(condition[0], condition[1]);
 				}
