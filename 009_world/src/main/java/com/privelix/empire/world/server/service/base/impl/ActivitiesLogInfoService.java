@@ -673,7 +673,7 @@ public class ActivitiesLogInfoService implements IActivitiesLogInfoService {
 				// 等级
 				if(br.getType() == 1 && player.getLevel() >= br.getStartLevel() && player.getLevel() <= br.getEndLevel()) {
 					rewardSet.add(br.getId());
-				} else if(player.getVipLevel() >= br.getStartLevel() && player.getVipLevel() <= br.getEndLevel()) {	// VIP等级
+				} else if(br.getType() != 1 && player.getVipLevel() >= br.getStartLevel() && player.getVipLevel() <= br.getEndLevel()) {	// VIP等级
 					rewardSet.add(br.getId());
 				}
 			}
