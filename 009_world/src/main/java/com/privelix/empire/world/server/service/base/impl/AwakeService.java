@@ -757,6 +757,7 @@ public class AwakeService implements IAwakeService {
 				soulLevel++;
 				currentSoulExp -= needExp;
 				gainTalentPoint += awakeCrystalConfig.getGainTalentPoint();
+				awakeCrystalConfig = nextCrystalConfig;
 				needExp = nextCrystalConfig.getNeedExp();
 			}
 			levelArr[i] = soulLevel;
