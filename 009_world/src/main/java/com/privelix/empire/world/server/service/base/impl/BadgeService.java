@@ -245,8 +245,8 @@ public class BadgeService implements IBadgeService {
     @Override
     public void checkBadgeUpgradeStatus(WorldPlayer worldPlayer) {
         int playerId = worldPlayer.getId();
-        // Players above level 15 always get the red dot cleared without any cost check.
-        if (worldPlayer.getLevel() > 15) {
+        // Players at level 15 or below always get the red dot cleared without any cost check.
+        if (worldPlayer.getLevel() <= 15) {
             playerRedDotService.addRedDot(playerId, PlayerRedDotService.REDDOTTYPE_125, (short) 0);
             return;
         }
