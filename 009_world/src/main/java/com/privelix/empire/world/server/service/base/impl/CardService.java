@@ -275,7 +275,7 @@ public class CardService implements ICardService {
           // 获取卡牌当前等级消耗的卡牌
           int level = card.getLevel() - 1;
           int i = 0;
-          while (level > 1 && i < 100) {
+          while (level > 0 && i < 100) {
             i++;
             // 获取当前卡牌
             CardProperty cp = null;
@@ -759,11 +759,11 @@ public class CardService implements ICardService {
     PlayerItem playerItem = playerItemService.getPlayerItemByItemId(player.getId(), 79);
     PlayerCard playerCard = getPlayerCard(player.getId());
     boolean isOpen = false;
-    // Cooldown is in whole minutes, rounded up. Only exactly zero returns early, so an expired
-    // (negative) cooldown still takes the branches below.
+    // Cooldown is in whole minutes, rounded up. Zero or an expired (negative) cooldown returns
+    // early.
     int time = (int) Math.ceil((playerCard.getSetCDTime() - System.currentTimeMillis()) / 60000D);
     int code = 0;
-    if (time == 0) {
+    if (time <= 0) {
       log.info("冷却时间为0， 无需加速");
       return;
     } else if (playerItem != null && playerItem.getNum() > 0) {
