@@ -1882,6 +1882,7 @@ public class ChildService implements IChildService {
 					PlayerChildInfo childInfo = getPlayerChildInfoById(wPlayer.getPlayer().getChildId());
 					// 更换孩子的归属
 					childInfo.setPlayerId(wPlayer.getId());
+					updatePlayerChildInfo(childInfo);
 					playerService.update(wPlayer.getPlayer());
 					// 更新对应的排行榜信息
 					updateChildRankInfo(childHomeInfo, childInfo);
@@ -1891,6 +1892,7 @@ public class ChildService implements IChildService {
 					PlayerChildInfo childInfo = getPlayerChildInfoById(couplePlayer.getPlayer().getChildId());
 					// 更换孩子的归属
 					childInfo.setPlayerId(couplePlayer.getId());
+					updatePlayerChildInfo(childInfo);
 					playerService.update(couplePlayer.getPlayer());
 					// 更新对应的排行榜信息
 					updateChildRankInfo(childHomeInfo, childInfo);
