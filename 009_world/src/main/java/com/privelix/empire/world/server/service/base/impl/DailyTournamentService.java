@@ -731,8 +731,7 @@ public class DailyTournamentService implements IDailyTournamentService {
 			PlayerDailyTournament playerDailyTournament = getPlayerDailyTournament(player.getId());
 			int rank = 0;
 			// Pass 0 is the local total board (type 7) and pass 1 the cross total board (type 8).
-			// Each rank is cleared before it is mailed. A missing reward ends the method, so it
-			// can skip the second pass.
+			// Each rank is cleared before it is mailed. A missing reward skips only that pass.
 			for(int i=0;i<2;i++){
 				rank = 0;
 				if(i == 0){
@@ -762,7 +761,7 @@ public class DailyTournamentService implements IDailyTournamentService {
 					String rewardStr = getRankReward(rankRewardType, rank, player.getSex());
 					if (rewardStr == null) {
 						log.error("竞技总榜周奖励,奖励不存在" + player.getId() + "\trank:" + rank + "\trewardType:" + rankRewardType);
-						return;
+						continue;
 					}
 					Mail mail = new Mail();
 					mail.setSendId(0);
