@@ -224,10 +224,10 @@ public class EffectService implements IEffectService {
 				case 1:
 					int changeHP = effect.getParameters()[1];
 					// A negative change is damage; while the target has a fixed-hurt value above
-					// zero, that value replaces the damage outright, e.g. -500 becomes 1 while
+					// zero, that value replaces the damage outright, e.g. -500 becomes -1 while
 					// invincible.
 					if (changeHP < 0 && tarCombat.getbFixedHurt() > 0) {
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					updateHP(battleTeam, myCombat, tarCombat, changeHP);
 					break;
@@ -286,7 +286,7 @@ public class EffectService implements IEffectService {
 					}
 					int changeHP = (int) value;
 					if (changeHP < 0 && tarCombat.getbFixedHurt() > 0) {
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					updateHP(battleTeam, myCombat, tarCombat, changeHP);
 					break;
@@ -333,7 +333,7 @@ public class EffectService implements IEffectService {
 					}
 					int changeHP = (int) value;
 					if (changeHP < 0 && tarCombat.getbFixedHurt() > 0) {
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					updateHP(battleTeam, myCombat, tarCombat, changeHP);
 					break;
@@ -350,7 +350,7 @@ public class EffectService implements IEffectService {
 					}
 					int changeHP = (int) value;
 					if (changeHP < 0 && tarCombat.getbFixedHurt() > 0) {
-						changeHP = tarCombat.getbFixedHurt();
+						changeHP = -tarCombat.getbFixedHurt();
 					}
 					updateHP(battleTeam, myCombat, tarCombat, changeHP);
 					break;
