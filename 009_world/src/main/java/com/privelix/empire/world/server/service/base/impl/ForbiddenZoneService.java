@@ -398,8 +398,8 @@ public class ForbiddenZoneService implements IForbiddenZoneService {
 		for (Entry<Integer, Integer> entry : diceAppearWeightMap.entrySet()) {
 			Integer weight = entry.getValue();
 			rnd -= weight;
-			// Using <= means rnd 0 always picks the first entry.
-			if (rnd <= 0) {
+			// Using < means any rnd below the first weight picks the first entry.
+			if (rnd < 0) {
 				Integer point = entry.getKey();
 				return point;
 			}
@@ -1013,7 +1013,7 @@ public class ForbiddenZoneService implements IForbiddenZoneService {
 		for (Entry<Integer, Integer> entry : extraRewardWeightMap.entrySet()) {
 			Integer weight = entry.getValue();
 			rnd -= weight;
-			if (rnd <= 0) {
+			if (rnd < 0) {
 				itemId = entry.getKey();
 				break;
 			}
