@@ -220,7 +220,7 @@ public class FriendService implements IFriendService {
 		Map<Integer, PlayerSocialInfo> psiMap = playerService.getPlayerSocialInfoMap(hashKeys.toArray(new String[0]));
 		List<PlayerSocialInfo> psiList = new ArrayList<PlayerSocialInfo>();
 		for (PlayerSocialInfo psi : psiMap.values()) {
-			if (psi.getLevel() < level || !psi.isOnline()) {
+			if (psi == null || psi.getLevel() < level || !psi.isOnline()) {
 				continue;
 			}
 			psiList.add(psi);
@@ -1100,6 +1100,9 @@ public class FriendService implements IFriendService {
 			if (event.getType() == ADD_SHUANGXIU) {
 				PlayerSocialInfo socialInfo = ServiceManager.getManager().getPlayerService()
 						.getPlayerSocialInfo(event.getFriendId());
+				if (null == socialInfo) {
+					continue;
+				}
 				playerId.add(socialInfo.getPlayerId());
 				playerName.add(socialInfo.getName());
 			} else {
