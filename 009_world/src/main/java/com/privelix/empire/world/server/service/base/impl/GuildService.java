@@ -825,9 +825,9 @@ public class GuildService implements IGuildService {
         List<GuildMember> memberList = guild.getMembers();
         int post = 0;
         boolean mark = false;
-        guild.setChairman(playerId);
         for (GuildMember member : memberList) {
             if (member.getPlayerId() == playerId) {
+                guild.setChairman(playerId);
                 post = member.getPost();
                 member.setPost(POST_CHAIRMAN);
                 WorldPlayer wplayer = ServiceManager.getManager().getPlayerService().getWorldPlayerById(playerId);
@@ -2222,7 +2222,7 @@ public class GuildService implements IGuildService {
         PlayerService playerService = manager.getPlayerService();
         for (GuildMember guildMember : members) {
             WorldPlayer worldPlayer = playerService.getWorldPlayerById(guildMember.getPlayerId());
-            if (worldPlayer.isOnline()) {
+            if (worldPlayer != null && worldPlayer.isOnline()) {
                 worldPlayer.sendData(vo);
             }
         }
@@ -2428,7 +2428,7 @@ public class GuildService implements IGuildService {
             Tuple tuple = it.next();
             int guildId = Integer.parseInt(tuple.getElement());
             GuildInfo guild = getGuild(guildId);
-            if (guild.getSetting() > player.getLevel() || guild.getRankMatchLevel() > 0)
+            if (guild == null || guild.getSetting() > player.getLevel() || guild.getRankMatchLevel() > 0)
                 continue;
             i++;
             WorldPlayer onlinePlayer = ps.getOnlinePlayer(guild.getChairman());
