@@ -82,7 +82,7 @@ public class GuildWarService implements IGuildWarService {
 	// 每周军团排行榜
 	private static final String GUILD_WAR_WEELY_RANK = "GUILD:WAR:WEEKLY_RANK";
 
-	private static Map<Integer, GuildWarRankInfo> rankInfoMap = null;
+	private static volatile Map<Integer, GuildWarRankInfo> rankInfoMap = null;
 	private static List<GuildWarRankInfo> rankInfoList = null;
 
 	// 角色等级限制
@@ -332,7 +332,7 @@ public class GuildWarService implements IGuildWarService {
 		if (rankInfoMap == null) {
 			synchronized (GuildWarService.class) {
 				if (rankInfoMap == null) {
-					rankInfoMap = new ConcurrentHashMap<>();
+					Map<Integer, GuildWarRankInfo> loadedMap = new ConcurrentHashMap<>();
 					Map<String, String> hashValues = redisService.getHashValues(getWeeklyRankInfoKey());
 					// 转换成GuildWarRankInfo对象
 					for (Map.Entry<String, String> entry : hashValues.entrySet()) {
@@ -352,12 +352,13 @@ public class GuildWarService implements IGuildWarService {
 						try {
 							// 添加进内存中
 							GuildWarRankInfo rankInfo = JsonUtil.readValue(entry.getValue(), GuildWarRankInfo.class);
-							rankInfoMap.put(guildId, rankInfo);
+							loadedMap.put(guildId, rankInfo);
 						} catch (Exception e) {
 							log.error("", e);
 							e.printStackTrace();
 						}
 					}
+					rankInfoMap = loadedMap;
 				}
 			}
 		}
