@@ -2926,7 +2926,6 @@ public class HeroService implements IHeroService {
 					for (int n = 0; n < photoURLArray.size(); n++) {
 						photoURL[n] = photoURLArray.getString(n);
 					}
-					trr.setTeamName(photoURL);
 
 					// Older records may have no colour key. They get a zero-filled array as long
 					// as the sex array, one per player.
