@@ -1303,6 +1303,7 @@ public class HomeService implements IHomeService {
 					} catch (IOException e) {
 						redisService.delSortedSet(rankKey, tuple.getElement());
 						logger.error(e, e);
+						continue;
 					}
 					rank++;
 					rankVos.add(rankVo);
