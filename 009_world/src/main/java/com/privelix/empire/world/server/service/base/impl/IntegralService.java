@@ -105,8 +105,8 @@ public class IntegralService implements IIntegralService {
 	}
 
 	/**
-	 * Mails each player the reward of their current tournament level. A level with no config stops
-	 * the loop, so later players in the collection get nothing; an exception for one player is
+	 * Mails each player the reward of their current tournament level. A player whose level has no
+	 * config is skipped; an exception for one player is
 	 * printed and the loop moves on.
 	 */
 	@Override
@@ -115,7 +115,7 @@ public class IntegralService implements IIntegralService {
 			try {
 				Integral integral = getIntegralByLevel(player.getPlayer().getTournamentLevel());
 				if (integral == null) {
-					break;
+					continue;
 				}
 				sendAwardMail(player, integral, null);
 			} catch (Exception ex) {
@@ -198,13 +198,13 @@ public class IntegralService implements IIntegralService {
                 while (nowIntegral < 0 && nowlevel > 0) {
                     nowlevel--;
                     nowIntegral += upgradeIntegral;
+                    updateFight = true;
                     // 降级
                     integralBean = getIntegralByLevel(nowlevel - 1);
                     if (integralBean == null) {
                         break;
                     }
                     upgradeIntegral = integralBean.getUpgradeIntegral();
-                    updateFight = true;
                 }
             }
             // Leftover negative points are clamped to 0 when demotion stops early.
@@ -218,6 +218,7 @@ public class IntegralService implements IIntegralService {
                 while (nowIntegral >= upgradeIntegral && nowlevel < maxlevel) {
                     nowlevel++;
                     nowIntegral -= upgradeIntegral;
+                    updateFight = true;
 
                     // 升级
                     integralBean = getIntegralByLevel(nowlevel);
@@ -225,7 +226,6 @@ public class IntegralService implements IIntegralService {
                         break;
                     }
                     upgradeIntegral = integralBean.getUpgradeIntegral();
-                    updateFight = true;
                 }
             }
         }
