@@ -490,9 +490,8 @@ public class InviteService implements IInviteService {
 		}
 		int tempId = 0;
 		try {
-			// Parses the untrimmed code, so surrounding spaces make it fail as non-hex even though
-			// the empty check above used the trimmed value.
-			tempId = Integer.parseInt(inviteCode, 16);
+			// Parses the trimmed code, the same value the empty check above used.
+			tempId = Integer.parseInt(ss, 16);
 		} catch (Exception e) {
 			updateInviteFailed(player.getId(), -1);// playerId friendId
 			return;
