@@ -233,7 +233,7 @@ public class MailService implements IMailService{
 								// When a mail is sent to oneself no copy is made, so mail2 is null
 								// on this branch.
 								if (mail.getSendId() == mail.getPlayerId()) {
-									pushMail.setReceivedName(mail2.getSender());
+									pushMail.setReceivedName(mail.getSender());
 								}else{
 									pushMail.setReceivedName(receivePlayer.getName());
 								}
@@ -616,6 +616,7 @@ public class MailService implements IMailService{
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					continue;
 				}
 				updateStatus(mail.getId(), newStatus);
 				// The reply joins the attachments of every claimed mail, each followed by "&".
@@ -1003,7 +1004,7 @@ public class MailService implements IMailService{
 			Mail mail = new Mail();
 			mail.setPlayerId(playerId);
 			mail.setSendId(0);
-			mail.setSender(GameMessageService.getGameMessage(player.getLanguage(), "SYSNAME_MESSAGE"));
+			mail.setSender(GameMessageService.getGameMessage(player == null ? "" : player.getLanguage(), "SYSNAME_MESSAGE"));
 			mail.setSendTime(new Date());
 			mail.setTheme(theme);
 			mail.setStatus(0);
