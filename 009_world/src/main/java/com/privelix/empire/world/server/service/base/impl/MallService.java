@@ -481,7 +481,8 @@ public class MallService implements IMallService {
 	@Override
 	public void buyMall(WorldPlayer player, int[] mallId, int[] count, int payType, byte buyType, byte mallSex,
 			int targetPlayerId) throws Exception {
-		Map<String, Integer> moneyMap = checkPrice(player, mallId, count, (byte) 1, buyType);
+		Map<String, Integer> moneyMap = payType == 2 ? getPriceMap(player, mallId, count, (byte) 1, buyType)
+				: checkPrice(player, mallId, count, (byte) 1, buyType);
 		if (payType == 2) {
 			int diamond = 0;
 			int huobiId = ServiceManager.getManager().getItemService().getHuobiId();
@@ -500,6 +501,12 @@ public class MallService implements IMallService {
 				moneyMap.put(String.valueOf(1), diamond);
 				moneyMap.remove(String.valueOf(huobiId));
 			}
+			for (Map.Entry<String, Integer> entry : moneyMap.entrySet()) {
+				if (!playerItemService.enoughByItemId(player, Integer.parseInt(entry.getKey()), entry.getValue())) {
+					throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(),
+							"NOT_ENOUGH"), 0, player.getClient().getSessionId(), (byte) 61, (byte) 3);
+				}
+			}
 		}
 		sendMallToPlayer(player, mallId, count, payType, buyType, mallSex, targetPlayerId);
 		BuyResult buyResult = new BuyResult();
@@ -507,6 +514,18 @@ public class MallService implements IMallService {
 		buyResult.setContent(GameMessageService.getGameMessage(player.getLanguage(), "TRATE_BUYSUSSESS_MESSAGE"));
 		buyResult.setCost(JSONObject.fromObject(moneyMap).toString());
 		player.sendData(buyResult);
+	}
+
+	private Map<String, Integer> getPriceMap(WorldPlayer player, int[] mallId, int[] count, byte type, byte buyType) {
+		Map<String, Integer> moneyMap = new HashMap<>();
+		for (int i = 0; i < mallId.length; i++) {
+			Mall mall = getMallById(mallId[i]);
+			int price = getMallPrice(player.getPlayer(), mall, count[i], buyType);
+			String key = String.valueOf(mall.getMoneyIdByType(type));
+			Integer old = moneyMap.get(key);
+			moneyMap.put(key, old == null ? price : old + price);
+		}
+		return moneyMap;
 	}
 
 	@Override
