@@ -801,7 +801,7 @@ public class MapService implements IMapService {
 			}
 			//平均战力
 			if(avaFight < preAllFight / preNum) {
-				flag = true;
+				flag = false;
 			}
 		}
 		return  flag;
