@@ -581,10 +581,10 @@ public class MarryService implements IMarryService {
 			// the next run skips it.
 			if (!weddingCard.getIsSend() && ServiceManager.getManager().getPlayerService().playerIsOnline(weddingCard.getReceiveId())) {
 				player = ServiceManager.getManager().getPlayerService().getWorldPlayerById(weddingCard.getReceiveId());
-				// This return ends the whole scan, not just this card, so later cards wait for the
-				// next run while this receiver cannot be invited.
+				// Only this card waits for the next run while its receiver cannot be invited; later
+				// cards are still handled.
 				if (!player.isCanInvite()) {
-					return;
+					continue;
 				}
 				SendCardToFriend toFriend = new SendCardToFriend();
 				toFriend.setManName(new String[] { weddingCard.getManName() });
