@@ -118,9 +118,15 @@ public class MeleeService implements IMeleeService {
 	@Override
 	public boolean isInActivity() {
 		Date now = getNowDate();
+		Date startDate = getStartDate();
+		if (now == null || startDate == null)
+			return false;
 		// Both bounds are exclusive, so the exact start and end instants count as outside the
 		// activity.
-		return now.after(getStartDate()) && now.before(getEndDate());
+		if (!now.after(startDate))
+			return false;
+		Date endDate = getEndDate();
+		return endDate != null && now.before(endDate);
 	}
 
 	@Override
@@ -129,6 +135,8 @@ public class MeleeService implements IMeleeService {
 		if (!isInActivity()) {
 			// 活动未开始
 			Date startDate = getStartDate();
+			if (startDate == null || now == null)
+				return 0;
 			// Before the activity this is seconds until the start. It is negative once the start
 			// has passed and the end has not yet been reached.
 			return (int) ((startDate.getTime() - now.getTime()) / 1000L);
