@@ -808,11 +808,11 @@ public class MentoringService implements IMentoringService {
 			}
 			List<MentoringPupil> pupils = master.getPupils();
 			for (MentoringPupil pupil : pupils) {
-				player = ServiceManager.getManager().getPlayerService().getLoadPlayer(pupil.getPlayerId());
-				if (player != null) {
-					ServiceManager.getManager().getPlayerService().updatePlayerInfo(player, "moralityLevel",
+				WorldPlayer pupilPlayer = ServiceManager.getManager().getPlayerService().getLoadPlayer(pupil.getPlayerId());
+				if (pupilPlayer != null) {
+					ServiceManager.getManager().getPlayerService().updatePlayerInfo(pupilPlayer, "moralityLevel",
 							master.getMoralityLevel() + "");
-					player.updateFight();
+					pupilPlayer.updateFight();
 				}
 			}
 			if (player != null) {
@@ -1269,6 +1269,7 @@ public class MentoringService implements IMentoringService {
 					playerMentoringTask.setBeNum(0);
 					playerMentoringTask.setBeLastTime(System.currentTimeMillis());
 					cacheService.update(playerMentoringTask);
+					cacheService.update(master);
 					ServiceManager.getManager().getPlayerService().sendPlayerInfo(player);
 					WorldPlayer onlinePlayer = ServiceManager.getManager().getPlayerService().getOnlinePlayer(masterId);
 					if (onlinePlayer != null) {
