@@ -239,12 +239,12 @@ public class MiningService implements IMiningService {
 				// id before the loop and entries are only overwritten, never removed.
 				int remainTime = miningItemMap.get(tool.getId());
 				// 满
-				if ((time > tool.getEfficiency() * 60 && tool.getEfficiency() * 60 <= remainTime) || !isEnoughBag(pm)) {
+				if ((i < 300 && time > tool.getEfficiency() * 60 && tool.getEfficiency() * 60 <= remainTime) || !isEnoughBag(pm)) {
 					pm.setUsemining(0);
 					addMiningLog(pm, BAG_FULL, pm.getMiningStarTime(), 0, 0, 0);
 				}
 				// 时间结束
-				if (time >= remainTime && pm.getUsemining() != 0) {
+				if (i < 300 && time >= remainTime && pm.getUsemining() != 0) {
 					pm.setUsemining(0);
 					miningItemMap.put(tool.getId(), 0);
 					addMiningLog(pm, TIME_OVER, pm.getMiningStarTime() + remainTime * 1000, 0, 0, 0);
