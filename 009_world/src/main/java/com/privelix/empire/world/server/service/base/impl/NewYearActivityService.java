@@ -195,7 +195,13 @@ public class NewYearActivityService implements INewYearActivityService {
 		Map<Integer, Byte> redPacketMaps = cRedPacket.getRedPacketMaps();
 		// The packet is marked drawn before the item is given, so a second draw request for the
 		// same id is refused by the status check.
-		redPacketMaps.put(packetId, DRAW_STATUS_DRAWED);// 设置已领取
+		synchronized (cRedPacket) {
+			Byte status = redPacketMaps.get(packetId);
+			if (status == null || status == DRAW_STATUS_DRAWED) {
+				return;
+			}
+			redPacketMaps.put(packetId, DRAW_STATUS_DRAWED);// 设置已领取
+		}
 		Integer rewardItemId = cRedPacket.getRewardIdMap().get(packetId);
 		int gainNum = 1;
 		playerItemService.givePlayerItem(wPlayer, rewardItemId, gainNum, 99905);
@@ -268,14 +274,16 @@ public class NewYearActivityService implements INewYearActivityService {
 		if (!inScheduleRedPacketActivity) {
 			return;
 		}
-		boolean enable2DrawReward = isEnable2DrawSchedulePacket(wPlayer, packetId);
-		if (!enable2DrawReward) {
-			return;
-		}
 		ScheduleRedPacket playerPacket = getPlayerScheduleRedPacket(wPlayer);
 		Map<Integer, Byte> redPacketMaps = playerPacket.getRedPacketMaps();
-		redPacketMaps.put(packetId, DRAW_STATUS_DRAWED);// 设置为已领取
-		playerPacket.setDrawTimes(playerPacket.getDrawTimes() + 1);
+		synchronized (playerPacket) {
+			boolean enable2DrawReward = isEnable2DrawSchedulePacket(wPlayer, packetId);
+			if (!enable2DrawReward) {
+				return;
+			}
+			redPacketMaps.put(packetId, DRAW_STATUS_DRAWED);// 设置为已领取
+			playerPacket.setDrawTimes(playerPacket.getDrawTimes() + 1);
+		}
 		// 玩家所领取红包可以获得的奖励
 		Map<Integer, Integer> rewardIdMap = playerPacket.getRewardIdMap();
 		Integer gainItemId = rewardIdMap.get(packetId);
