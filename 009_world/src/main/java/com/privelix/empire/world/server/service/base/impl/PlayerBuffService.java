@@ -78,9 +78,8 @@ public class PlayerBuffService implements IPlayerBuffService {
 		// A positive duration is in minutes and becomes an absolute end time in milliseconds, e.g.
 		// 30 min gives now + 1,800,000. Zero or negative is stored as is and never expires.
 		if (buff.getDuration() > 0) {
-			// The duration is multiplied as an int before widening, so very large minute values
-			// overflow.
-			buffInfo.setEndTime(System.currentTimeMillis() + buff.getDuration() * 60 * 1000);
+			// The duration is multiplied as a long, so large minute values do not overflow.
+			buffInfo.setEndTime(System.currentTimeMillis() + buff.getDuration() * 60L * 1000);
 		} else {
 			buffInfo.setEndTime(buff.getDuration());
 		}
