@@ -594,15 +594,15 @@ public class PlayerFootmarkService implements IPlayerFootmarkService {
                 e.printStackTrace();
             }
             if (footmark == null) {
-                // A missing definition or upgrade row ends the whole loop, so footmarks later in
-                // the list add nothing to the totals.
-                break;
+                // A missing definition or upgrade row skips only that footmark; later ones in
+                // the list are still added to the totals.
+                continue;
             }
             //计算进阶加成
             FootmarkAdvanced footmarkAdvanced = getFootmarkAdvancedByLevel(playerFootmark.getAdvancedLevel());
             FootmarkUpgrade footmarkUpgrade = getFootmarkUpgradeByLevel(playerFootmark.getUpgradeLevel());
             if (footmarkUpgrade == null) {
-                break;
+                continue;
             }
 
             int temValue = 0;
