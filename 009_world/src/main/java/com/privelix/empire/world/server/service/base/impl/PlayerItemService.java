@@ -861,7 +861,9 @@ public class PlayerItemService implements IPlayerItemService {
         } else if (item.isLoveExp()) { // 如果是恩爱值
             marryService.addLoveExp(player, num);
         } else if (item.isPrestige()) { // 如果是帮贡
-            guildService.addPrestige(player, num);
+            if (player.getGuildInfo() != null) {
+                guildService.addPrestige(player, num);
+            }
         } else if (item.isIntegral()) { // 如果是积分
             int beforeNum0 = player.getPlayer().getTournamentIntegral();
             integralService.updateIntegral(player, num, -1, 0);
@@ -1445,7 +1447,7 @@ public class PlayerItemService implements IPlayerItemService {
         }
         int huobiId = ServiceManager.getManager().getItemService().getHuobiId();
         // For the currency item, item 1 can cover the shortfall. When the player has no item 1
-        // entry, one is created with num units.
+        // entry, an empty one is created.
         if (playerItem.getNum() + playerItem.getNum2() >= num && playerItem.getUseType() == 0 && playerItem.getItemId() != huobiId) {
             return true;
         } else if (playerItem.getItemId() == huobiId) {
@@ -1454,7 +1456,7 @@ public class PlayerItemService implements IPlayerItemService {
             }
             PlayerItem playerItemByItemId = this.getPlayerItemByItemId(player.getId(), 1);
             if (playerItemByItemId == null) {
-                playerItemByItemId = createAndSendAddItem(player, num, ServiceManager.getManager().getItemService().getItemById(1), playerItemInfoByPlayer, false);
+                playerItemByItemId = createAndSendAddItem(player, 0, ServiceManager.getManager().getItemService().getItemById(1), playerItemInfoByPlayer, false);
             }
             // Only num is added here, not num2.
             return playerItem.getNum() + playerItemByItemId.getNum() >= num;
@@ -1870,7 +1872,9 @@ public class PlayerItemService implements IPlayerItemService {
             return playerAttributeInfo.getValue();
         } else if (item.isPrestige()) {
             GuildInfo guild = guildService.getGuild(player.getGuildId());
-            num = guild.getPrestige();
+            if (guild != null) {
+                num = guild.getPrestige();
+            }
         } else if (item.isIntegral()) {
             num = player.getPlayer().getTournamentIntegral();
         } else if (item.isVIPExp()) {
@@ -2896,7 +2900,7 @@ public class PlayerItemService implements IPlayerItemService {
             int overflowedExp = playerItemInfo.getOverflowExp();
             int costExpNum = exchangeValue.getCostExpNum();
             // Not enough exp: the call returns without any message, and no info is pushed.
-            if (costExpNum > overflowedExp) {
+            if (costExpNum > overflowedExp || exchangeValue.getTimes() <= 0) {
                 return;
             }
             int exchangeTimes = playerItemInfo.getExchangeTimes();
@@ -2939,7 +2943,7 @@ public class PlayerItemService implements IPlayerItemService {
             }
             if (overflowedExp < costExpNum + expExchange.getCostExpNum()) {
                 // 再加上一次就不够了
-                return new ExchangeValue(costExpNum, gainNum, exchangeTimes - 1);
+                return new ExchangeValue(costExpNum, gainNum, exchangeTimes - 1 - playerItemInfo.getExchangeTimes());
             } else {
                 gainNum += expExchange.getGainRewardNum();
                 costExpNum += expExchange.getCostExpNum();
