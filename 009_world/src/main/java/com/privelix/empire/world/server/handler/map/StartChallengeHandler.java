@@ -108,9 +108,11 @@ public class StartChallengeHandler implements IDataHandler {
         if (map.getNum() - 1 != info.getHeroTowerFloor()) {
             throw new ProtocolException(data, GameMessageService.getGameMessage(player.getLanguage(), "MAP_NFM_MESSAGE"));
         }
-        // The enemy is looked up by floor number; unboxing throws if no enemy is stored for that
-        // floor.
-        int enemy = info.getHeroTowerEnemy().get(map.getNum());
+        // The enemy is looked up by floor number; a floor with no stored enemy is refused.
+        Integer enemy = info.getHeroTowerEnemy().get(map.getNum());
+        if (enemy == null) {
+            throw new ProtocolException(data, GameMessageService.getGameMessage(player.getLanguage(), "MAP_NFM_MESSAGE"));
+        }
         ServiceManager.getManager().getPlayerMapService().createYYTBattle(player, mapId, enemy);
     }
 

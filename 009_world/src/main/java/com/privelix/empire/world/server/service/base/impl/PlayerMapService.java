@@ -329,7 +329,7 @@ public class PlayerMapService implements IPlayerMapService
 			IGuideService guideService = manager.getGuideService();
 			if (mapType == MAP_TYPE_TEAM)
 			{
-				TeamMap teamMap = manager.getMapService().getTeamMap(mapId, star);
+				TeamMap teamMap = manager.getMapService().getTeamMap(mapId, difficulty);
 				guideService.pushCommentGuide(playerId, mapType, teamMap.getId());
 			}
 			else if (mapType == MAP_TYPE_SINGLE)
@@ -1330,7 +1330,8 @@ public class PlayerMapService implements IPlayerMapService
 			String enemyProperties = getHeroTowerEnemyProterties(player.getId(),
 					info.getHeroTowerAnemyBuffIdMap().get(i + 1));
 			rewardStatus[i] = info.getHeroTowerReward().getOrDefault(i + 1, 0);
-			nenmy[i] = getHeroTowerEnemyJson(info.getHeroTowerEnemy().get(i + 1), enemyProperties);
+			Integer enemyId = info.getHeroTowerEnemy().get(i + 1);
+			nenmy[i] = enemyId == null ? "" : getHeroTowerEnemyJson(enemyId, enemyProperties);
 			changeEnemyCount[i] = info.getHeroTowerFreshCnt().getOrDefault(i + 1, 0);
 		}
 
@@ -1472,7 +1473,8 @@ public class PlayerMapService implements IPlayerMapService
 
 		String enemyProperties = getHeroTowerEnemyProterties(player.getId(),
 				info.getHeroTowerAnemyBuffIdMap().get(floor));
-		String enemy = getHeroTowerEnemyJson(info.getHeroTowerEnemy().get(floor), enemyProperties);
+		Integer enemyId = info.getHeroTowerEnemy().get(floor);
+		String enemy = enemyId == null ? "" : getHeroTowerEnemyJson(enemyId, enemyProperties);
 
 		ChangeHeroTowerEnemyOk ok = new ChangeHeroTowerEnemyOk();
 		ok.setFloor(floor);
