@@ -149,11 +149,14 @@ public class PlayerMountsService implements IPlayerMountsService {
 	@Override
 	public void activationMounts(WorldPlayer player, int mountsId) {
 		// Already owned, either directly or as a higher tier, so only the "get" flag is set and
-		// the client is told with origin type 3. getPlayerMounts can return null here when
-		// ownership came from a higher-tier mount.
+		// the client is told with origin type 3. When ownership came from a higher-tier mount
+		// there is no entry for this id and nothing is done.
 		if (exist(player, mountsId)) {
 			PlayerMountsInfo info = this.getAllMountsByPlayer(player.getId());
 			PlayerMounts playerMounts = getPlayerMounts(info, mountsId);
+			if (playerMounts == null) {
+				return;
+			}
 			playerMounts.setGet(true);
 			update(info);
 			sendResult(player, playerMounts, (byte) 3, true);
@@ -321,11 +324,11 @@ public class PlayerMountsService implements IPlayerMountsService {
 					c = false;
 					Mounts mountsTemp = mountsService
 							.getMountsByItemId(mountsQualityUpgrade.getId());
-					// A chain row whose lower item has no mount definition also ends the walk, but
-					// tempMountsId keeps the last stepped id here, so the caller may still get a
-					// non-zero id.
+					// A chain row whose lower item has no mount definition also ends the walk, and
+					// tempMountsId is cleared here, so the caller gets 0.
 					if (null == mountsTemp) {
 						tempItemId = 0;
+						tempMountsId = 0;
 						break;
 					}
 					tempItemId = mountsTemp.getItemId();
@@ -538,7 +541,7 @@ public class PlayerMountsService implements IPlayerMountsService {
 		MountsAdvanced mountsAdvanced = mountsAdvancedService
 				.getMountsAdvanced((short) (playerMounts.getAdvancedLevel() + 1));
 		// 限制进阶
-		if (playerMounts.getUpgradeLevel() < mountsAdvanced.getNeedLevel()) {
+		if ((mountsAdvanced == null) || (playerMounts.getUpgradeLevel() < mountsAdvanced.getNeedLevel())) {
 			return;
 		}
 		ServiceUtils.ParamInfo paramInfo = mountsAdvanced.getCost(0);
@@ -567,9 +570,11 @@ public class PlayerMountsService implements IPlayerMountsService {
 			playerMounts.setAdvancedDate(new Date());
 			// 发送结果
 			sendResult(player, playerMounts, Byte.parseByte("2"), rs);
-			// The player's current mount reference is replaced with this entry even when it is not
+			// The player's current mount reference is replaced with this entry only when it is
 			// the one in use.
-			player.setPlayerMounts(playerMounts);
+			if (playerMounts.isInUsed()) {
+				player.setPlayerMounts(playerMounts);
+			}
 			GameLogService.mountsAdvance(player.getId(), mountsService.getMounts(mountsId)
 					.getItemId(), beforeLevel, 0, paramInfo.getValue(), rs,
 					playerMounts.getAdvancedLevel());
