@@ -635,7 +635,11 @@ public class PlayerPetService implements IPlayerPetService {
 				// 该玩家并没有这类宠物
 				return;
 			}
-			if (entry.getValue() < 0) {
+			if (entry.getKey() == playerPetId) {
+				// 被升级宠物不能作为素材
+				return;
+			}
+			if (entry.getValue() <= 0) {
 				// 消耗数量非法
 				return;
 			}
@@ -794,7 +798,12 @@ public class PlayerPetService implements IPlayerPetService {
 		// 次数
 		Map<Integer,Integer> sendMap = new HashMap<Integer,Integer>();
 		// 计算各种材料宠物的数量
+		Set<Integer> usedIdSet = new HashSet<Integer>();
 		for (int i = 0, len = playerPetIdArr.length; i < len; i++) {
+			if (!usedIdSet.add(playerPetIdArr[i])) {
+				// 同一宠物不能重复计数
+				return;
+			}
 			playerPetTem = getPlayerPet(playerPetInfo, playerPetIdArr[i]);
 			if (sendMap.get(playerPetTem.getItemId()) != null) {
 				sendMap.put(playerPetTem.getItemId(), sendMap.get(playerPetTem.getItemId()) + 1);
