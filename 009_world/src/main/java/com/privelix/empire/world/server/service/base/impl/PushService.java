@@ -215,6 +215,10 @@ public class PushService implements IPushService{
 					// End time is in epoch seconds, stored as int: now plus the entry's duration
 					// in seconds.
 					endTime.add((int) (System.currentTimeMillis()/1000 + dp.getTime())); //单位秒
+				} else if (infoStr != null) {
+					prices.remove(prices.size() - 1);
+					pushTypes.remove(pushTypes.size() - 1);
+					originPrices.remove(originPrices.size() - 1);
 				}
 			}
 			// Too many candidates: the list is cut to maxPushCount, chosen by getPreferPushInfo.
@@ -612,8 +616,11 @@ public class PushService implements IPushService{
 				 need2Remove.add(key);
 				 continue ;
 			 }
-			 // Assumes every stored id still exists in the DirectionalPush table.
+			 // Ids no longer in the DirectionalPush table are skipped.
 			 DirectionalPush dp = dpMap.get(dpId);
+			 if (dp == null) {
+				 continue ;
+			 }
 			 if (dp.getPushItemInfo().getKey() == PUSH_ITEM_TYPE_GIFT) {
 				 Integer rechargeId = itemIdToRecharge.get(dp.getPushItemInfo().getValue());
 				 if (null != rechargeId) {
@@ -696,11 +703,14 @@ public class PushService implements IPushService{
 			if (!checkPushCondition) {
 				continue;
 			}
-			// This stays 0 when a gift has no recharge in this channel or the mall item is
-			// missing. The entry can still be shown with that count.
+			// This stays 0 when the mall item is missing. The entry can still be shown with
+			// that count. A gift with no recharge in this channel is skipped.
 			int leaveNum = 0;
 			if (dp.getPushItemInfo().getKey() == PUSH_ITEM_TYPE_GIFT) {
 				Integer rechargeId = itemIdToRecharge.get(dp.getPushItemInfo().getValue());
+				if (null == rechargeId) {
+					continue;
+				}
 				if (null != rechargeId) {
 					Recharge recharge = rechargeService.getRechargeById(rechargeId);
 					Integer num = buyNums.get(rechargeId);
