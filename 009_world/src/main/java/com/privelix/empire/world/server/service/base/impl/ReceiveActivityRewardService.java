@@ -382,12 +382,6 @@ public class ReceiveActivityRewardService implements IReceiveActivityRewardServi
 			sendFailReceive(player, activityType);
 			return;
 		}
-		info.setCount(count - 1);
-		try {
-			cacheService.update(logInfo);
-		} catch (Throwable e) {
-			log.error("", e);
-		}
 		int price = -1;
 		try {
 			price = Integer.parseInt(JSONArray.fromObject(activitiesInfo.getFinishCondition()).getString(0).split(",")[1].split(":")[1]);
@@ -397,6 +391,17 @@ public class ReceiveActivityRewardService implements IReceiveActivityRewardServi
 		}
 		if (price == -1) {
 			price = 10;
+		}
+		int costItemId = activityType == 2003 ? ServiceManager.getManager().getItemService().getHuobiId() : 1;
+		if (!playerItemService.enoughByItemId(player, costItemId, price)) {
+			sendFailReceive(player, activityType);
+			return;
+		}
+		info.setCount(count - 1);
+		try {
+			cacheService.update(logInfo);
+		} catch (Throwable e) {
+			log.error("", e);
 		}
 		if (activityType == 3009) {
 			playerItemService.usePlayerItemByItemId(player, 1, price, 12019);
@@ -780,8 +785,6 @@ public class ReceiveActivityRewardService implements IReceiveActivityRewardServi
 			sendFailReceive(player, activityType);
 			return;
 		}
-		count = count - 1;
-		map.put(rightDay, count);
 		List<Integer> status = info.getStatus();
 
 		int price = -1;
@@ -795,6 +798,13 @@ public class ReceiveActivityRewardService implements IReceiveActivityRewardServi
 		if (price == -1) {
 			price = 10;
 		}
+		int costItemId = activityType == 2004 ? ServiceManager.getManager().getItemService().getHuobiId() : 1;
+		if (!playerItemService.enoughByItemId(player, costItemId, price)) {
+			sendFailReceive(player, activityType);
+			return;
+		}
+		count = count - 1;
+		map.put(rightDay, count);
 		if (activityType == 24) {
 			playerItemService.usePlayerItemByItemId(player, 1, price, 12019);
 			SendReward(player, activityId, playerId, index, activitiesInfo, logInfo, status, activityReward);
