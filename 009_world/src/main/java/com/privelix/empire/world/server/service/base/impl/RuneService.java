@@ -458,9 +458,12 @@ public class RuneService implements IRuneService {
 
 		// 检查数量
 		if (0 == status) {
+			Map<Integer, Long> totalSellMap = new HashMap<Integer, Long>();
 			for (int i = 0; i < itemIds.length; i++) {
 				int itemId = itemIds[i];
-				int sellNum = sellNums[i];
+				Long sold = totalSellMap.get(itemId);
+				long sellNum = sellNums[i] + (null == sold ? 0L : sold);
+				totalSellMap.put(itemId, sellNum);
 				if (playerRune.getCanUseItemNum(itemId) < sellNum) {
 					status = 2;
 					break;
