@@ -729,7 +729,7 @@ public class SkillService implements ISkillService {
 						Set<Integer> unlockProps = playerSkill.getUnlockProps();
 						for (int skillId : unlockProps) {
 							Skill s = skillService.getSkillById(skillId);
-							if (s.getSubType() == skill.getSubType()) {
+							if (s != null && s.getSubType() == skill.getSubType()) {
 								flag = false;
 								break;
 							}
