@@ -321,6 +321,7 @@ public class StarsUpService implements IStarsUpService {
                     Skill skill = this.skillService.getSkillById(sw.getSkillId());
                     if (skill == null) {
                         log.error("锻造技能洗练表配置错误,无法在技能表找到技能id:" + sw.getSkillId());
+                        continue;
                     }
                     // Drops any candidate whose sub-type is already taken, so each new draw adds a
                     // distinct type and later slots have fewer choices.
