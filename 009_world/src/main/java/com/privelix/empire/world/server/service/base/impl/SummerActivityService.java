@@ -181,6 +181,7 @@ public class SummerActivityService implements ISummerActivityService {
 			scoreRewardMap = rewardMap;
 		} catch (IOException e) {
 			logger.error(e, e);
+			activity = SummerActivity.valueOf(now);
 		}
 		// Running the status check straight away pushes any status change to online players
 		// without waiting for the minute task.
@@ -206,13 +207,13 @@ public class SummerActivityService implements ISummerActivityService {
 		boolean inOpen = wantedMonsterActivity != null && wantedMonsterActivity.isInActivity(now);
 		byte status = inOpen ? WANTED_MONSTER_STATUS_OPEN : WANTED_MONSTER_STATUS_CLOSE;
 		// 通缉怪物配置id
-		int targetMonsterNum = monsterMap.size();
+		int targetMonsterNum = monsterMap == null ? 0 : monsterMap.size();
 		int[] configIdArr = new int[targetMonsterNum];
 		int[] killTimesArr = new int[targetMonsterNum];
 		byte[] rewardStatusArr = new byte[targetMonsterNum];
 		// 通缉目标积分配置
 		int score = 0;
-		int scoreTargetNum = scoreRewardMap.size();
+		int scoreTargetNum = getTargetScoreRewardInfoMap().size();
 		int[] targetScoreArr = new int[scoreTargetNum];
 		int[] drawStatusArr = new int[scoreTargetNum];
 		String[] rewardStr = new String[scoreTargetNum];
@@ -241,7 +242,7 @@ public class SummerActivityService implements ISummerActivityService {
 			// 积分目标
 			Map<Integer, Byte> scoreRewardStatusMap0 = playerWantedMonsterInfo.getScoreRewardMap();
 			int j = 0;
-			for (Integer targetScore : scoreRewardMap.keySet()) {
+			for (Integer targetScore : getTargetScoreRewardInfoMap().keySet()) {
 				targetScoreArr[j] = targetScore;
 				Byte status0 = scoreRewardStatusMap0.get(targetScore);
 				// A drawn state comes from the stored record. Otherwise the state is worked out
@@ -677,7 +678,7 @@ public class SummerActivityService implements ISummerActivityService {
 		if (!show) {
 			// Only targets that have rewards configured and have not been drawn can light the red
 			// dot.
-			Set<Integer> keySet = scoreRewardMap.keySet();
+			Set<Integer> keySet = getTargetScoreRewardInfoMap().keySet();
 			for (Integer targetScore : keySet) {
 				if (isTargetScoreRewardDrawble(wantedMonsterActivity, playerWantedMonsterInfo, targetScore)) {
 					// 可以抽奖了
