@@ -376,6 +376,11 @@ public class TitleService implements ITitleService {
             }
 
             List<FreeTitle> freeTitles = getFreeTitle(player.getId());
+            for (int i = freeTitles.size() - 1; i >= 0; i--) {
+                if (freeTitles.get(i).getEndTime() != -1 && nowTime > freeTitles.get(i).getEndTime()) {
+                    freeTitles.remove(i);
+                }
+            }
             	// Free titles are always sent with sort 2. Their remaining days are computed here
             	// rather than stored on the entry.
             	for (FreeTitle freeTitle: freeTitles) {
@@ -1243,7 +1248,7 @@ public class TitleService implements ITitleService {
                    	 } 
                	 }
                	 
-               	 if(addAcvId!=0) {
+               	 if(addAcvId!=0 && rank != set.size()) {
                		 Achievement acv = null;
             			try {
             				acv = (Achievement) cacheService.getBean(Achievement.class, addAcvId);
