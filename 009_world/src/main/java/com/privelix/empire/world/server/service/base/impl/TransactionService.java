@@ -217,9 +217,8 @@ public class TransactionService implements ITransactionService {
 		if (0 == status && getCommodityNum(player.getId()) >= 10)
 			status = 1;
 		if (0 == status) {
-			// The items are removed before the listing is stored. If cacheService.add throws, the
-			// items are already gone and the commodity below has no cache-assigned id.
-			miningService.removeItem(player.getId(), itemId, quantity, 120004);
+			// The listing is stored before the items are removed. If cacheService.add throws, the
+			// items stay with the player and nothing is published.
 			Commodity commodity = new Commodity();
 			commodity.setPlayerId(player.getId());
 			commodity.setItemId(itemId);
@@ -231,16 +230,20 @@ public class TransactionService implements ITransactionService {
 				commodity = (Commodity) cacheService.add(commodity);
 			} catch (Throwable e) {
 				log.error(e, e);
+				status = 2;
 			}
-			// Publishes the new listing to the cross-server market.
-			CrossSynData csd = new CrossSynData();
-			csd.setServerId(Server.config.getServerId());
-			csd.setCommodityId(new int[] { commodity.getId() });
-			csd.setItemId(new int[] { itemId });
-			csd.setItemType(new byte[] { item.getSubType() });
-			csd.setItemQuality(new byte[] { item.getQuality() });
-			csd.setNowQuality(new int[] { commodity.getNowQuality() });
-			sendMsgToServer(csd);
+			if (0 == status) {
+				miningService.removeItem(player.getId(), itemId, quantity, 120004);
+				// Publishes the new listing to the cross-server market.
+				CrossSynData csd = new CrossSynData();
+				csd.setServerId(Server.config.getServerId());
+				csd.setCommodityId(new int[] { commodity.getId() });
+				csd.setItemId(new int[] { itemId });
+				csd.setItemType(new byte[] { item.getSubType() });
+				csd.setItemQuality(new byte[] { item.getQuality() });
+				csd.setNowQuality(new int[] { commodity.getNowQuality() });
+				sendMsgToServer(csd);
+			}
 		}
 		SalesStatus ss = new SalesStatus();
 		ss.setStatus(status);
@@ -282,6 +285,7 @@ public class TransactionService implements ITransactionService {
 		}
 		if (0 == status) {
 			data.setSessionId(Server.config.getServerId());
+			data.setSerial(player.getId());
 			// The withdrawal is carried out by the transaction server; this server only sends the
 			// request.
 			sendMsgToServer(data);
