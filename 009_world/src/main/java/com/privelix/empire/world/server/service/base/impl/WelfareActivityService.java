@@ -326,11 +326,9 @@ public class WelfareActivityService implements IWelfareActivityService {
                     Date startTime = activityInfo.getStartTime();
                     Date endTime = activityInfo.getEndTime();
 
-                    // Two ranges clash when either end of the activity falls inside the welfare
-                    // range, bounds included. An activity that fully covers the welfare range has
-                    // both ends outside it and is not closed.
-                    if (!startTime.after(endTime0) && !startTime.before(startTime0)
-                            || !endTime.after(endTime0) && !endTime.before(startTime0)) {
+                    // Two ranges clash when they share any moment, bounds included, so an activity
+                    // that fully covers the welfare range is closed too.
+                    if (!startTime.after(endTime0) && !endTime.before(startTime0)) {
                         logger.info("存在冲突的福利活动,关闭活动,activityId:" + activityInfo.getId());
                         activityInfo.setStatus((byte) 0);
                         // 更新数据
@@ -366,10 +364,9 @@ public class WelfareActivityService implements IWelfareActivityService {
             Date startDate0 = welfareInfo.getStartTime();
             Date endDate0 = welfareInfo.getEndTime();
 
-            // Same overlap rule as in the welfare conversion: adding fails when either end of the
-            // new activity falls inside an existing welfare range of the same type.
-            if (!startDate.after(endDate0) && !startDate.before(startDate0)
-                    || !endDate.after(endDate0) && !endDate.before(startDate0)) {
+            // Same overlap rule as in the welfare conversion: adding fails when the new activity
+            // shares any moment with an existing welfare range of the same type.
+            if (!startDate.after(endDate0) && !endDate.before(startDate0)) {
                 canAdd = false;
                 break;
             }
