@@ -170,10 +170,14 @@ public class XingeService implements IXingeService {
                     continue;
                 }
                 XinGeChannel xgc = this.getXinGeChannel(player.getChannel());
-                if (xgc == null) {
+                if (xgc == null || xg == null || xg.getIslocal() != 0) {
                     continue;
                 }
-                this.pushToAccount(player, xg, xgc);
+                try {
+                    this.pushToAccount(player, xg, xgc);
+                } catch (Throwable e) {
+                    log.error("", e);
+                }
             }
         }
         // Removal runs in a second loop, after the iteration over the map, and turns each due
@@ -304,7 +308,11 @@ public class XingeService implements IXingeService {
                     cacheService.delete(px);
                     continue;
                 }
-                this.pushToAccount(player, xg, xgc);
+                try {
+                    this.pushToAccount(player, xg, xgc);
+                } catch (Throwable e) {
+                    log.error("", e);
+                }
                 px.getHuoliobj().setLefttime(px.getHuoliobj().getLefttime() - 1);
                 if (px.getHuoliobj().getLefttime() <= 0) {
                     px.setPushhuoli(0);
@@ -369,7 +377,11 @@ public class XingeService implements IXingeService {
                     cacheService.delete(px);
                     continue;
                 }
-                this.pushToAccount(player, xg, xgc);
+                try {
+                    this.pushToAccount(player, xg, xgc);
+                } catch (Throwable e) {
+                    log.error("", e);
+                }
                 px.getMarryobj().setLefttime(px.getMarryobj().getLefttime() - 1);
                 // A wedding push is sent at most once; the flag is cleared right after sending.
                 px.setPushmarry(0);
