@@ -1052,9 +1052,8 @@ public class BattleTeamService{
 		int winCamp = gameOver.getWinCamp();//赢方阵营
 		 
 		Set<Integer> countSocreTeamId = new HashSet<Integer>();
-		// The loop starts at position 1, so the team of the combatant at position 0 is handled
-		// only if another of its members appears later.
-		for (int i = 1; i < gameOver.getCombatIds().length; i++) {
+		// The loop covers every position, and each team is handled once.
+		for (int i = 0; i < gameOver.getCombatIds().length; i++) {
 			int combatId = gameOver.getCombatIds()[i];//玩家id
 			int camp = gameOver.getCamps()[i];//阵营
 			Player playerById = playerService.getPlayerById(combatId);
