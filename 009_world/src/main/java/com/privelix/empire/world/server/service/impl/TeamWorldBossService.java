@@ -127,11 +127,11 @@ public class TeamWorldBossService {
                     log.error("无法获取新组队世界boss配置");
                     return;
                 }
-                // Current HP carries over only when the same map continues. Any change of map
-                // starts from -1, as the stored info does.
+                // Current HP carries over only when the same map continues the same day. A new
+                // boss, even on the same map, starts from -1, as the stored info does.
                 if (worldBossMap.getId() != bossInfo.getMapId()) {
                     newBoss = true;
-                } else {
+                } else if (!newBoss) {
                     bossNowHp = bossInfo.getBossNowHp();
                 }
             }
