@@ -44,11 +44,23 @@ public class BuyItemServlet extends HttpServlet {
 			json.put("msg", "成功");
 			try {
 				WorldPlayer player = ServiceManager.getManager().getPlayerService().getWorldPlayerById(playerId);
-				ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(player, 1, diamond, 11040);
 				String[] itemIdArray = itemIds.split(",");
 				String[] itemNumArray = itemNums.split(",");
+				if (itemIdArray.length != itemNumArray.length) {
+					throw new IllegalArgumentException("itemIds and itemNums differ in length");
+				}
+				int[] idValues = new int[itemIdArray.length];
+				int[] numValues = new int[itemNumArray.length];
 				for (int i = 0; i < itemIdArray.length; i++) {
-					ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, Integer.valueOf(itemIdArray[i]), Integer.valueOf(itemNumArray[i]), 11040);
+					idValues[i] = Integer.valueOf(itemIdArray[i]);
+					numValues[i] = Integer.valueOf(itemNumArray[i]);
+					if (ServiceManager.getManager().getItemService().getItemById(idValues[i]) == null) {
+						throw new IllegalArgumentException("no item " + idValues[i]);
+					}
+				}
+				ServiceManager.getManager().getPlayerItemService().usePlayerItemByItemId(player, 1, diamond, 11040);
+				for (int i = 0; i < idValues.length; i++) {
+					ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, idValues[i], numValues[i], 11040);
 				}
 				
 				json.put("status", 0);
