@@ -168,13 +168,12 @@ public class PlayerAchievement {
         targetList = new ArrayList<>();
         targetValueList = new ArrayList<>();
         finishValueList = new ArrayList<>();
-        // A target of -1 leaves all three lists empty, so getCompleteNum and getTargetNum return
-        // 0.
-        if ("-1".equals(this.getTarget())) {
+        // A target of -1 or null leaves all three lists empty, so getCompleteNum and getTargetNum
+        // return 0.
+        if (null == this.getTarget() || "-1".equals(this.getTarget())) {
             return;
         }
         Map<String, Integer> statusMap = new HashMap<>();
-        // A null target throws a NullPointerException here, because getTarget may return null.
         String[] targers = this.getTarget().split("&");
 
         for (String targer : targers) {
@@ -256,7 +255,6 @@ public class PlayerAchievement {
 
     @JsonIgnore
     public boolean isTaskKey() {
-        // A null target throws here.
-        return getTarget().indexOf("task") != -1;
+        return null != getTarget() && getTarget().indexOf("task") != -1;
     }
 }

@@ -182,7 +182,7 @@ public class PlayerActivityTask {
         targetList = new ArrayList<>();
         targetValueList = new ArrayList<>();
         finishValueList = new ArrayList<>();
-        if ("-1".equals(this.getTarget())) {
+        if (null == this.getTarget() || "-1".equals(this.getTarget())) {
             return;
         }
         Map<String, Integer> statusMap = new HashMap<>();
@@ -254,7 +254,7 @@ public class PlayerActivityTask {
      */
     @JsonIgnore
     public int getCompleteNum() {
-        if (getTarget().contains("&")) {
+        if (null != getTarget() && getTarget().contains("&")) {
             int n = 0;
             for (int num : getFinishValuetList()) {
                 n += num;
@@ -269,7 +269,7 @@ public class PlayerActivityTask {
     public int getTargetNum() {
         // This must use the same rule as getCompleteNum so that the done and needed totals can be
         // compared. For example, "a=5&b=2" gives 7.
-        if (getTarget().contains("&")) {
+        if (null != getTarget() && getTarget().contains("&")) {
             int n = 0;
             for (int num : getTargetValueList()) {
                 n += num;

@@ -149,9 +149,8 @@ public class PlayerOpenServerTask {
 		targetValueList = new ArrayList<Integer>();
 		finishValueList = new ArrayList<Integer>();
 
-		// "-1" means no targets, so all three lists stay empty. A null target fails at the split
-		// below.
-		if ("-1".equals(getTarget())) {
+		// "-1" or a null target means no targets, so all three lists stay empty.
+		if (null == getTarget() || "-1".equals(getTarget())) {
 			return;
 		}
 
@@ -225,7 +224,7 @@ public class PlayerOpenServerTask {
 
 		// With several targets the result is the sum of all finish values; with one target it is
 		// its single value, or 0 when none parsed.
-		if (getTarget().contains("&")) {
+		if (null != getTarget() && getTarget().contains("&")) {
 			int n = 0;
 			for (int num : getFinishValuetList()) {
 				n += num;
@@ -242,7 +241,7 @@ public class PlayerOpenServerTask {
 	public int getTargetNum() {
 		// This mirrors getCompleteNum: for example, "a=5&b=3" gives 8, "a=5" gives 5, and "-1"
 		// gives 0.
-		if (getTarget().contains("&")) {
+		if (null != getTarget() && getTarget().contains("&")) {
 			int n = 0;
 			for (int num : getTargetValueList()) {
 				n += num;

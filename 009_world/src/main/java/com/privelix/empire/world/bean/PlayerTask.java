@@ -208,7 +208,7 @@ public class PlayerTask {
 		finishValueList = new ArrayList<Integer>();
 
 		// 如果是不带目标的引导或成就，则返回
-		if ("-1".equals(getTarget())) {
+		if (null == getTarget() || "-1".equals(getTarget())) {
 			return;
 		}
 
@@ -289,7 +289,7 @@ public class PlayerTask {
 	public int getCompleteNum() {
 		// With several targets the per-target counts are summed, e.g. finish values 2 and 1 give
 		// 3; a single target uses its own count.
-		if (getTarget().contains("&")) {
+		if (null != getTarget() && getTarget().contains("&")) {
 			int n = 0;
 			for (int num : getFinishValuetList()) {
 				n += num;
@@ -305,7 +305,7 @@ public class PlayerTask {
 	 */
 	@JsonIgnore
 	public int getTargetNum() {
-		if (getTarget().contains("&")) {
+		if (null != getTarget() && getTarget().contains("&")) {
 			int n = 0;
 			for (int num : getTargetValueList()) {
 				n += num;

@@ -151,7 +151,7 @@ public abstract class CommonPlayerTask {
 		targetList = new ArrayList<String[]>();
 		targetValueList = new ArrayList<Integer>();
 		finishValueList = new ArrayList<Integer>();
-		if ("-1".equals(getTarget())) {
+		if (null == getTarget() || "-1".equals(getTarget())) {
 			return;
 		}
 		Map<String, Integer> statusMap = new HashMap<String, Integer>();
@@ -225,7 +225,7 @@ public abstract class CommonPlayerTask {
 	public int getCompleteNum() {
 		// A target with several parts sums its finish values; a single part returns its own value,
 		// or 0 if no part parsed.
-		if (getTarget().contains("&")) {
+		if (null != getTarget() && getTarget().contains("&")) {
 			int n = 0;
 			for (int num : getFinishValuetList()) {
 				n += num;
@@ -240,7 +240,7 @@ public abstract class CommonPlayerTask {
 	@JsonIgnore
 	public int getTargetNum() {
 		// Mirrors getCompleteNum, using the goal values. For "a=5&b=3" this returns 8.
-		if (getTarget().contains("&")) {
+		if (null != getTarget() && getTarget().contains("&")) {
 			int n = 0;
 			for (int num : getTargetValueList()) {
 				n += num;
