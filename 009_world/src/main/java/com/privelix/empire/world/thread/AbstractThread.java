@@ -200,6 +200,7 @@ public class AbstractThread implements Runnable {
 			System.err.println("HandlerThreadPool Is Full...");
 			// Only ThreadTask instances are submitted here, so the cast holds.
 			ThreadTask threadTask = (ThreadTask) runnable;
+			removeSessionKeySet(threadTask.abstractInfo);
 			AbstractData abstractData = threadTask.getAbstractData();
 			Session session = threadTask.getSession();
 			if (abstractData != null && session != null) {
