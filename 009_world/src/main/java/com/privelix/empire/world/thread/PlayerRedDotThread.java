@@ -14,7 +14,7 @@ public class PlayerRedDotThread implements Runnable {
 	private Logger log = Logger.getLogger(PlayerRedDotThread.class);
 
 	/**
-	 * Keyed by send time, so two entries with the same millisecond overwrite each other.
+	 * Keyed by send time; an entry whose millisecond is taken is moved to the next free one.
 	 */
 	private TreeMap<Long, RedDotSendInfo> treeMap;
 
@@ -43,20 +43,23 @@ public class PlayerRedDotThread implements Runnable {
 			// much.
 			if (entry != null && entry.getKey() <= curTime) {
 				info = entry.getValue();
-				// 发送红点
-				if (info.getRedDotValue() > 0) {
-					// A positive value adds the red dot; zero or less removes it.
-					ServiceManager.getManager().getPlayerRedDotService().addRedDot(info.getPlayerId(),
-							info.getRedDotType(), info.getRedDotValue());
-				} else {
-					// 删除红点
-					ServiceManager.getManager().getPlayerRedDotService().removeRedDot(info.getPlayerId(),
-							info.getRedDotType());
+				try {
+					// 发送红点
+					if (info.getRedDotValue() > 0) {
+						// A positive value adds the red dot; zero or less removes it.
+						ServiceManager.getManager().getPlayerRedDotService().addRedDot(info.getPlayerId(),
+								info.getRedDotType(), info.getRedDotValue());
+					} else {
+						// 删除红点
+						ServiceManager.getManager().getPlayerRedDotService().removeRedDot(info.getPlayerId(),
+								info.getRedDotType());
+					}
+					// 删除
+					ServiceManager.getManager().getPlayerRedDotService().delRedDotSendInfo(info);
+				} catch (Exception e) {
+					log.error(e, e);
 				}
-				// 删除
-				ServiceManager.getManager().getPlayerRedDotService().delRedDotSendInfo(info);
-				// Removes by key, so an entry put at the same time while sending is removed as
-				// well.
+				// Removes by key; an entry put at the same time while sending gets another key.
 				synchronized (treeMap) {
 					treeMap.remove(entry.getKey());
 				}
@@ -76,14 +79,22 @@ public class PlayerRedDotThread implements Runnable {
 		// schedules.
 		ServiceManager.getManager().getPlayerRedDotService().updateRedDotSendInfo(info);
 		synchronized (treeMap) {
-			treeMap.put(sendTime, info);
+			putEntry(sendTime, info);
 		}
+	}
+
+	private void putEntry(long sendTime, RedDotSendInfo info) {
+		long key = sendTime;
+		while (treeMap.containsKey(key)) {
+			key++;
+		}
+		treeMap.put(key, info);
 	}
 	
 	public void add(RedDotSendInfo info){
 		
 		synchronized (treeMap) {
-			treeMap.put(info.getSendTime(), info);
+			putEntry(info.getSendTime(), info);
 		}
 	}
 
