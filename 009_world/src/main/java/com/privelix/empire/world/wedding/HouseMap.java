@@ -160,8 +160,12 @@ private static Logger log = Logger.getLogger(HouseMap.class);
 		int yAdd = building.getyLen();
 		
 		if(building.hasFreeNum()){
-			// add only logs and returns on an invalid spot, yet the origin entry is still written
-			// and a copy consumed below.
+			// add only logs and returns on an invalid spot, so the spot is checked here before the
+			// origin entry is written and a copy consumed below.
+			if(!this.canAdd(x, y, xAdd, yAdd)){
+				log.error("位置非法,无法添加!x:" + x + "\t" + "y:" + y + "\t" + "xLen:" + xAdd + "\t" + "yLen:" + yAdd);
+				return;
+			}
 			this.add(x, y, xAdd, yAdd);
 			ServiceUtils.ParamInfo paramInfo = new ServiceUtils.ParamInfo();
 			paramInfo.setKey(building.getConfigId());
