@@ -94,10 +94,11 @@ public class WorldBossRoom {
 			// Average attack of the top 30 players, plus 1000, times 3000, times 5% per boss
 			// level, then scaled by the modulus. For example, average 2000 at level 10 with
 			// modulus 1 gives 3000 * 3000 * 1.5 = 13,500,000.
-			bossMaxHP = modulus * (int) ((totalATK / playerCount + 1000.0f) * 3000.0f * (1 + bossLevel * 0.05f));
-			// A negative result is treated as int overflow and clamped to Integer.MAX_VALUE.
-			if (bossMaxHP < 0) {
-				System.err.println("世界boss血量:" + bossMaxHP + "超越 int max value");
+			long hp = (long) modulus * (int) ((totalATK / playerCount + 1000.0f) * 3000.0f * (1 + bossLevel * 0.05f));
+			bossMaxHP = (int) hp;
+			// A result above Integer.MAX_VALUE, or a negative one, is clamped to Integer.MAX_VALUE.
+			if (hp < 0 || hp > Integer.MAX_VALUE) {
+				System.err.println("世界boss血量:" + hp + "超越 int max value");
 				bossMaxHP = Integer.MAX_VALUE;
 			}
 			bossNowHP = bossMaxHP;
