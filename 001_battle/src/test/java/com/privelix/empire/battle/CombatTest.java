@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.privelix.empire.battle.bean.BattleTeam;
 import com.privelix.empire.battle.bean.Combat;
+import com.privelix.empire.battle.bean.EffectInfo;
 import com.privelix.empire.battle.bean.WorldPlayer;
 import com.privelix.empire.battle.service.factory.ServiceManager;
 
@@ -60,5 +61,25 @@ public class CombatTest {
 		fast.setNowCTB(0);
 		ServiceManager.getManager().getBattleTeamService().sort(team);
 		assertSame(slow, team.getActionPlayer());
+	}
+
+	@Test
+	public void aDamagingHPEffectOnAnInvincibleFighterTakesTheFixedHurt() {
+		BattleTeam team = new BattleTeam(1);
+		team.setBattleRand(new int[] { 10000, 10000 });
+		Combat shooter = fighter(1, 0, 100, 0, 0);
+		Combat target = fighter(2, 1, 100, 0, 0);
+		team.enter(shooter);
+		team.enter(target);
+		target.hurt(shooter, 100, 10000, new ArrayList<Combat>(), false, false);
+		EffectInfo invincible = new EffectInfo();
+		invincible.setSubtype(1);
+		ServiceManager.getManager().getEffectService().invincible(target, invincible, 0, 1);
+		EffectInfo damage = new EffectInfo();
+		damage.setSubtype(1);
+		damage.setParameters(new int[] { 1, -500 });
+		ServiceManager.getManager().getEffectService().changeAttributes(team, shooter, target, damage, 0, 1, 0);
+		// the 500 damage is cut to the fixed hurt of 1, not turned into a heal of 1
+		assertEquals(899, target.getNowHP());
 	}
 }
