@@ -238,6 +238,27 @@ public class RoomServerTest {
 	}
 
 	@Test
+	public void whenTheOwnerQuitsOnlyTheFirstSeatedPlayerTakesOverAndGetsReady() throws Exception {
+		int roomId = openRoom(3911, 2, 2);
+		int seatA = join(world1, 3912, roomId);
+		int seatB = join(world1, 3913, roomId);
+		CrossQuitRoom quit = new CrossQuitRoom();
+		quit.setRoomId(roomId);
+		quit.setPlayerId(3911);
+		quit.setOldSeat(0);
+		world1.send(quit);
+		assertFalse(world1.expect(QuitRoomOk.class, 3911).getMark());
+		EnterRoomOk after = world1.expect(EnterRoomOk.class, d -> d.getRoomId() == roomId && d.getWnersId() != 3911);
+		assertNotNull(after);
+		assertEquals(2, after.getPlayerNum());
+		int first = Math.min(seatA, seatB);
+		int other = Math.max(seatA, seatB);
+		assertEquals(after.getPlayerId()[first], after.getWnersId());
+		assertTrue(after.getPlayerReady()[first]);
+		assertFalse(after.getPlayerReady()[other]);
+	}
+
+	@Test
 	public void aPlayerWhoLogsOutLeavesTheRoom() throws Exception {
 		int roomId = openRoom(1191, 1, 2);
 		join(world1, 1192, roomId);
