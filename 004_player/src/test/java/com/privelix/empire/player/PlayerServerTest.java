@@ -292,6 +292,34 @@ public class PlayerServerTest {
 	}
 
 	@Test
+	public void recommendationsStillAnswerAfterAPlayerChangedSex() throws Exception {
+		AddCrossRecommentInfo add = new AddCrossRecommentInfo();
+		add.setServerId(1);
+		add.setPlayerId(3914);
+		add.setPlayerName("c");
+		add.setPhotoUrl("");
+		add.setSex((byte) 0);
+		add.setLevel(30);
+		add.setWeight(5);
+		a.send(add);
+		// the world takes the player out under the new sex; the old sex list still holds the id
+		RemoveCrossRecomment remove = new RemoveCrossRecomment();
+		remove.setServerId(1);
+		remove.setPlayerId(3914);
+		remove.setSex((byte) 1);
+		a.send(remove);
+		CrossRecommentInfo recomment = new CrossRecommentInfo();
+		recomment.setServerId(1);
+		recomment.setPlayerId(3915);
+		recomment.setSex((byte) 0);
+		recomment.setIsCross(false);
+		a.send(recomment);
+		CrossRecommentInfoOk recommentOk = a.expect(CrossRecommentInfoOk.class);
+		assertNotNull(recommentOk);
+		assertEquals(0, recommentOk.getPlayerIds().length);
+	}
+
+	@Test
 	public void homeAcrossServers() throws Exception {
 		CrossGetHomeInfo homeInfo = new CrossGetHomeInfo();
 		homeInfo.setSearchServerId("2");
