@@ -18,8 +18,11 @@ import com.privelix.empire.protocol.data.home.GetPlayerHomeInfo;
 import com.privelix.empire.protocol.data.home.GetPlayerHomeInfoOk;
 import com.privelix.empire.protocol.data.home.GetServrantEfficiency;
 import com.privelix.empire.protocol.data.home.GetServrantEfficiencyOk;
+import com.privelix.empire.protocol.data.home.MoveBuilding;
+import com.privelix.empire.protocol.data.home.MoveBuildingOk;
 import com.privelix.empire.protocol.data.home.StealWorkReward;
 import com.privelix.empire.protocol.data.home.StealWorkRewardOk;
+import com.privelix.empire.world.home.HomeMap;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
@@ -54,6 +57,16 @@ public class WorldHomeTest extends WorldTestSupport {
 		add.setX(x);
 		add.setY(y);
 		return add;
+	}
+
+	static MoveBuilding move(int[] xOrigin, int[] yOrigin, int[] xTarget, int[] yTarget) {
+		MoveBuilding move = new MoveBuilding();
+		move.setxOrigin(xOrigin);
+		move.setyOrigin(yOrigin);
+		move.setxTarget(xTarget);
+		move.setyTarget(yTarget);
+		move.setFlipStatus(new byte[xOrigin.length]);
+		return move;
 	}
 
 	@Test
@@ -100,5 +113,18 @@ public class WorldHomeTest extends WorldTestSupport {
 		StealWorkRewardOk stolen = dispatch.ask(steal, 6105, StealWorkRewardOk.class);
 		assertEquals(1, stolen.getStatus());
 		assertArrayEquals(new int[] { 10 }, stolen.getNum());
+	}
+
+	@Test
+	public void aBatchMoveLeavesEachBuildingOnCellsOfItsOwn() throws Exception {
+		WorldPlayer player = player(3920, "hmv", true);
+		HomeMap map = ServiceManager.getManager().getHomeService().getPlayerHomeInfo(player).getHomeMap();
+		// the main building (22,22) and the servant room (24,24), both 2x2: onto overlapping cells, or off the grid, is refused
+		assertNotNull(dispatch.ask(move(new int[] { 22, 24 }, new int[] { 22, 24 }, new int[] { 10, 11 }, new int[] { 10, 11 }), 3920, ProtocolError.class));
+		assertNotNull(dispatch.ask(move(new int[] { 22 }, new int[] { 22 }, new int[] { -1 }, new int[] { 10 }), 3920, ProtocolError.class));
+		// the main building onto the servant room's old cell while that moves on: both stand where they were sent
+		assertNotNull(dispatch.ask(move(new int[] { 22, 24 }, new int[] { 22, 24 }, new int[] { 24, 30 }, new int[] { 24, 30 }), 3920, MoveBuildingOk.class));
+		assertEquals(40001, map.getBuilding(24, 24).getConfigId());
+		assertEquals(40509, map.getBuilding(30, 30).getConfigId());
 	}
 }
