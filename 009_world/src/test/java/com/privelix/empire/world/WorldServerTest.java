@@ -26,6 +26,7 @@ import com.privelix.empire.protocol.data.room.CrossCreateRoom;
 import com.privelix.empire.protocol.data.server.ServerLogin;
 import com.privelix.empire.protocol.data.server.ServerLoginOk;
 import com.privelix.empire.protocol.data.transaction.GetCommodityList;
+import com.privelix.empire.world.common.util.Md5;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.empire.world.session.AdminSessionManager;
@@ -187,6 +188,28 @@ public class WorldServerTest extends WorldTestSupport {
 			String body = scanner.useDelimiter("\\A").next();
 			assertTrue(body, body.contains("\"status\":true") && body.contains(NAME));
 		}
+	}
+
+	/** the body of BuyItemServlet's answer: the player pays diamond diamonds for the items, signed as the servlet checks */
+	private static String buyItem(int playerId, String itemIds, String itemNums, int diamond) throws Exception {
+		String sign = Md5.getMD5(playerId + itemIds + itemNums + diamond + "YOUR_SIGN_KEY");
+		URL url = new URL("http://" + config.getString("localip") + ":" + config.getInt("http") + "/BuyItemServlet_hzj7/?playerId="
+				+ playerId + "&itemIds=" + itemIds + "&itemNums=" + itemNums + "&diamond=" + diamond + "&sign=" + sign);
+		HttpURLConnection http = (HttpURLConnection) url.openConnection();
+		try (InputStream in = http.getInputStream(); Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
+			return scanner.useDelimiter("\\A").next();
+		}
+	}
+
+	@Test
+	public void buyItemServletKeepsTheDiamondsWhenItCannotGiveTheItems() throws Exception {
+		WorldPlayer player = player(3921, "bis");
+		items().givePlayerItem(player, 1, 10, 11016);
+		// more item ids than counts, then an item that does not exist: status 1, and the diamonds stay
+		assertTrue(buyItem(player.getId(), "2,2", "5", 10).contains("\"status\":1"));
+		assertEquals(10, items().getPlayerItemNum(player, 1));
+		assertTrue(buyItem(player.getId(), "999999", "5", 10).contains("\"status\":1"));
+		assertEquals(10, items().getPlayerItemNum(player, 1));
 	}
 
 	@Test
