@@ -168,6 +168,17 @@ public class WorldEconomyTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aCardOfferThePlayerCannotPayForIsRefused() throws Exception {
+		WorldPlayer player = player(3930);
+		GetCardMesOk shop = dispatch.ask(new GetCardMes(), 3930, GetCardMesOk.class);
+		BuyCard buy = new BuyCard();
+		buy.setShopId(shop.getShopId()["8001,1".equals(shop.getShopItem()[0]) ? 0 : 1]);
+		// the fire card's offer costs 100 gold, which the player does not have
+		assertEquals(text("NOT_ENOUGH"), dispatch.ask(buy, 3930, ProtocolError.class).getMessage());
+		assertFalse(ServiceManager.getManager().getCardService().checkCard(player.getId(), 8001, 1));
+	}
+
+	@Test
 	public void upgradeACardRefreshTheShopAndOpenACardSet() throws Exception {
 		WorldPlayer player = player(5002, 2, 1000, 1, 100, 8001, 1, 16001, 1);
 		UpCard up = new UpCard();
