@@ -14,8 +14,10 @@ import com.privelix.empire.protocol.data.activity.GetOpenServerTaskOk;
 import com.privelix.empire.protocol.data.awake.Awake;
 import com.privelix.empire.protocol.data.awake.AwakeOk;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfo;
+import com.privelix.empire.protocol.data.admin.Update;
 import com.privelix.empire.protocol.data.admin.UpdateByJson;
 import com.privelix.empire.protocol.data.admin.UpdateByJsonResult;
+import com.privelix.empire.protocol.data.admin.UpdateResult;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfoOk;
 import com.privelix.empire.protocol.data.badge.UpgradeBadge;
 import com.privelix.empire.protocol.data.badge.UpgradeBadgeOK;
@@ -394,6 +396,25 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		}
 		// level 1's most vigor is 120
 		assertEquals(120, player.getPlayer().getVigor());
+	}
+
+	@Test
+	public void theAdminPortSetsALevelAndLeavesTheVipLevel() throws Exception {
+		WorldPlayer player = player(3931, "jal");
+		Dispatch admin = new Dispatch(config.getString("localip"), config.getInt("adminport"));
+		try {
+			Update update = new Update();
+			update.setUpdateType(0);
+			update.setId(player.getId());
+			update.setKeys(new String[] { "level" });
+			update.setValues(new String[] { "2" });
+			update.setTypes(new int[] { 2 });
+			assertTrue(admin.ask(update, 0, UpdateResult.class).getSuccess());
+		} finally {
+			admin.close();
+		}
+		assertEquals(2, player.getPlayer().getLevel());
+		assertEquals(0, player.getPlayer().getVipLevel());
 	}
 
 	@Test
