@@ -342,6 +342,21 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void makePurpleEquipmentKeepingItsLevels() throws Exception {
+		WorldPlayer player = player(3932, "pmk");
+		items().givePlayerItem(player, 1003, 1, 11016);
+		items().givePlayerItem(player, 2, 50, 11016);
+		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), 1003);
+		MakePurpleEqui purple = new MakePurpleEqui();
+		purple.setPlayerItemId(ring.getPlayerItemId());
+		// no keep-level row prices its levels: keeping them costs nothing more than the step's 50 gold
+		purple.setIsKeep(true);
+		assertEquals(1, dispatch.ask(purple, 3932, MakePurpleEquiOk.class).getResult());
+		assertEquals(1004, ring.getItemId());
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
 	public void adjustAGrade() throws Exception {
 		WorldPlayer player = player(4012, "pag");
 		items().givePlayerItem(player, 1004, 1, 11016);
