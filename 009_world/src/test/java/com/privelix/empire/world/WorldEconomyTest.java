@@ -370,6 +370,28 @@ public class WorldEconomyTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aPaidTurnThatTurnsNoCardChargesNothing() throws Exception {
+		WorldPlayer player = player(3940);
+		TurnCard turn = new TurnCard();
+		int version = dispatch.ask(new GetSysCardsList(), 3940, GetSysCardsListOK.class).getVersion();
+		turn.setVersion(version);
+		assertEquals(1, dispatch.ask(turn, 3940, TurnCardOK.class).getResult());
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 10, 11016);
+		// an outdated version only resets the client's cards
+		turn.setIndex(1);
+		turn.setVersion(version + 1);
+		assertEquals(1, dispatch.ask(turn, 3940, TurnCardOK.class).getResetState());
+		assertEquals(10, num(player, 1));
+		turn.setVersion(version);
+		assertEquals(3, dispatch.ask(turn, 3940, TurnCardOK.class).getCardId());
+		// the base data has two rows of rewards, so a third turn finds the box empty
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(player, 1, 10, 11016);
+		turn.setIndex(2);
+		assertEquals(text("LUCKY_BOX_HAS_NOTHING"), dispatch.ask(turn, 3940, ProtocolError.class).getMessage());
+		assertEquals(10, num(player, 1));
+	}
+
+	@Test
 	public void refreshThePetStoreBuyAPetDrawOneAndFeedItToTheOther() throws Exception {
 		WorldPlayer player = player(5012);
 		assertEquals(text("PET_STORE_COST_NO_ENOUGH"), dispatch.ask(new RefreshStore(), 5012, ProtocolError.class).getMessage());
