@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.protocol.data.home.AddBuilding;
 import com.privelix.empire.protocol.data.home.AddBuildingOk;
+import com.privelix.empire.protocol.data.home.Collect;
+import com.privelix.empire.protocol.data.home.CollectOk;
 import com.privelix.empire.protocol.data.home.CreateHome;
 import com.privelix.empire.protocol.data.home.CreateHomeOk;
 import com.privelix.empire.protocol.data.home.EmployServant;
@@ -23,6 +25,8 @@ import com.privelix.empire.protocol.data.home.MoveBuildingOk;
 import com.privelix.empire.protocol.data.home.StealWorkReward;
 import com.privelix.empire.protocol.data.home.StealWorkRewardOk;
 import com.privelix.empire.world.home.HomeMap;
+import com.privelix.empire.world.bean.PlayerHomeInfo;
+import com.privelix.empire.world.home.Building;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
@@ -126,5 +130,29 @@ public class WorldHomeTest extends WorldTestSupport {
 		assertNotNull(dispatch.ask(move(new int[] { 22, 24 }, new int[] { 22, 24 }, new int[] { 24, 30 }, new int[] { 24, 30 }), 3920, MoveBuildingOk.class));
 		assertEquals(40001, map.getBuilding(24, 24).getConfigId());
 		assertEquals(40509, map.getBuilding(30, 30).getConfigId());
+	}
+
+	@Test
+	public void aCollectCutAtTheStoreCapTakesWhatItGives() throws Exception {
+		WorldPlayer owner = player(3941, "hco", true);
+		assertNotNull(dispatch.ask(farmAt(10, 10), 3941, AddBuildingOk.class));
+		// the farm is placed after its answer; the next request of the session waits for that
+		GetBuildingInfo info = new GetBuildingInfo();
+		info.setX(10);
+		info.setY(10);
+		assertNotNull(dispatch.ask(info, 3941, GetBuildingInfoOk.class));
+		// the farm holds 15 potions; its owner has 90 of the 100 his store takes
+		PlayerHomeInfo home = ServiceManager.getManager().getHomeService().getPlayerHomeInfo(owner);
+		Building farm = home.getHomeMap().getBuilding(10, 10);
+		farm.setProductId(5001);
+		farm.setCurrentNum0(15);
+		home.getCapacityMap().put(5001, 100);
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(owner, 5001, 90, 11016, null, false, false);
+		Collect collect = new Collect();
+		collect.setxTarget(10);
+		collect.setyTarget(10);
+		assertArrayEquals(new int[] { 10 }, dispatch.ask(collect, 3941, CollectOk.class).getNum());
+		assertEquals(100, ServiceManager.getManager().getPlayerItemService().getPlayerItemNum(owner, 5001));
+		assertEquals(5, (int) farm.getCurrentNum0());
 	}
 }
