@@ -896,3 +896,9 @@ ALTER TABLE tab_skill ADD COLUMN IF NOT EXISTS consume INT;
 UPDATE tab_skill SET consume = 10000, effect_id = '[1]' WHERE id = 3001;
 CREATE TABLE IF NOT EXISTS tab_effect (id INT AUTO_INCREMENT PRIMARY KEY, effect TEXT);
 INSERT INTO tab_effect (id, effect) VALUES (1, '[0,3,1,1,1,-5]');
+-- == pet recycle (pet.RecyclePet) ==
+-- button 89 opens pet recycling from level 1; a fox cub (a pet of sub type 0: the copies a player holds stack in one pet entry)
+-- recycled (recycle 1) for 10 gold a copy (recycleMess [item,count]), and its tab_pet row
+INSERT INTO tab_button_info (id, show_level, open_level) VALUES (89, 1, 1);
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, recycle, recycleMess, icon, animation_index_code, sex) VALUES (10002, 'Fox Cub', 10, 0, 0, 0, 1, '[2,10]', 'fox', 'fox', 2);
+INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, property, skin_group) VALUES (10002, '', 50, 0, 10, '[1,100]', 0);

@@ -89,6 +89,8 @@ import com.privelix.empire.protocol.data.pet.LotteryOK;
 import com.privelix.empire.protocol.data.pet.PetInfoOK;
 import com.privelix.empire.protocol.data.pet.PurchasePet;
 import com.privelix.empire.protocol.data.pet.PurchasePetOk;
+import com.privelix.empire.protocol.data.pet.RecyclePet;
+import com.privelix.empire.protocol.data.pet.RecyclePetOk;
 import com.privelix.empire.protocol.data.pet.RefreshStore;
 import com.privelix.empire.protocol.data.pet.Upgrade;
 import com.privelix.empire.protocol.data.pray.Buy;
@@ -602,5 +604,20 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertTrue(well.checkWishingWell(player, diamonds.getId(), false));
 		assertEquals("[2,100]", dispatch.next(5519, PushMail.class).getAttachments());
 		assertEquals(0, dispatch.ask(new GetWishingWell(), 5519, GetWishingWellOk.class).getLeftPurchaseTimes());
+	}
+
+	@Test
+	public void recycledCubsPayForEachCopy() throws Exception {
+		WorldPlayer player = player(3950, 10002, 3);
+		PlayerPet cub = ServiceManager.getManager().getPlayerPetService().getPlayerPetByItemId(
+				ServiceManager.getManager().getPlayerPetService().getAllPetByPlayer(player.getId()), 10002);
+		assertEquals(3, cub.getNum());
+		RecyclePet recycle = new RecyclePet();
+		recycle.setPlayerPetId(new int[] { cub.getPlayerPetId() });
+		recycle.setRecycleNum(new int[] { 2 });
+		// two of the three cubs, 10 gold each
+		assertArrayEquals(new int[] { 20 }, dispatch.ask(recycle, 3950, RecyclePetOk.class).getGainItemNum());
+		assertEquals(20, num(player, 2));
+		assertEquals(1, cub.getNum());
 	}
 }
