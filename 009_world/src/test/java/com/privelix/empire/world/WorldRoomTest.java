@@ -27,6 +27,7 @@ import com.privelix.empire.protocol.data.player.GetSkillListOk;
 import com.privelix.empire.protocol.data.player.UpgradeSkill;
 import com.privelix.empire.protocol.data.room.CreateRoom;
 import com.privelix.empire.protocol.data.room.CrossCreateRoom;
+import com.privelix.empire.protocol.data.room.CrossErrorMessage;
 import com.privelix.empire.protocol.data.room.CrossGameReady;
 import com.privelix.empire.protocol.data.room.CrossMakePair;
 import com.privelix.empire.protocol.data.room.CrossQuickGame;
@@ -163,6 +164,19 @@ public class WorldRoomTest extends WorldTestSupport {
 		room.session.write(ok);
 		assertNotNull(dispatch.next(3004, QuitRoomOk.class));
 		assertEquals(0, player.getRoomId());
+	}
+
+	@Test
+	public void aRoomServersUnknownErrorReachesThePlayerAsSuch() throws Exception {
+		WorldPlayer player = player(3951);
+		// sub type 12, code 2: the room server's unknown error, not its room-open error (code 3)
+		CrossErrorMessage error = new CrossErrorMessage();
+		error.setPlayerId(player.getId());
+		error.setMsgType((byte) 60);
+		error.setMsgSubType((byte) 12);
+		error.setCode(2);
+		room.session.write(error);
+		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.next(3951, ProtocolError.class).getMessage());
 	}
 
 	@Test
