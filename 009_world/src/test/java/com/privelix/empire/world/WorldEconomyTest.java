@@ -115,6 +115,7 @@ import com.privelix.empire.world.bean.PlayerPet;
 import com.privelix.empire.world.bean.Recharge;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.handler.transaction.CrossSaleSuccessHandler;
+import com.privelix.empire.world.server.handler.transaction.UnSalesStatusHandler;
 import com.privelix.empire.world.server.service.base.ISummerActivityService;
 import com.privelix.empire.world.server.service.base.IWelfareActivityService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
@@ -122,6 +123,7 @@ import com.privelix.redis.service.base.IRedisService;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -294,6 +296,32 @@ public class WorldEconomyTest extends WorldTestSupport {
 		UnSales unSales = new UnSales();
 		unSales.setCommodityId(-1);
 		assertEquals(2, dispatch.ask(unSales, 5006, UnSalesStatus.class).getStatus());
+	}
+
+	@Test
+	public void aSellerWithdrawsAListingAndGetsItBackWithAnAnswer() throws Exception {
+		WorldPlayer seller = player(3960, 17002, 3);
+		Sales sales = new Sales();
+		sales.setItemId(17002);
+		sales.setQuality(2);
+		assertEquals(0, dispatch.ask(sales, 3960, SalesStatus.class).getStatus());
+		int commodityId = dispatch.ask(new GetSaleList(), 3960, GetSaleListOk.class).getCommodityIds()[0];
+
+		// the withdrawal goes to the transaction server, whose answer carries the request's serial back
+		// (its link is faked here)
+		UnSales unSales = new UnSales();
+		unSales.setCommodityId(commodityId);
+		ServiceManager.getManager().getTransactionService().unSales(seller, unSales);
+		new UnSalesStatusHandler().handle(new UnSalesStatus(commodityId, unSales.getSerial()));
+		UnSalesStatus back = dispatch.next(3960, UnSalesStatus.class);
+		assertEquals(0, back.getStatus());
+		assertEquals(17002, back.getItemId());
+		assertEquals(2, back.getQuality());
+		assertTrue(ServiceManager.getManager().getMiningService().canRemoveItem(seller.getId(), Collections.singletonMap(17002, 3)));
+
+		// a second answer for the listing, now gone, still reaches the seller
+		new UnSalesStatusHandler().handle(new UnSalesStatus(commodityId, unSales.getSerial()));
+		assertEquals(1, dispatch.next(3960, UnSalesStatus.class).getStatus());
 	}
 
 	@Test
