@@ -54,6 +54,8 @@ import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatusOK;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSignOk;
+import com.privelix.empire.protocol.data.wedding.GetDatingServiceInfoList;
+import com.privelix.empire.protocol.data.wedding.GetDatingServiceInfoListOk;
 import com.privelix.empire.protocol.data.wedding.GetSomething;
 import com.privelix.empire.protocol.data.wedding.GetSomethingOK;
 import com.privelix.empire.protocol.data.wedding.JoinWedding;
@@ -68,8 +70,11 @@ import com.privelix.empire.protocol.data.wedding.SendLoveLetter;
 import com.privelix.empire.protocol.data.wedding.SendLoveLetterToCouple;
 import com.privelix.empire.world.common.util.CryptionUtil;
 import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.base.impl.MarryService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
+import com.privelix.empire.world.wedding.DatingServiceInfo;
 
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 
@@ -290,6 +295,25 @@ public class WorldSocialTest extends WorldTestSupport {
 		assertEquals(2, yes(6011).getMarryMark());
 		assertEquals(woman.getId(), man.getPlayer().getCoupleId());
 		assertNotNull(ServiceManager.getManager().getMarryService().getWeddingHall(man));
+	}
+
+	@Test
+	public void theDatingListLeavesOutANoticeWhoseDaysAreOver() throws Exception {
+		WorldPlayer signed = player(3961, "wds");
+		WorldPlayer expired = player(3962, "wdx");
+		ServiceManager.getManager().getPlayerItemService().givePlayerItem(signed, 2, 10, 11016, null, false, false);
+		DatingServiceSign sign = new DatingServiceSign();
+		sign.setMsg("hello");
+		assertEquals(1, dispatch.ask(sign, 3961, DatingServiceSignOk.class).getStatus());
+		// a notice that stood its days out
+		MarryService.datingServiceMap.put(expired.getId(), new DatingServiceInfo((byte) 0, 1, System.currentTimeMillis() - 1000));
+
+		GetDatingServiceInfoList list = new GetDatingServiceInfoList();
+		list.setSex((byte) 0);
+		int[] ids = dispatch.ask(list, 3961, GetDatingServiceInfoListOk.class).getPlayerId();
+		assertEquals(true, Arrays.stream(ids).anyMatch(id -> id == signed.getId()));
+		assertEquals(false, Arrays.stream(ids).anyMatch(id -> id == expired.getId()));
+		assertNull(MarryService.datingServiceMap.get(expired.getId()));
 	}
 
 	@Test
