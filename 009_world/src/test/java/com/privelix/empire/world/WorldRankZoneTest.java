@@ -185,4 +185,13 @@ public class WorldRankZoneTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { 2 }, ok.getItems());
 		assertArrayEquals(new int[] { 100 }, ok.getNums());
 	}
+
+	@Test
+	public void anInviteCodeTypedWithSpacesAroundItIsAccepted() throws Exception {
+		newPlayer(3971, "wrz");
+		int host = newPlayer(3972, "wrz").getPlayerId();
+		InviteWriteCode code = new InviteWriteCode();
+		code.setWriteCode(" " + Integer.toHexString(host) + "\n");
+		assertEquals(1, dispatch.ask(code, 3971, InviteAwardOk.class).getSuccessFlag());
+	}
 }
