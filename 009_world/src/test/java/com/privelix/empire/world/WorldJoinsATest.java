@@ -46,6 +46,8 @@ import com.privelix.empire.protocol.data.rune.Lottery;
 import com.privelix.empire.protocol.data.rune.LotteryStatus;
 import com.privelix.empire.protocol.data.rune.OpenPlace;
 import com.privelix.empire.protocol.data.rune.OpenPlaceStatus;
+import com.privelix.empire.protocol.data.rune.SellRune;
+import com.privelix.empire.protocol.data.rune.SellRuneStatus;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 
@@ -86,6 +88,24 @@ public class WorldJoinsATest extends WorldTestSupport {
 		// an open grid is not opened again
 		assertEquals(2, dispatch.ask(open, 7001, OpenPlaceStatus.class).getStatus());
 		assertEquals(800, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
+	public void runeSaleCountsEveryEntryOfTheSameRune() throws Exception {
+		WorldPlayer player = online(newPlayer(3980, "jr"));
+		items().givePlayerItem(player, 18001, 3, 11016);
+		SellRune sell = new SellRune();
+		sell.setItemIds(new int[] { 18001, 18001 });
+		// two entries of 2 ask for 4 of the 3 held: refused, nothing sold or paid
+		sell.setSellNums(new int[] { 2, 2 });
+		assertEquals(2, dispatch.ask(sell, 3980, SellRuneStatus.class).getStatus());
+		assertEquals(3, ServiceManager.getManager().getRuneService().getPlayerRune(player.getId()).getItemNum(18001));
+		assertEquals(0, items().getPlayerItemNum(player, 2));
+		// 1 and 2 make the 3 held: sold, 10 gold each
+		sell.setSellNums(new int[] { 1, 2 });
+		assertEquals(0, dispatch.ask(sell, 3980, SellRuneStatus.class).getStatus());
+		assertEquals(0, ServiceManager.getManager().getRuneService().getPlayerRune(player.getId()).getItemNum(18001));
+		assertEquals(30, items().getPlayerItemNum(player, 2));
 	}
 
 	@Test
