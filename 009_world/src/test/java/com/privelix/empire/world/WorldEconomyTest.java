@@ -103,6 +103,8 @@ import com.privelix.empire.protocol.data.pray.Pray;
 import com.privelix.empire.protocol.data.pray.PrayOk;
 import com.privelix.empire.protocol.data.pray.Raffle;
 import com.privelix.empire.protocol.data.pray.RaffleOk;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.protocol.data.transaction.CrossSaleSuccess;
 import com.privelix.empire.protocol.data.transaction.GetSaleList;
 import com.privelix.empire.protocol.data.transaction.GetSaleListOk;
@@ -452,6 +454,21 @@ public class WorldEconomyTest extends WorldTestSupport {
 		assertArrayEquals(new int[] { 10 }, dispatch.ask(upgrade, 5012, PetInfoOK.class).getPetExp());
 		assertEquals(780, num(player, 2));
 		assertEquals(1, ServiceManager.getManager().getPlayerPetService().getAllPetByPlayer(player.getId()).getPlayerPetList().size());
+	}
+
+	@Test
+	public void aPetIsNotFedToItself() throws Exception {
+		WorldPlayer player = player(3981, 2, 100, 10001, 1);
+		int petId = ServiceManager.getManager().getPlayerPetService().getAllPetByPlayer(player.getId()).getPlayerPetList().get(0).getPlayerPetId();
+		Upgrade upgrade = new Upgrade();
+		upgrade.setPlayerPetId(petId);
+		upgrade.setPlayerPetIdArr(new int[] { petId });
+		upgrade.setNum(new int[] { 1 });
+		dispatch.send(upgrade, 3981);
+		// the client's next request is handled after the feed: the pet is kept and no gold is paid
+		assertNotNull(dispatch.ask(new GetAboutGame(), 3981, GetAboutGameOk.class));
+		assertEquals(1, ServiceManager.getManager().getPlayerPetService().getAllPetByPlayer(player.getId()).getPlayerPetList().size());
+		assertEquals(100, num(player, 2));
 	}
 
 	@Test
