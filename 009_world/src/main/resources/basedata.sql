@@ -37,7 +37,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('gridNum', '100',
 -- and what each one past the first costs (gold)
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('dressSuitConfig', '{"defaultNum":1,"maxNum":3,"cost":["[2,100]","[2,200]"]}', 0);
 
--- == requests joined to the services that serve them (issue 24, part A) ==
+-- == requests joined to the services that serve them, first part ==
 -- gold (2), the currency the rows below charge
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (2, 'Gold', 1, 1, 0, -1, 2);
 -- runes (rune.*): a rune (main type 18; sub type 1 fits grids of type 1; selling one gives 10 gold)
@@ -127,7 +127,7 @@ INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES
 CREATE TABLE IF NOT EXISTS tab_daily_map (id INT AUTO_INCREMENT PRIMARY KEY, section INT, open_day TEXT, open_level INT, monster TEXT);
 INSERT INTO tab_daily_map (section, open_day, open_level, monster) VALUES (1, '[1,2,3,4,5,6,7]', 1, '[1]');
 INSERT INTO game_vip_restriction (type, vip_level, count, cost, ext_data) VALUES (21, 0, 2, '[2,50]', '{"costList":{"2":50}}');
--- == world jobs, rank, trio, zone, mining, neighbor, invite (issue 23) ==
+-- == world jobs, rank, trio, zone, mining, neighbor, invite ==
 -- zone (zone.GetZoneInfo, zone.RollDice): button 117 opens it from level 1; the dice (item 60, a bag item) and gold (item 2) an event gives;
 -- chapter 1 from level 1 (no extra boxes); its 24 events, each placed at random (good 1, gezi -1): 16 give 100 gold (room 2), 8 give one die (room 4, '[min,max]');
 -- the dice a player holds at most by VIP level ('[vip,limit&...]'), the weight of each point ('[point,weight&...]'), a free die every 30 minutes
@@ -194,7 +194,7 @@ INSERT INTO tab_npc (icon, reward, rate, type, location, remark, sbtext, srtext,
 CREATE TABLE IF NOT EXISTS tab_invite_reward (id INT AUTO_INCREMENT PRIMARY KEY, conditions TEXT, `desc` TEXT, reward TEXT);
 INSERT INTO tab_invite_reward (id, conditions, `desc`, reward) VALUES (1, 'txyqm=1', 'Enter an invite code', '[2,100]');
 
--- == world faults (issue 19) ==
+-- == world faults ==
 -- an item the trading house takes (transaction.Sales: can_sale 1); it sells from the mining treasure bag, so the item
 -- is a treasure (main type 17, a tab_treasure row with the item's id)
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS can_sale TINYINT;
@@ -221,11 +221,11 @@ INSERT INTO tab_morality (level, max_pupil, reward) VALUES (1, 3, '[2,100]');
 CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
 INSERT INTO game_guild_war_task (before_id, type, num, after_id, ext_data) VALUES (-1, 1, 1, -1, '{"list":[{"key":2,"value":100}]}');
 
--- == guild tasks (issue 24, guild task lines) ==
+-- == guild tasks ==
 -- a second task for a new guild (type 2): donate 10 contribution (guild.GuildDonate 1 gives 10); it pays 100 guild fund (item 23, main type 1, sub type 21; item 21 is the team-map star)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (23, 'Guild Fund', 1, 21, 0, -1, 2);
 INSERT INTO tab_guild_task_obj (guild_level, type, script, member_reward, name, guild_reward) VALUES (0, 2, 'ghljgx=10', '[2,10]', 'Donations', '[23,100]');
--- == world jobs, social and maps (issue 23) ==
+-- == world jobs, social and maps ==
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT);
 -- the friend cap (restriction type 9) of each VIP level
 INSERT INTO game_vip_restriction (type, vip_level, count) VALUES (9, 0, 50);
@@ -275,7 +275,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('isMapVerify', 't
 CREATE TABLE IF NOT EXISTS tab_section (id INT AUTO_INCREMENT PRIMARY KEY, section_id INT, map_type INT, condition1 INT, reward1 TEXT, condition2 INT, reward2 TEXT, condition3 INT, reward3 TEXT);
 INSERT INTO tab_section (section_id, map_type, condition1, reward1, condition2, reward2, condition3, reward3) VALUES (1, 1, 1, '[2,10]', 2, '[2,20]', 3, '[2,30]');
 -- mentoring: a player from level 35 is a master; a master's first morality level takes up to 3 pupils and mails him 100 gold
--- (experience item 3, vigor 6 that level 13 gives, and the levels up to 35, as issue 21's rows give them)
+-- (experience item 3, vigor 6 that level 13 gives, and the levels up to 35, as the player and items section gives them)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (3, 'Experience', 1, 2, 0, -1, 2);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (6, 'Vigor', 1, 5, 0, -1, 2);
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (2, 200, 0, 120);
@@ -331,7 +331,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('datingServiceCon
 -- space: a flower (id 1) costs 10 gold and gives its receiver 10 popularity
 CREATE TABLE IF NOT EXISTS tab_flowers (id INT AUTO_INCREMENT PRIMARY KEY, popularity INT, consume TEXT, profit TEXT);
 INSERT INTO tab_flowers (id, popularity, consume, profit) VALUES (1, 10, '[2,10]', '');
--- guild war tasks: one chain of one task, take part once, for 100 gold (as issue 19's rows give it)
+-- guild war tasks: one chain of one task, take part once, for 100 gold (as the world faults section gives it)
 CREATE TABLE IF NOT EXISTS game_guild_war_task (id INT AUTO_INCREMENT PRIMARY KEY, before_id INT, type INT, num INT, after_id INT, ext_data TEXT);
 -- home: opens at level 1 (button 131) and is founded for 100 gold with a main building (type 0, level 1, 2x2) and the servant room (40509, 2x2)
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (131, 1, 1);
@@ -343,7 +343,7 @@ INSERT INTO tab_home_building (id, size, type, level, functions) VALUES (40509, 
 CREATE TABLE IF NOT EXISTS tab_home_level_up (id INT AUTO_INCREMENT PRIMARY KEY, exp INT, attribute TEXT);
 INSERT INTO tab_home_level_up (id, exp, attribute) VALUES (1, 100, '');
 -- the dress suits a player starts with (the first one takes what the player wears)
--- == requests joined to the services that serve them (issue 24, part B) ==
+-- == requests joined to the services that serve them, second part ==
 -- cultivation (upgrade.*): button 72 opens it from level 1; attribute 1 at levels 0 and 1 (ext_data: the property it adds);
 -- one roll result; the cultivation value each practice costs (vip restriction type 4, by practice count); the item that adds the value
 CREATE TABLE IF NOT EXISTS tab_button_info (id INT AUTO_INCREMENT PRIMARY KEY, show_level SMALLINT, open_level SMALLINT);
@@ -379,7 +379,7 @@ INSERT INTO tab_button_info (id, show_level, open_level) VALUES (44, 1, 1);
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (150, 1, 1);
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('petStoreRefreshTimes', '{"0":3}', 0);
 -- the pet store: its daily refresh time, a paid refresh's cost, the goods it shows, and one of them (100 gold for 5 gold, levels 1-99)
--- == heroes, pets and the economy (issue 22) ==
+-- == heroes, pets and the economy ==
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, type INT, vip_level INT, count INT, cost TEXT, ext_data TEXT);
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 ALTER TABLE tab_item ADD COLUMN IF NOT EXISTS quality TINYINT;
@@ -462,7 +462,7 @@ INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) 
 INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (3, 1, 10, 10, 10, 10, 10);
 INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (4, 1, 10, 10, 10, 10, 10);
 INSERT INTO tab_raffle (slot, mark, weight, weight1, weight2, weight3, weight4) VALUES (5, 1, 10, 10, 10, 10, 10);
--- lucky box (luckybox.*): the same rows as the world faults section (issue 19): turn prices by turn count (vip restriction
+-- lucky box (luckybox.*): the same rows as the world faults section: turn prices by turn count (vip restriction
 -- type 12), the first turn free, then 10 diamonds; the first turn's cards (item, count, weight): 100 gold
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS cost TEXT;
 CREATE TABLE IF NOT EXISTS tab_luckybox_reward (id INT AUTO_INCREMENT PRIMARY KEY, store_boy TEXT);
@@ -506,7 +506,7 @@ INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, prope
 CREATE TABLE IF NOT EXISTS tab_pet_advanced (id INT AUTO_INCREMENT PRIMARY KEY, item_id INT, evo_name TEXT, level INT, evo_icon TEXT, animation TEXT, need_level INT, property_rate SMALLINT, cost TEXT, total_pet INT, evo_stage INT);
 INSERT INTO tab_pet_advanced (item_id, evo_name, level, evo_icon, animation, need_level, property_rate, cost, total_pet, evo_stage) VALUES (10001, 'Fox Pet+', 1, 'fox', 'fox', 1, 10, '[10001,1&2,100]', 1, 1);
 -- NPC search (neighbor.SearchNpcNearBy): searching again within the interval costs diamonds
--- == rooms and battles (issue 20) ==
+-- == rooms and battles ==
 -- the battle maps the room server picks a battle's map from (the world sends their ids to the room server at its login;
 -- map id 1 is never sent)
 CREATE TABLE IF NOT EXISTS tab_battle_map (id INT AUTO_INCREMENT PRIMARY KEY, channel SMALLINT);
@@ -552,7 +552,7 @@ INSERT INTO tab_battle_reward (reward_id, type, reward_boy, reward_girl, rate) V
 -- the team-map stars a boss-map room's end gives, as item 21, the team star soul value (main type 1, sub type 20)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (21, 'Team Map Star', 1, 20, 0, -1, 2);
 
--- == world jobs, player and items (issue 21) ==
+-- == world jobs, player and items ==
 -- the currencies (main type 1, stack -1: one entry an item, no limit): diamond 1, gold 2, experience 3 (sub type 2), vigor 6 (sub type 5)
 -- the highest level a player reaches, and the experience each level takes to the next (level 1 is above), and its most vigor (120)
 INSERT INTO tab_player_upgrade (level, exp, level_up, vigor) VALUES (36, 3600, 0, 120);
@@ -820,7 +820,7 @@ INSERT INTO tab_welfare_activity_info (title, content, content_by_html, tips, fi
 INSERT INTO tab_button_info (id, show_level, open_level) VALUES (113, 1, 2);
 INSERT INTO tab_wishing_well_config (type, reward, weight, name, original_price, price, item_id) VALUES (1, '[2,100]', 10, 'Gold', 20, '6', 1);
 
--- == world faults, vip restriction results and pupil rewards (issue 19) ==
+-- == world faults, vip restriction results and pupil rewards ==
 -- a miner's purchase (mining.MiningBuy, type 13): the first buy of the day takes 10 diamonds and gives 100 ore
 CREATE TABLE IF NOT EXISTS game_vip_restriction (id INT AUTO_INCREMENT PRIMARY KEY, cost TEXT, count INT, vip_level INT, result TEXT, type INT);
 ALTER TABLE game_vip_restriction ADD COLUMN IF NOT EXISTS result TEXT;
@@ -829,7 +829,7 @@ INSERT INTO game_vip_restriction (cost, count, vip_level, result, type) VALUES (
 CREATE TABLE IF NOT EXISTS tab_pupil_reward (id INT AUTO_INCREMENT PRIMARY KEY, level INT, reward TEXT);
 ALTER TABLE tab_pupil_reward ADD COLUMN IF NOT EXISTS level INT;
 INSERT INTO tab_pupil_reward (level, reward) VALUES (2, '[2,100]');
--- == home: build, visit, steal (issue 23) ==
+-- == home: build, visit, steal ==
 -- a building with no next level has post_id -1 (the upgrade chains are walked to it): the main building and servant room above too
 ALTER TABLE tab_home_building ADD COLUMN IF NOT EXISTS post_id INT;
 ALTER TABLE tab_home_building ADD COLUMN IF NOT EXISTS build_cost TEXT;
@@ -846,7 +846,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('servantWorkEffic
 -- thieves: 3 a servant at most, 10 steals a day, each takes 10% of its earnings (times a buff of 1 to 1); a cure costs 1 gold a minute; 48 guard hours at most
 INSERT INTO tab_operation_param (name, value, is_push) VALUES ('homeThiefConfig', '{"max":3,"dayMax":10,"scale":10,"stealBuff":"[1,1]","recover":"[2,1]","maxGuardHour":48}', 0);
 
--- == team world boss rooms (issue 20) ==
+-- == team world boss rooms ==
 -- the team world boss: monster 3 (its HP and attack; the world scales the HP by hpRatio)
 INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (3, 20000, 1, 50, 'Giant');
 -- team world boss map 1: monster 3 at 500,300, 100 hurt a player must deal, 10 fighting spirit each, the gold each of the
@@ -860,7 +860,7 @@ INSERT INTO tab_operation_param (name, value, is_push) VALUES ('teamWorldBossCon
 CREATE TABLE IF NOT EXISTS tab_team_world_boss_reward (id INT AUTO_INCREMENT PRIMARY KEY, reward TEXT, start_rank INT, end_rank INT, map_id INT);
 INSERT INTO tab_team_world_boss_reward (id, reward, start_rank, end_rank, map_id) VALUES (1, '[2,100]', 1, 10, 1);
 
--- == robots' random names (issue 20) ==
+-- == robots' random names ==
 -- more name parts, so the world's start-up robots (five, each a random prefix + suffix) find free names: prefixes of boys
 -- (type 1) and girls (type 2), suffixes of boys (type 3) and girls (type 4)
 INSERT INTO tab_randomname (name, type) VALUES ('Bold', 1);
@@ -878,7 +878,7 @@ INSERT INTO tab_randomname (name, type) VALUES ('Ivy', 4);
 INSERT INTO tab_randomname (name, type) VALUES ('Pearl', 4);
 INSERT INTO tab_randomname (name, type) VALUES ('Violet', 4);
 
--- == world boss rooms (issue 20) ==
+-- == world boss rooms ==
 -- the world boss: monster 2 (its level is the boss's first level; the world sets its HP and attack from the strongest players)
 INSERT INTO tab_monster (id, hp, level, attack, name) VALUES (2, 10000, 1, 50, 'Dragon');
 -- world boss map 1: boss monster 2 at 500,300, open all day (the world opens it at its start), level 1, 3 deaths a fight
@@ -889,7 +889,7 @@ CREATE TABLE IF NOT EXISTS tab_world_boss_reward (id INT AUTO_INCREMENT PRIMARY 
 INSERT INTO tab_world_boss_reward (id, reward, `rank`, map_id, type) VALUES (1, '[2,500]', '', 1, 1);
 INSERT INTO tab_world_boss_reward (id, reward, `rank`, map_id, type) VALUES (2, '[2,100]', '[1,0]', 1, 2);
 
--- == a skill in a battle (issue 20) ==
+-- == a skill in a battle ==
 -- prop skill 3001 (player jobs, above) used in a battle: it takes the whole turn bar (consume 10000 of the 10000 a turn
 -- fills) so the turn moves on, and effect 1 takes 5 HP from each enemy (use onset 0, enemies 3, attribute change 1/1, HP 1)
 ALTER TABLE tab_skill ADD COLUMN IF NOT EXISTS consume INT;

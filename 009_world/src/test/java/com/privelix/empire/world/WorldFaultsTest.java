@@ -62,9 +62,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs of a new player that failed on faults in the beans and the storage layer (issue 19): sign-in
+ * Jobs of a new player that failed on faults in the beans and the storage layer: sign-in
  * status and red dots, the trading house, the lucky box, mentoring, guild war tasks and dress suits;
- * and in added code (issue 28): operator mail to several players, a login's NPC search, space dates.
+ * and in added code: operator mail to several players, a login's NPC search, space dates.
  */
 public class WorldFaultsTest extends WorldTestSupport {
 

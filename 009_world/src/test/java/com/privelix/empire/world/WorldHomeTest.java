@@ -35,7 +35,7 @@ import org.junit.Test;
 
 /**
  * The home jobs after its founding, as game clients run them: build, visit, steal (base data: the
- * home rows of issue 23 in basedata.sql).
+ * home section of basedata.sql).
  */
 public class WorldHomeTest extends WorldTestSupport {
 

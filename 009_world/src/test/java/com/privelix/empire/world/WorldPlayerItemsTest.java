@@ -52,7 +52,7 @@ import org.junit.Test;
 
 /**
  * The world's item jobs as a game client runs them: giving a stackable item, using an item,
- * equipping, switching the dress suit (base data: the item rows of issue 21 in basedata.sql).
+ * equipping, switching the dress suit (base data: the player and items section of basedata.sql).
  */
 public class WorldPlayerItemsTest extends WorldTestSupport {
 

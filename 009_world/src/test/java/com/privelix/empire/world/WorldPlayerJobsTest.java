@@ -72,7 +72,7 @@ import org.junit.Test;
 
 /**
  * The world's jobs of one player as a game client runs them: mail, task, chat, skills and the
- * player's systems (base data: the rows of issue 21 in basedata.sql).
+ * player's systems (base data: the player and items section of basedata.sql).
  */
 public class WorldPlayerJobsTest extends WorldTestSupport {
 

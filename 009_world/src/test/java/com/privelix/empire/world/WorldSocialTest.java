@@ -84,7 +84,7 @@ import org.junit.Test;
 /**
  * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring,
  * marriage, space, a home and a single map (base
- * data: the rows of issue 23 in basedata.sql).
+ * data: the social and maps section of basedata.sql).
  */
 public class WorldSocialTest extends WorldTestSupport {
 

@@ -73,10 +73,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Requests the world's services already served, joined by their handlers (issue 24, part B), each
- * group run from a new player entering the world; and the login event (6) its listeners wait for.
+ * Requests the world's services already served, joined by their handlers (skills, pushes, pets,
+ * ranked matches, lists), each group run from a new player entering the world; and the login event
+ * (6) its listeners wait for.
  */
-public class WorldJoinsBTest extends WorldTestSupport {
+public class WorldPlayerSystemJoinsTest extends WorldTestSupport {
 
 	@BeforeClass
 	public static void startWorld() throws Exception {

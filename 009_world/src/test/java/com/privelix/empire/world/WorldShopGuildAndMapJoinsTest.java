@@ -57,10 +57,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Requests the world's services already served, joined by their handlers (issue 24, part A), each
- * service's group run from a new player entering the world.
+ * Requests the world's services already served, joined by their handlers (runes, the mall, guilds,
+ * heroes, maps), each service's group run from a new player entering the world.
  */
-public class WorldJoinsATest extends WorldTestSupport {
+public class WorldShopGuildAndMapJoinsTest extends WorldTestSupport {
 
 	@BeforeClass
 	public static void startWorld() throws Exception {
