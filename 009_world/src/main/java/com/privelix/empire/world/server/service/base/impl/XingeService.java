@@ -173,11 +173,7 @@ public class XingeService implements IXingeService {
                 if (xgc == null || xg == null || xg.getIslocal() != 0) {
                     continue;
                 }
-                try {
-                    this.pushToAccount(player, xg, xgc);
-                } catch (Throwable e) {
-                    log.error("", e);
-                }
+                this.pushToAccount(player, xg, xgc);
             }
         }
         // Removal runs in a second loop, after the iteration over the map, and turns each due
@@ -308,11 +304,7 @@ public class XingeService implements IXingeService {
                     cacheService.delete(px);
                     continue;
                 }
-                try {
-                    this.pushToAccount(player, xg, xgc);
-                } catch (Throwable e) {
-                    log.error("", e);
-                }
+                this.pushToAccount(player, xg, xgc);
                 px.getHuoliobj().setLefttime(px.getHuoliobj().getLefttime() - 1);
                 if (px.getHuoliobj().getLefttime() <= 0) {
                     px.setPushhuoli(0);
@@ -377,11 +369,7 @@ public class XingeService implements IXingeService {
                     cacheService.delete(px);
                     continue;
                 }
-                try {
-                    this.pushToAccount(player, xg, xgc);
-                } catch (Throwable e) {
-                    log.error("", e);
-                }
+                this.pushToAccount(player, xg, xgc);
                 px.getMarryobj().setLefttime(px.getMarryobj().getLefttime() - 1);
                 // A wedding push is sent at most once; the flag is cleared right after sending.
                 px.setPushmarry(0);
@@ -393,28 +381,32 @@ public class XingeService implements IXingeService {
     }
 
     private void pushToAccount(Player player, XinGe xg, XinGeChannel xgc) {
-        int systemType = player.getSystemType();
-        // The channel's access id must parse as a long; otherwise NumberFormatException escapes to
-        // the caller.
-        long accessId = Long.parseLong(xgc.getAccessId());
-        JSONObject ret = null;
-        // A systemType of 0 is sent through the iOS call; any other value goes through the Android
-        // single-account push first.
-        if (systemType == 0) {
-            ret = XingeApp.pushAccountIos(accessId, xgc.getSecretKey(), (xg.getMsg()), player.getAccountname(), xgc.getIosenv());
-        } else {
-            Message message = new Message();
-            message.setType(Message.TYPE_NOTIFICATION);
-            // The Android title is localised in the player's own language.
-            message.setTitle(GameMessageService.getGameMessage(player.getLanguage(), "XINGE_ANDROIDTITLE"));
-            message.setContent((xg.getMsg()));
-            message.setMultiPkg(1);
-            XingeApp xinge = new XingeApp(accessId, (xgc.getSecretKey()));
-            ret = xinge.pushSingleAccount(0, player.getAccountname(), message);
-            //安卓推送失败时改用苹果推送
-            if (ret.getInt("ret_code") != 0) {
+        try {
+            int systemType = player.getSystemType();
+            // The channel's access id must parse as a long; otherwise the NumberFormatException is
+            // logged below, as is any other error of this player's push, and the caller goes on.
+            long accessId = Long.parseLong(xgc.getAccessId());
+            JSONObject ret = null;
+            // A systemType of 0 is sent through the iOS call; any other value goes through the Android
+            // single-account push first.
+            if (systemType == 0) {
                 ret = XingeApp.pushAccountIos(accessId, xgc.getSecretKey(), (xg.getMsg()), player.getAccountname(), xgc.getIosenv());
+            } else {
+                Message message = new Message();
+                message.setType(Message.TYPE_NOTIFICATION);
+                // The Android title is localised in the player's own language.
+                message.setTitle(GameMessageService.getGameMessage(player.getLanguage(), "XINGE_ANDROIDTITLE"));
+                message.setContent((xg.getMsg()));
+                message.setMultiPkg(1);
+                XingeApp xinge = new XingeApp(accessId, (xgc.getSecretKey()));
+                ret = xinge.pushSingleAccount(0, player.getAccountname(), message);
+                //安卓推送失败时改用苹果推送
+                if (ret.getInt("ret_code") != 0) {
+                    ret = XingeApp.pushAccountIos(accessId, xgc.getSecretKey(), (xg.getMsg()), player.getAccountname(), xgc.getIosenv());
+                }
             }
+        } catch (Throwable e) {
+            log.error("", e);
         }
     }
 
