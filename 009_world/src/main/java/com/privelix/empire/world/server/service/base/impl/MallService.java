@@ -501,12 +501,7 @@ public class MallService implements IMallService {
 				moneyMap.put(String.valueOf(1), diamond);
 				moneyMap.remove(String.valueOf(huobiId));
 			}
-			for (Map.Entry<String, Integer> entry : moneyMap.entrySet()) {
-				if (!playerItemService.enoughByItemId(player, Integer.parseInt(entry.getKey()), entry.getValue())) {
-					throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(),
-							"NOT_ENOUGH"), 0, player.getClient().getSessionId(), (byte) 61, (byte) 3);
-				}
-			}
+			checkEnough(player, moneyMap);
 		}
 		sendMallToPlayer(player, mallId, count, payType, buyType, mallSex, targetPlayerId);
 		BuyResult buyResult = new BuyResult();
@@ -514,18 +509,6 @@ public class MallService implements IMallService {
 		buyResult.setContent(GameMessageService.getGameMessage(player.getLanguage(), "TRATE_BUYSUSSESS_MESSAGE"));
 		buyResult.setCost(JSONObject.fromObject(moneyMap).toString());
 		player.sendData(buyResult);
-	}
-
-	private Map<String, Integer> getPriceMap(WorldPlayer player, int[] mallId, int[] count, byte type, byte buyType) {
-		Map<String, Integer> moneyMap = new HashMap<>();
-		for (int i = 0; i < mallId.length; i++) {
-			Mall mall = getMallById(mallId[i]);
-			int price = getMallPrice(player.getPlayer(), mall, count[i], buyType);
-			String key = String.valueOf(mall.getMoneyIdByType(type));
-			Integer old = moneyMap.get(key);
-			moneyMap.put(key, old == null ? price : old + price);
-		}
-		return moneyMap;
 	}
 
 	@Override
@@ -833,6 +816,12 @@ public class MallService implements IMallService {
 	@Override
 	public Map<String, Integer> checkPrice(WorldPlayer player, int[] mallId, int[] count, byte type, byte buyType)
 			throws Exception {
+		Map<String, Integer> moneyMap = getPriceMap(player, mallId, count, type, buyType);
+		checkEnough(player, moneyMap);
+		return moneyMap;
+	}
+
+	private Map<String, Integer> getPriceMap(WorldPlayer player, int[] mallId, int[] count, byte type, byte buyType) {
 		Map<String, Integer> moneyMap = new HashMap<>();
 		Mall mall = null;
 		int len = mallId.length;
@@ -848,13 +837,16 @@ public class MallService implements IMallService {
 				moneyMap.put(String.valueOf(mall.getMoneyIdByType(type)), price);
 			}
 		}
+		return moneyMap;
+	}
+
+	private void checkEnough(WorldPlayer player, Map<String, Integer> moneyMap) throws ProtocolException {
 		for (Map.Entry<String, Integer> entry : moneyMap.entrySet()) {
 			if (!playerItemService.enoughByItemId(player, Integer.parseInt(entry.getKey()), entry.getValue())) {
 				throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "NOT_ENOUGH"), 0,
 						player.getClient().getSessionId(), (byte) 61, (byte) 3);
 			}
 		}
-		return moneyMap;
 	}
 
 	@Override
