@@ -21,6 +21,8 @@ import com.privelix.empire.protocol.data.admin.UpdateResult;
 import com.privelix.empire.protocol.data.awake.GetAwakeInfoOk;
 import com.privelix.empire.protocol.data.badge.UpgradeBadge;
 import com.privelix.empire.protocol.data.badge.UpgradeBadgeOK;
+import com.privelix.empire.protocol.data.chat.BuyChatBubble;
+import com.privelix.empire.protocol.data.chat.BuyChatBubbleOk;
 import com.privelix.empire.protocol.data.chat.ReceiveMessage;
 import com.privelix.empire.protocol.data.chat.SendMessage;
 import com.privelix.empire.protocol.data.error.ProtocolError;
@@ -203,6 +205,23 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		} while (broadCast != null && !"WORLD".equals(broadCast.getChannel()));
 		assertNotNull(broadCast);
 		assertEquals(0, items().getPlayerItemNum(player, 115));
+	}
+
+	@Test
+	public void buyAChatBubbleAndNoOtherItemAtTheBubbleShop() throws Exception {
+		WorldPlayer player = player(4150, "pcb");
+		items().givePlayerItem(player, 2, 10, 11016);
+		BuyChatBubble buy = new BuyChatBubble();
+		// a vigor potion is no chat bubble: nothing is given
+		buy.setItemId(2001);
+		dispatch.send(buy, 4150);
+		assertNull(dispatch.next(4150, BuyChatBubbleOk.class, 1500));
+		assertEquals(0, items().getPlayerItemNum(player, 2001));
+		// the bubble its card names costs 10 gold
+		buy.setItemId(2501);
+		assertEquals(2501, dispatch.ask(buy, 4150, BuyChatBubbleOk.class).getItemId());
+		assertEquals(1, items().getPlayerItemNum(player, 2501));
+		assertEquals(0, items().getPlayerItemNum(player, 2));
 	}
 
 	@Test

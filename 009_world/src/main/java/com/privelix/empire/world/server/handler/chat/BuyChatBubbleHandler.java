@@ -49,6 +49,14 @@ public class BuyChatBubbleHandler implements IDataHandler {
 		if (item == null) {
 			return;
 		}
+		// 只能购买气泡卡所激活的聊天泡泡
+		boolean isBubble = false;
+		for (Item card : itemService.getAllItem()) {
+			isBubble = isBubble || (card.isBubbleCard() && card.getProperty((byte) 2) == itemId);
+		}
+		if (!isBubble) {
+			return;
+		}
 		List<ServiceUtils.ParamInfo> propertyList = new ArrayList<ServiceUtils.ParamInfo>(item.getPropertyList());
 
 		// 货币不够则错
