@@ -149,6 +149,25 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aStoneIsNotSetIntoASlotThatHoldsOne() throws Exception {
+		WorldPlayer player = player(4152, "pms");
+		items().givePlayerItem(player, RING, 1, 11016);
+		items().givePlayerItem(player, 6001, 2, 11016);
+		items().givePlayerItem(player, 2, 20, 11016);
+		PlayerItem ring = items().getPlayerItemByItemId(player.getId(), RING);
+		Mosaic mosaic = new Mosaic();
+		mosaic.setPlayerItemId(ring.getPlayerItemId());
+		mosaic.setStoneId(new int[] { items().getPlayerItemByItemId(player.getId(), 6001).getPlayerItemId() });
+		assertNotNull(dispatch.ask(mosaic, 4152, MosaicOK.class));
+		// the attack slot holds a stone now: the second stone and its 10 gold stay with the player
+		dispatch.send(mosaic, 4152);
+		assertNull(dispatch.next(4152, MosaicOK.class, 1500));
+		assertEquals(6001, ring.getAttackStone());
+		assertEquals(1, items().getPlayerItemNum(player, 6001));
+		assertEquals(10, items().getPlayerItemNum(player, 2));
+	}
+
+	@Test
 	public void openAGiftPack() throws Exception {
 		WorldPlayer player = player(4072, "pog");
 		items().givePlayerItem(player, 5004, 1, 11016);

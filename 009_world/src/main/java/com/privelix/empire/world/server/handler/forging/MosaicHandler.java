@@ -66,6 +66,7 @@ public class MosaicHandler implements IDataHandler {
         // each need 10.
         Map<Integer, Integer> totalCost = new HashMap<>();
         Set<Integer> checkedStone = new HashSet<>();
+        Set<Byte> checkedSlot = new HashSet<>();
         // All checks finish before anything is changed or spent, so a failed request leaves the
         // item and the bag as they were.
         for (int i = 0, len = stoneId.length; i < len; i++) {
@@ -80,6 +81,13 @@ public class MosaicHandler implements IDataHandler {
             }
             Item stoneItem = playerItemStone.getItem();
             if (stoneItem == null || !(stoneItem.isAttackStone() || stoneItem.isDefendStone() || stoneItem.isHpStone() || stoneItem.isGongmingStone())) {
+                return;
+            }
+            // A slot takes one stone: a slot that already holds one, or a second stone of one type
+            // in the request, ends the request without a reply.
+            int slotStone = stoneItem.isAttackStone() ? playerItem.getAttackStone() : stoneItem.isDefendStone() ? playerItem.getDefendStone()
+                    : stoneItem.isHpStone() ? playerItem.getHpStone() : playerItem.getGongmingStone();
+            if (slotStone > 0 || !checkedSlot.add(stoneItem.getSubType())) {
                 return;
             }
             // The stone item's value selects its mosaic cost config.
@@ -105,8 +113,7 @@ public class MosaicHandler implements IDataHandler {
         for (int i = 0, len = stoneId.length; i < len; i++) {
             playerItemStone = playerItemService.getPlayerItem(info, stoneId[i]);
             item = playerItemStone.getItem();
-            // A stone goes into the slot for its type and overwrites what was there; two stones of
-            // one type leave only the later one set.
+            // A stone goes into the empty slot for its type.
             if (item.isAttackStone()) {
                 playerItem.setAttackStone(item.getId());
             } else if (item.isDefendStone()) {
