@@ -903,7 +903,9 @@ INSERT INTO tab_button_info (id, show_level, open_level) VALUES (89, 1, 1);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, recycle, recycleMess, icon, animation_index_code, sex) VALUES (10002, 'Fox Cub', 10, 0, 0, 0, 1, '[2,10]', 'fox', 'fox', 2);
 INSERT INTO tab_pet (item_id, gift, gift_result, random_inborn_skill, exp, property, skin_group) VALUES (10002, '', 50, 0, 10, '[1,100]', 0);
 
--- == items: chat bubble shop ==
+-- == items: chat bubble shop, fashion suit ==
 -- a chat bubble (chat.BuyChatBubble) for 10 gold (property: the cost list), and the bubble card that names it (property 2: the bubble)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property, sex) VALUES (2501, 'Chat Bubble', 25, 1, 0, 0, '[2,10]', 2);
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property, sex) VALUES (2502, 'Bubble Card', 25, 2, 0, 99, '[2,2501]', 2);
+-- a fashion head (main type 5, sub type 0) worn into the dress suit in use (playeritem.ChangeEquipment), bought for days (use type 1)
+INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (5501, 'Straw Hat', 5, 0, 1, 0, 2);

@@ -221,6 +221,19 @@ public class WorldPlayerItemsTest extends WorldTestSupport {
 	}
 
 	@Test
+	public void aRefusedChangeOfEquipmentLeavesTheDressSuitAsItWas() throws Exception {
+		WorldPlayer player = player(4153, "pcs");
+		items().givePlayerItem(player, 5501, 7, 11016);
+		ChangeEquipment change = new ChangeEquipment();
+		// a straw hat with an item the player does not have: nothing is worn, and the suit keeps no hat
+		change.setPlayerItemId(new int[] { items().getPlayerItemByItemId(player.getId(), 5501).getPlayerItemId(), -1 });
+		dispatch.send(change, 4153);
+		assertNotNull(dispatch.ask(new GetAboutGame(), 4153, GetAboutGameOk.class));
+		assertNull(player.getHead());
+		assertEquals(0, items().getPlayerItemInfoByPlayer(player.getId()).getDressSuitInUse().getHeadId());
+	}
+
+	@Test
 	public void switchDressSuit() throws Exception {
 		WorldPlayer player = player(4004, "pid");
 		SwitchDressSuit ask = new SwitchDressSuit();

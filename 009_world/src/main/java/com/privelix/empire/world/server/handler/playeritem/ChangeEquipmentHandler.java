@@ -30,13 +30,18 @@ public class ChangeEquipmentHandler implements IDataHandler {
 		// An empty request changes nothing and saves nothing.
 		if (playerItemId.length == 0) return;
 		DressSuit dressSuit =playerItemInfo.getDressSuitInUse();
+		int[] suitIds = {dressSuit.getHeadId(), dressSuit.getFaceId(), dressSuit.getBodyId(), dressSuit.getWingId()};
 		for (int i = 0; i < playerItemId.length; i++) {
 			PlayerItem newPlayerItem =playerItemService.getPlayerItem(playerItemInfo, playerItemId[i]);
 			Item item=newPlayerItem != null ? newPlayerItem.getItem() : null;
 			// The first unknown item, non-equipment, or expired fashion item (lave time 0) aborts
-			// the whole request before anything is saved. Items processed earlier in the loop may
-			// already have changed the suit in memory, but that change is not saved.
+			// the whole request before anything is saved. The suit gets back the slots that items
+			// processed earlier in the loop changed.
 			if(newPlayerItem== null || (!item.isEquipment() && !item.isFashion ())||(item.isFashion () && newPlayerItem.getLaveTime()==0)){
+				dressSuit.setHeadId(suitIds[0]);
+				dressSuit.setFaceId(suitIds[1]);
+				dressSuit.setBodyId(suitIds[2]);
+				dressSuit.setWingId(suitIds[3]);
 				return;
 			}
 			if(item.isHead()){
