@@ -32,6 +32,8 @@ import com.privelix.empire.protocol.data.mail.GetMailContent;
 import com.privelix.empire.protocol.data.mail.GetMailContentOk;
 import com.privelix.empire.protocol.data.mail.GetMailReward;
 import com.privelix.empire.protocol.data.mail.GetMailRewardOk;
+import com.privelix.empire.protocol.data.mail.MallMail;
+import com.privelix.empire.protocol.data.mail.MallMailOk;
 import com.privelix.empire.protocol.data.mounts.Activation;
 import com.privelix.empire.protocol.data.mounts.MountsInfoOK;
 import com.privelix.empire.protocol.data.mounts.Upgrade;
@@ -68,6 +70,9 @@ import com.privelix.empire.world.bean.Task;
 import com.privelix.empire.world.bean.VipRebate;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +114,17 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		assertNull(ServiceManager.getManager().getMailService().getMail(id));
 		delete.setId(new int[0]);
 		assertEquals(text("MAIL_DETELE_MESSAGE"), dispatch.ask(delete, 4101, ProtocolError.class).getMessage());
+	}
+
+	@Test
+	public void theMallMailListCarriesThePlayersMallMails() throws Exception {
+		WorldPlayer player = player(4151, "pmm");
+		ServiceManager.getManager().getMailService().addMallMail(player.getId(), 3, 0, "friend", "a gift", "for you", "hi",
+				Map.of(2, 10), new HashMap<Integer, Integer>(), false);
+		MallMailOk list = dispatch.ask(new MallMail(), 4151, MallMailOk.class);
+		assertEquals(1, list.getMailid().length);
+		assertEquals("a gift", list.getTheme()[0]);
+		assertEquals("[2,10]", list.getAttachments()[0]);
 	}
 
 	@Test

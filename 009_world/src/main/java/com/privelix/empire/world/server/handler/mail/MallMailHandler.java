@@ -57,8 +57,15 @@ public class MallMailHandler implements IDataHandler {
 				cost.add("");
 			}
 		}
-		// The lists filled above are never put into the reply, so the client receives an empty
-		// MallMailOk.
+		ok.setMailid(mailid.stream().mapToInt(Integer::intValue).toArray());
+		ok.setStatus(status.stream().mapToInt(Integer::intValue).toArray());
+		ok.setSender(sender.toArray(new String[0]));
+		ok.setTheme(theme.toArray(new String[0]));
+		ok.setContent(content.toArray(new String[0]));
+		ok.setSendTime(sendTime.toArray(new String[0]));
+		ok.setAttachments(attachments.toArray(new String[0]));
+		ok.setMessage(message.toArray(new String[0]));
+		ok.setCost(cost.toArray(new String[0]));
 		player.sendData(ok);
 
 	}

@@ -1049,6 +1049,7 @@ public class MailService implements IMailService{
 		mallmail.setContent(content);
 		mallmail.setMessage(message);
 		mallmail.setIsRead(0);
+		mallmail.setSendTime(new Date());
 		StringBuilder sbItem = new StringBuilder();
 		for(Map.Entry<Integer, Integer> entry : items.entrySet()){
 			if(sbItem.length() > 0){
