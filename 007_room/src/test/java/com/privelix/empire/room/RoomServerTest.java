@@ -325,6 +325,12 @@ public class RoomServerTest {
 	}
 
 	@Test
+	public void quickGameOnAChannelWithoutRoomsIsAnsweredRoomNotFound() throws Exception {
+		world1.send(quickGame(4140, 4, 30));
+		assertEquals(-1, world1.expect(CrossErrorMessage.class, d -> d.getPlayerId() == 4140).getCode());
+	}
+
+	@Test
 	public void endPairTakesARoomOutOfThePool() throws Exception {
 		world1.send(createRoom(1061, 1, 7, 1, 1));
 		int roomId = world1.expect(EnterRoomOk.class, 1061).getRoomId();

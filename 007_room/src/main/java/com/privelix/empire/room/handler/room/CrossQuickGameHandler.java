@@ -226,7 +226,7 @@ public class CrossQuickGameHandler implements IDataHandler {
                     room = randomList.get(ServiceUtils.getRandomNum(0, randomList.size()));
                 } else {
                     // A new room is created only for channel 10. For other channels room stays
-                    // null, so room.getId() below throws and the catch only logs it.
+                    // null, and the player is answered with the room-not-found code -1.
                     if (channel == 10) {
                         int startMode = 2;
                         int battleMode = 1;
@@ -236,7 +236,7 @@ public class CrossQuickGameHandler implements IDataHandler {
                         room = roomService.createRoom(player, quickGame.getRoomName(), battleMode, numMode, "-1", startMode, channel, 1, 0, 0);
                     }
                 }
-                int result = roomService.enRoom(room.getId(), player, room.getPassWord(), false, channel, quickGame.getMapNum(), player.getTopMapId());
+                int result = null == room ? -1 : roomService.enRoom(room.getId(), player, room.getPassWord(), false, channel, quickGame.getMapNum(), player.getTopMapId());
                 if (result >= 0) {
                     roomService.synRoomInfo(room.getId());
                 } else {
