@@ -554,6 +554,39 @@ public class RoomServerTest {
 	}
 
 	@Test
+	public void aGuildWarPlayerRefusedByAFullRoomStaysInTheirOwn() throws Exception {
+		int[] rooms = new int[2];
+		for (int i = 0; i < 2; i++) {
+			int pid = 4141 + i;
+			CrossCreateWarRoom ccwr = new CrossCreateWarRoom();
+			ccwr.setChairman(pid);
+			ccwr.setPlayerId(pid);
+			ccwr.setName("p" + pid);
+			ccwr.setRoomName("war");
+			ccwr.setPassWord("");
+			ccwr.setRoomChannel(8);
+			ccwr.setBattleMode(1);
+			ccwr.setStartMode(1);
+			world1.send(ccwr);
+			rooms[i] = world1.expect(CrossUpdateWarRoom.class, d -> d.getPid() == pid).getRoomId();
+		}
+		// two players fill the second room, then the first room's player asks to move into it
+		for (int pid : new int[] { 4143, 4144, 4141 }) {
+			CrossSelectWarRoom cswr = new CrossSelectWarRoom();
+			cswr.setChairman(pid);
+			cswr.setRoomId(rooms[1]);
+			cswr.setPlayerId(pid);
+			cswr.setName("p" + pid);
+			cswr.setOutRoomId(pid == 4141 ? rooms[0] : -1);
+			world1.send(cswr);
+			assertNotNull(world1.expect(CrossUpdateWarRoom.class, d -> d.getPid() == pid && d.getRoomId() == rooms[1]));
+		}
+		Room from = ServiceManager.getManager().getGuildWarRoomService().getRoom(rooms[0]);
+		assertNotNull(from);
+		assertEquals(4141, from.getSeatList().get(0).getPlayer().getId());
+	}
+
+	@Test
 	public void outWarRoomSendsEveryPlayerOut() throws Exception {
 		int roomId = openRoom(1121, 2, 2);
 		join(world3, 1122, roomId);

@@ -59,13 +59,15 @@ public class CrossSelectWarRoomHandler implements IDataHandler {
 			player.setMatchLevel(selectRoom.getMatchLevel());
 			int roomId = selectRoom.getRoomId(); 
 			GuildWarRoomService guildWarRoomService = ServiceManager.getManager().getGuildWarRoomService();
-			// 出房间
 			int result = 0;
-			// The player leaves the old room before the new room is entered, so a failed entry can
-			// leave them in neither room.
-			guildWarRoomService.outRoom(selectRoom.getOutRoomId(), selectRoom.getPlayerId(), String.valueOf(data.getSessionId()), selectRoom.getOutIndex());
-			
 			result = guildWarRoomService.enRoom(roomId, player);
+			// 出房间
+			// The player leaves the old room only once the new room is entered, so a failed entry
+			// keeps them where they were, and a player placed again in their own room stays in it.
+			if (result >= 0 && roomId != selectRoom.getOutRoomId()) {
+				guildWarRoomService.outRoom(selectRoom.getOutRoomId(), selectRoom.getPlayerId(), String.valueOf(data.getSessionId()), selectRoom.getOutIndex());
+			}
+			
 			// Only the first three seats are reported, so the seat list must hold at least three
 			// entries or get(i) throws. An empty or missing seat is reported as 0.
 			int[] seatPid = new int[3];
