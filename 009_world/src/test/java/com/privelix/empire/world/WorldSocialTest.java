@@ -40,6 +40,9 @@ import com.privelix.empire.protocol.data.mentoring.Processing;
 import com.privelix.empire.protocol.data.mentoring.ProcessingOk;
 import com.privelix.empire.protocol.data.mentoring.Shoutu;
 import com.privelix.empire.protocol.data.mentoring.ShoutuOk;
+import com.privelix.empire.protocol.data.server.ServerLogin;
+import com.privelix.empire.protocol.data.server.ServerLoginOk;
+import com.privelix.empire.protocol.data.space.CrossSearchPlayer;
 import com.privelix.empire.protocol.data.space.GetFlowersList;
 import com.privelix.empire.protocol.data.space.GetFlowersListOk;
 import com.privelix.empire.protocol.data.space.GetMessageListOk;
@@ -47,6 +50,7 @@ import com.privelix.empire.protocol.data.space.GetSpaceInfo;
 import com.privelix.empire.protocol.data.space.GetSpaceInfoOk;
 import com.privelix.empire.protocol.data.space.GiveFlowers;
 import com.privelix.empire.protocol.data.space.GiveFlowersResult;
+import com.privelix.empire.protocol.data.space.SearchPlayer;
 import com.privelix.empire.protocol.data.space.SendMessage;
 import com.privelix.empire.protocol.data.upgrade.RequestUpgradeInfoOk;
 import com.privelix.empire.protocol.data.upgrade.ShuangXiuAction;
@@ -80,6 +84,8 @@ import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import redis.clients.jedis.Jedis;
 
 /**
  * The world's social jobs as game clients run them: friends, double cultivation, guilds, mentoring,
@@ -380,6 +386,36 @@ public class WorldSocialTest extends WorldTestSupport {
 		message.setPlayerId(owner.getId());
 		message.setMessages("nice space");
 		assertArrayEquals(new String[] { "nice space" }, dispatch.ask(message, 6012, GetMessageListOk.class).getContent());
+	}
+
+	@Test
+	public void aSpaceSearchIsForwardedOnlyForAPlayerOfTheCrossGroup() throws Exception {
+		WorldPlayer player = player(4140, "sps");
+		Dispatch link = new Dispatch(config.getString("localip"), config.getInt("playerport"));
+		ServerLogin login = new ServerLogin();
+		login.setId("test");
+		login.setPassword(config.getString("serverpassword"));
+		link.session.write(login);
+		assertNotNull(link.next(0, ServerLoginOk.class));
+		try (Jedis redis = new Jedis("127.0.0.1", 6379)) {
+			// a player of server 4149, which is in another cross group
+			redis.hset("PLAYER:SERVERID", "414900001", "4149");
+			redis.hset("SERVICE:STATUS", "4149", String.valueOf(Server.config.getCrossTeam() + 1));
+			try {
+				SearchPlayer other = new SearchPlayer();
+				other.setSearchPlayerId(414900001);
+				dispatch.send(other, 4140);
+				assertNull(link.next(0, CrossSearchPlayer.class, 1500));
+				SearchPlayer own = new SearchPlayer();
+				own.setSearchPlayerId(player.getId());
+				dispatch.send(own, 4140);
+				assertEquals(player.getId(), link.next(0, CrossSearchPlayer.class).getSearchPlayerId());
+			} finally {
+				redis.hdel("PLAYER:SERVERID", "414900001");
+				redis.hdel("SERVICE:STATUS", "4149");
+				link.close();
+			}
+		}
 	}
 
 	@Test

@@ -20,11 +20,12 @@ public class SearchPlayerHandler implements IDataHandler
 		int playerId=player.getId();
 		int serverId=Server.config.getServerId();
 		int searchPlayerId=searchPlayer.getSearchPlayerId();
+		int searchServerId=ServiceManager.getManager().getPlayerService().getPlayerServerId(searchPlayerId);
 		/*
 		 * 如果不在同一个服，且不在同一个跨服组内则不给予处理
 		 */
-		if(serverId!=searchPlayerId
-				&& Server.config.getCrossTeam()!=Server.config.getCrossTeam(serverId))
+		if(serverId!=searchServerId
+				&& Server.config.getCrossTeam()!=Server.config.getCrossTeam(searchServerId))
 			return;
 		CrossSearchPlayer crossSearchPlayer=CrossSearchPlayer.valueOf(serverId,playerId,searchPlayerId);
 		ServiceManager manager=ServiceManager.getManager();
