@@ -1,6 +1,7 @@
 package com.privelix.empire.battle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -81,5 +82,19 @@ public class CombatTest {
 		ServiceManager.getManager().getEffectService().changeAttributes(team, shooter, target, damage, 0, 1, 0);
 		// the 500 damage is cut to the fixed hurt of 1, not turned into a heal of 1
 		assertEquals(899, target.getNowHP());
+	}
+
+	@Test
+	public void anAngerSkillRefusedForWantOfAngerCostsNoTurnTime() {
+		ServiceManager.getManager().getSkillService().setSkillMap("[{\"id\":4130,\"skillType\":2,\"subType\":0,\"effectId\":\"[-1]\",\"coolingTime\":0,"
+				+ "\"consume\":300,\"hdtj\":0,\"hdtjcs\":\"\",\"scope\":0,\"upgrade\":\"-1\",\"upgradeId\":0,\"subSkillId\":\"\",\"rate\":0,\"startTime\":0}]");
+		BattleTeam team = new BattleTeam(1);
+		Combat fighter = fighter(4130, 0, 100, 0, 0);
+		fighter.getPlayer().setPowerSkill(4130);
+		team.enter(fighter);
+		fighter.setNowCTB(10000);
+		// the skill is the fighter's own, but its anger bar is empty
+		assertFalse(ServiceManager.getManager().getSkillService().useSkill(fighter, team, 4130, new int[0]));
+		assertEquals(10000, fighter.getNowCTB());
 	}
 }

@@ -229,9 +229,6 @@ public class SkillService {
 			
 		}
 		
-		//扣除ctb
-		pCombat.setNowCTB(pCombat.getNowCTB() - skill.getConsume());
-		
 		TaskService taskService = ServiceManager.getManager().getTaskService();
 		
 		//////////////////////////////////////////技能类型处理//////////////////////////////////////////////////
@@ -288,6 +285,8 @@ public class SkillService {
 			}
 		}
 		
+		//扣除ctb
+		pCombat.setNowCTB(pCombat.getNowCTB() - skill.getConsume());
 		
 		if(skill.getScope() > 0){
 			pCombat.setScope(skill.getScope()); 
