@@ -122,6 +122,25 @@ public class FriendServerTest {
 	}
 
 	@Test
+	public void doubleCultivationWaitsInDelayListUntilItsServerLogsIn() throws Exception {
+		List<AbstractData> delayList = ServiceManager.getManager().getFriendService().getCrossfrienddelayeventlist();
+		CrossAddShuangXiu add = new CrossAddShuangXiu();
+		add.setServerId(5);
+		add.setFromPlayerId(4130);
+		add.setToPlayerId(4131);
+		world1.send(add);
+		waitForSize(delayList, 1);
+		WorldLink world5 = new WorldLink();
+		try {
+			assertTrue(world5.login(port, "5", "empire") instanceof ServerLoginOk);
+			assertEquals(4131, ((CrossAddShuangXiu) world5.next()).getToPlayerId());
+			assertTrue(delayList.isEmpty());
+		} finally {
+			world5.close();
+		}
+	}
+
+	@Test
 	public void deleteFriendReachesTheTargetServer() throws Exception {
 		CrossDeleteFriend delete = new CrossDeleteFriend();
 		delete.setPlayerId(104);

@@ -6,9 +6,13 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 import com.privelix.empire.friend.service.ISessionService;
 import com.privelix.empire.friend.service.factory.ServiceManager;
 import com.privelix.empire.protocol.data.friend.CrossAddFriend;
+import com.privelix.empire.protocol.data.friend.CrossAddShuangXiu;
 import com.privelix.empire.protocol.data.friend.CrossApproveFriend;
 import com.privelix.empire.protocol.data.friend.CrossApproveFriendOk;
+import com.privelix.empire.protocol.data.friend.CrossApproveShuangXiu;
 import com.privelix.empire.protocol.data.friend.CrossDeleteFriend;
+import com.privelix.empire.protocol.data.upgrade.CrossShuangXiuAddValue;
+import com.privelix.empire.protocol.data.upgrade.CrossShuangXiuClose;
 import com.privelix.net.ISession;
 import com.privelix.protocol.data.AbstractData;
 import com.privelix.redis.service.base.IRedisService;
@@ -182,6 +186,14 @@ public class FriendService {
 				}else if(absData instanceof com.privelix.empire.protocol.data.friend.CrossDeleteFriend){
 					CrossDeleteFriend cDeleteFriend = (CrossDeleteFriend) absData;
 					targetServerId = cDeleteFriend.getTargetServerId();
+				}else if(absData instanceof CrossAddShuangXiu){
+					targetServerId = ((CrossAddShuangXiu) absData).getServerId();
+				}else if(absData instanceof CrossApproveShuangXiu){
+					targetServerId = ((CrossApproveShuangXiu) absData).getToServerId();
+				}else if(absData instanceof CrossShuangXiuAddValue){
+					targetServerId = ((CrossShuangXiuAddValue) absData).getToServerId();
+				}else if(absData instanceof CrossShuangXiuClose){
+					targetServerId = ((CrossShuangXiuClose) absData).getToServerId();
 				}
 				// 合服后的服务器以合并后的serverId为准
 				String combinedId = redisService.getHashValue(COMBINED_SERVERID, String.valueOf(targetServerId));
