@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.privelix.empire.protocol.data.friend.Accept;
 import com.privelix.net.ProtocolFactory;
 import com.privelix.protocol.ProtocolManager;
 import com.privelix.protocol.data.AbstractData;
@@ -60,6 +61,15 @@ public class MessageRoundTripTest {
 			checked++;
 		}
 		assertTrue(checked > 900);
+	}
+
+	@Test
+	public void anAcceptBuiltForASessionKeepsItsTypeSessionAndSerial() {
+		Accept accept = new Accept(4130, 9);
+		assertEquals(0x1b, accept.getType());
+		assertEquals(0x1c, accept.getSubType());
+		assertEquals(4130, accept.getSessionId());
+		assertEquals(9, accept.getSerial());
 	}
 
 	private static Object sample(Class<?> type, int seed) {

@@ -8,11 +8,10 @@ import com.privelix.protocol.data.AbstractData;
 public class Accept extends AbstractData {
 
 	/**
-	 * The (byte, byte) constructor passes type and subType as the last two super arguments, where
-	 * sibling classes pass a session id and serial. Message id 0x1b/0x1c.
+	 * Message id 0x1b/0x1c.
 	 */
-	public Accept(byte type, byte subType) {
-		super((byte) 0x1b, (byte) 0x1c, type, subType);
+	public Accept(int sessionId, int serial) {
+		super((byte) 0x1b, (byte) 0x1c, sessionId, serial);
 	}
 
 	public Accept() {
