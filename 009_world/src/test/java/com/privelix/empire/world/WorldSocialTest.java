@@ -72,6 +72,7 @@ import com.privelix.empire.protocol.data.wedding.SendCard;
 import com.privelix.empire.protocol.data.wedding.SendCardOK;
 import com.privelix.empire.protocol.data.wedding.SendLoveLetter;
 import com.privelix.empire.protocol.data.wedding.SendLoveLetterToCouple;
+import com.privelix.empire.world.bean.OperationParam;
 import com.privelix.empire.world.common.util.CryptionUtil;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.impl.MarryService;
@@ -217,6 +218,22 @@ public class WorldSocialTest extends WorldTestSupport {
 		assertEquals(1, ok.getPassTimes());
 		assertEquals(7, ok.getFactor());
 		assertArrayEquals(new int[] { 2 }, ok.getRewardId());
+	}
+
+	@Test
+	public void aSingleMapIsWonWithTheMapCheckOff() throws Exception {
+		WorldPlayer player = player(4160, "smv");
+		OperationParam check = ServiceManager.getManager().getOperationParamService().getOperationParam("isMapVerify");
+		check.setValue("false");
+		try {
+			StartChallenge start = new StartChallenge();
+			start.setMapType(1);
+			start.setMapId(1);
+			assertNotNull(dispatch.ask(start, 4160, StartChallengeOk.class));
+			assertEquals(7, dispatch.ask(win(player.getId(), player.getId() + ",10000;0;0,0;1,-1"), 4160, ChallengeSingleSuccess.class).getFactor());
+		} finally {
+			check.setValue("true");
+		}
 	}
 
 	@Test

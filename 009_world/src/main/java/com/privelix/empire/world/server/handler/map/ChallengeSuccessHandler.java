@@ -72,8 +72,8 @@ public class ChallengeSuccessHandler implements IDataHandler {
             JSONObject obj = JSONObject.fromObject(CryptionUtil.Decrypt(challengeSuccess.getBattleVerify(), ServiceManager.getManager().getConfiguration().getString("deckey")));
             StringBuffer sb = new StringBuffer();
 
+            int verify = verify(player, obj.getString("verify"), challengeSuccess.getMapType(), sb, deadList, dataList, challengeSuccess.getPointId());
             if (ServiceManager.getManager().getOperationParamService().isMapVerify()) {
-                int verify = verify(player, obj.getString("verify"), challengeSuccess.getMapType(), sb, deadList, dataList, challengeSuccess.getPointId());
                 if (0 != verify && challengeSuccess.getMapType() != 4) {
                     log.info(sb.toString());
                     log.info("verify:" + verify);
