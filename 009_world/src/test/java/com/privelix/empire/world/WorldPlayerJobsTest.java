@@ -61,11 +61,13 @@ import com.privelix.empire.protocol.data.upgrade.RequestUpgradeRandomOk;
 import com.privelix.empire.protocol.data.task.GetTaskReward;
 import com.privelix.empire.protocol.data.task.Sign;
 import com.privelix.empire.protocol.data.task.SignOk;
+import com.privelix.empire.world.bean.ActivityInfo;
 import com.privelix.empire.world.bean.Mail;
 import com.privelix.empire.protocol.data.vip.DrawVipRebate;
 import com.privelix.empire.protocol.data.vip.DrawVipRebateOk;
 import com.privelix.empire.protocol.data.vip.GetVipPrivilegeGift;
 import com.privelix.empire.protocol.data.vip.GetVipPrivilegeGiftOk;
+import com.privelix.empire.world.bean.OperationParam;
 import com.privelix.empire.world.bean.Task;
 import com.privelix.empire.world.bean.VipRebate;
 import com.privelix.empire.world.player.WorldPlayer;
@@ -203,6 +205,23 @@ public class WorldPlayerJobsTest extends WorldTestSupport {
 		dispatch.send(chat(0, 0, "hello"), 4103);
 		assertEquals("WORLD", dispatch.next(0, BroadCast.class).getChannel());
 		assertEquals(0, items().getPlayerItemNum(player, 114));
+	}
+
+	@Test
+	public void aWorldMessageWhileTheCommandPacketsConfigDoesNotReadIsLeftAlone() throws Exception {
+		WorldPlayer player = player(4162, "jcp");
+		OperationParam config = new OperationParam();
+		config.setName("commandRedPacketConfig");
+		config.setValue("{countDown:");
+		ServiceManager.getManager().getCacheService().add(config);
+		Map<Integer, ActivityInfo> activities = ServiceManager.getManager().getActivitiesInfoService().getActivitiesInfoMap();
+		activities.put(3021, new ActivityInfo());
+		try {
+			ServiceManager.getManager().getNewYearActivityService().checkCommandRedPacketMsg(player, "hello");
+		} finally {
+			activities.remove(3021);
+			ServiceManager.getManager().getCacheService().delete(config);
+		}
 	}
 
 	@Test

@@ -111,7 +111,7 @@ public class NewYearActivityService implements INewYearActivityService {
 	@Override
 	public void checkCommandRedPacketMsg(WorldPlayer wPlayer, String msg) {
 		boolean inCommandRedPacketActivity = isInCommandRedPacketActivity();
-		if (!inCommandRedPacketActivity) {
+		if (!inCommandRedPacketActivity || getCommandRedPacketConfig() == null) {
 			return;
 		}
 		int playerId = wPlayer.getId();
