@@ -47,8 +47,10 @@ import com.privelix.empire.protocol.data.server.SessionClosed;
 import com.privelix.empire.protocol.data.error.ProtocolError;
 import com.privelix.empire.protocol.data.trio.GetMatchRank;
 import com.privelix.empire.protocol.data.trio.GetMatchRankOk;
+import com.privelix.empire.world.bean.IntegralRecord;
 import com.privelix.empire.world.player.WorldPlayer;
 import com.privelix.empire.world.server.service.base.ITrioRankMatchService;
+import com.privelix.empire.world.server.service.base.impl.IntegralService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.protocol.ProtocolManager;
 import com.privelix.protocol.data.AbstractData;
@@ -393,6 +395,22 @@ public class WorldRoomTest extends WorldTestSupport {
 			} finally {
 				redis.zrem(rankKey, String.valueOf(winner.getId()), String.valueOf(loser.getId()));
 				redis.hdel("TRIO:RANK:MATCH:PLAYER:INFO", String.valueOf(winner.getId()), String.valueOf(loser.getId()));
+			}
+		}
+	}
+
+	@Test
+	public void aRankedRecordTheWorldSavesIsReadAgainAtItsStart() throws Exception {
+		IntegralService integral = (IntegralService) ServiceManager.getManager().getIntegralService();
+		IntegralRecord record = new IntegralRecord();
+		record.setId(4163);
+		try {
+			integral.record("99", Arrays.asList(record));
+			integral.init();
+			assertEquals(4163, integral.getRecord(99).get(0).getId());
+		} finally {
+			try (Jedis redis = new Jedis("127.0.0.1", 6379)) {
+				redis.hdel(IntegralService.RECORD_INTEGRAL, "99");
 			}
 		}
 	}

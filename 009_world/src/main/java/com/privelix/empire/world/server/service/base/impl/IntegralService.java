@@ -298,7 +298,7 @@ public class IntegralService implements IIntegralService {
 			js.add(integralRecord);
 		}
 		String json = js.toString();
-		redisService.setVal(key, json);
+		redisService.addHash(RECORD_INTEGRAL, key, json);
 	}
 
 	/**
