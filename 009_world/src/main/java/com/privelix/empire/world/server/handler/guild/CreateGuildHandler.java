@@ -100,6 +100,8 @@ public class CreateGuildHandler implements IDataHandler {
 		} catch (Exception ex) {
 			ServiceManager.getManager().getGuildService().removeName(name);
 			ex.printStackTrace();
+			throw new ProtocolException(GameMessageService.getGameMessage(player.getLanguage(), "UNKNOWN_ERROR_MESSAGE"),
+					data.getSerial(), data.getSessionId(), data.getType(), data.getSubType());
 		}
 
 	}
