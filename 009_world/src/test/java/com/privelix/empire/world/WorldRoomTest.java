@@ -400,13 +400,13 @@ public class WorldRoomTest extends WorldTestSupport {
 	}
 
 	@Test
-	public void aRankedRecordTheWorldSavesIsReadAgainAtItsStart() throws Exception {
+	public void aRankedRecordInRedisIsReadByTheRecordTimer() throws Exception {
 		IntegralService integral = (IntegralService) ServiceManager.getManager().getIntegralService();
 		IntegralRecord record = new IntegralRecord();
 		record.setId(4163);
 		try {
 			integral.record("99", Arrays.asList(record));
-			integral.init();
+			ServiceManager.getManager().getTimerService().initRecord();
 			assertEquals(4163, integral.getRecord(99).get(0).getId());
 		} finally {
 			try (Jedis redis = new Jedis("127.0.0.1", 6379)) {

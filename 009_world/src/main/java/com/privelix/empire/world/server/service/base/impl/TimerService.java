@@ -583,13 +583,14 @@ public class TimerService implements ITimerService{
 	}
 	
 	/*
-	 * 5分钟刷新一次地图信息
+	 * 5分钟刷新一次地图信息和积分赛战斗记录
 	 */
 	@Override
 	@Scheduled(cron="0 0/5 * * * ?")
 	public void initRecord() {
 		try {
 			ServiceManager.getManager().getMapService().init();
+			ServiceManager.getManager().getIntegralService().init();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
