@@ -909,3 +909,14 @@ INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property, 
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, property, sex) VALUES (2502, 'Bubble Card', 25, 2, 0, 99, '[2,2501]', 2);
 -- a fashion head (main type 5, sub type 0) worn into the dress suit in use (playeritem.ChangeEquipment), bought for days (use type 1)
 INSERT INTO tab_item (id, name, main_type, sub_type, use_type, stack, sex) VALUES (5501, 'Straw Hat', 5, 0, 1, 0, 2);
+
+-- == wedding: children ==
+-- the child settings (bearConfig and the five it reads with it): bearing or adopting costs 10 gold, every bearing takes (bearRate 100)
+-- at any love level; a born or adopted child hatches at once (0 hours); stroking adds 1 care (2 on a next day), playing 1 (2) for 10 gold;
+-- no nanny, no child events; the care buff costs 10 gold for 60 minutes
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('bearConfig', '{"bearLoveLvel":0,"bearCost":"[2,10]","adoptCost":"[2,10]","bearRate":100,"bearFailAddRate":0,"pregnantHour":0,"adoptHour":0,"transsexCost":"[2,10]"}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('nannyConfig', '{"maxNannyHour":1,"nannyInfo":"[]","hireNannyCost":"[2,10]"}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('childInteractConfig', '{"strokeAddCare":1,"strokeContinousAddCare":2,"playAddCare":1,"playContinousAddCare":2,"playerCarCost":"[2,10]","dayReduceCare":0,"sleepStartHour":0,"sleepEndHour":0}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('childEventConfig', '{"cryRate":0,"hungryRate":0,"wetPantRate":0,"cryReduceGrowth":0,"hungryReduceGrowth":0,"wetPantReduceGrowth":0}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('careBuffConfig', '{"cost":"[2,10]","lastMinute":60,"ratio":0,"otherChildRatio":0,"fashionRatio":0}', 0);
+INSERT INTO tab_operation_param (name, value, is_push) VALUES ('childFashionConfig', '{"devote":"","permanentDay":0,"careRatio":0}', 0);

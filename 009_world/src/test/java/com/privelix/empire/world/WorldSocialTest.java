@@ -54,8 +54,12 @@ import com.privelix.empire.protocol.data.space.SearchPlayer;
 import com.privelix.empire.protocol.data.space.SendMessage;
 import com.privelix.empire.protocol.data.upgrade.RequestUpgradeInfoOk;
 import com.privelix.empire.protocol.data.upgrade.ShuangXiuAction;
+import com.privelix.empire.protocol.data.wedding.BearChild;
+import com.privelix.empire.protocol.data.wedding.BearChildOk;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatusOK;
+import com.privelix.empire.protocol.data.wedding.ChildInteract;
+import com.privelix.empire.protocol.data.wedding.ChildInteractOk;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSignOk;
 import com.privelix.empire.protocol.data.wedding.GetDatingServiceInfoList;
@@ -380,6 +384,25 @@ public class WorldSocialTest extends WorldTestSupport {
 		take.setOperation((byte) 2);
 		take.setOperationTime(dispatch.next(6017, OperationToPlayer.class).getOperationTime());
 		assertEquals(10, dispatch.ask(take, 6017, GetSomethingOK.class).getNum());
+	}
+
+	/** the player adopts a child (10 gold) and returns its answer */
+	static BearChildOk adopt(WorldPlayer player, int sessionId) throws Exception {
+		items().givePlayerItem(player, 2, 10, 11016, null, false, false);
+		BearChild adopt = new BearChild();
+		adopt.setActionType(2);
+		return dispatch.ask(adopt, sessionId, BearChildOk.class);
+	}
+
+	@Test
+	public void onlyItsParentStrokesAChild() throws Exception {
+		WorldPlayer parent = player(4120, "csp");
+		player(4121, "cso");
+		ChildInteract stroke = new ChildInteract();
+		stroke.setChildId(adopt(parent, 4120).getChildId());
+		stroke.setOperatonType(1);
+		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(stroke, 4121, ProtocolError.class).getMessage());
+		assertEquals(1, dispatch.ask(stroke, 4120, ChildInteractOk.class).getCareValue());
 	}
 
 	@Test

@@ -40,6 +40,20 @@ public class ChildInteractHandler implements IDataHandler {
 		IPlayerItemService playerItemService = ServiceManager.getManager().getPlayerItemService();
 
 		PlayerChildInfo playerChildInfo = childService.getPlayerChildInfoById(req.getChildId());
+		// Only the player's own child or the spouse's may be stroked or played with.
+		boolean ownChild = false;
+		if (playerChildInfo != null) {
+			for (PlayerChildInfo childInfo : childService.getAllChildWithCouple(wPlayer)) {
+				if (childInfo.getId() == playerChildInfo.getId()) {
+					ownChild = true;
+					break;
+				}
+			}
+		}
+		if (!ownChild) {
+			throw new ProtocolException(data,
+					GameMessageService.getGameMessage(wPlayer.getLanguage(), "UNKNOWN_ERROR_MESSAGE"));
+		}
 
 		BearConfig bearConfig = BearConfig.getInstance();
 		Date now = new Date();
