@@ -62,6 +62,8 @@ import com.privelix.empire.protocol.data.wedding.ChildInteract;
 import com.privelix.empire.protocol.data.wedding.ChildInteractOk;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSign;
 import com.privelix.empire.protocol.data.wedding.DatingServiceSignOk;
+import com.privelix.empire.protocol.data.wedding.DecideChildSex;
+import com.privelix.empire.protocol.data.wedding.DecideChildSexOk;
 import com.privelix.empire.protocol.data.wedding.GetDatingServiceInfoList;
 import com.privelix.empire.protocol.data.wedding.GetDatingServiceInfoListOk;
 import com.privelix.empire.protocol.data.wedding.GetSomething;
@@ -403,6 +405,19 @@ public class WorldSocialTest extends WorldTestSupport {
 		stroke.setOperatonType(1);
 		assertEquals(text("UNKNOWN_ERROR_MESSAGE"), dispatch.ask(stroke, 4121, ProtocolError.class).getMessage());
 		assertEquals(1, dispatch.ask(stroke, 4120, ChildInteractOk.class).getCareValue());
+	}
+
+	@Test
+	public void onlyItsParentNamesAChild() throws Exception {
+		WorldPlayer parent = player(4122, "cnp");
+		player(4123, "cno");
+		BearChildOk child = adopt(parent, 4122);
+		DecideChildSex name = new DecideChildSex();
+		name.setChildId(child.getChildId());
+		name.setSex(child.getSex());
+		name.setName("kid" + parent.getId() % 100000);
+		assertEquals(text("NO_CHILDREN_FIND"), dispatch.ask(name, 4123, ProtocolError.class).getMessage());
+		assertEquals(1, dispatch.ask(name, 4122, DecideChildSexOk.class).getStatus());
 	}
 
 	@Test

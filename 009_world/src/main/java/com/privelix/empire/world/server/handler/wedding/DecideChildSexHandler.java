@@ -44,6 +44,19 @@ public class DecideChildSexHandler implements IDataHandler {
 
 		PlayerChildHomeInfo playerChildHomeInfo = childService.getChildRealHome(wPlayer.getPlayer());
 		PlayerChildInfo playerChildInfo = childService.getPlayerChildInfoById(req.getChildId());
+		// Only the player's own child or the spouse's is found; any other is refused as not found.
+		if (playerChildInfo != null) {
+			boolean ownChild = false;
+			for (PlayerChildInfo childInfo : childService.getAllChildWithCouple(wPlayer)) {
+				if (childInfo.getId() == playerChildInfo.getId()) {
+					ownChild = true;
+					break;
+				}
+			}
+			if (!ownChild) {
+				playerChildInfo = null;
+			}
+		}
 
 		BearConfig bearConfig = BearConfig.getInstance();
 		if (playerChildInfo == null) {
