@@ -54,6 +54,8 @@ import com.privelix.empire.protocol.data.space.SearchPlayer;
 import com.privelix.empire.protocol.data.space.SendMessage;
 import com.privelix.empire.protocol.data.upgrade.RequestUpgradeInfoOk;
 import com.privelix.empire.protocol.data.upgrade.ShuangXiuAction;
+import com.privelix.empire.protocol.data.system.GetAboutGame;
+import com.privelix.empire.protocol.data.system.GetAboutGameOk;
 import com.privelix.empire.protocol.data.wedding.BearChild;
 import com.privelix.empire.protocol.data.wedding.BearChildOk;
 import com.privelix.empire.protocol.data.wedding.ChangeMarryStatus;
@@ -66,6 +68,7 @@ import com.privelix.empire.protocol.data.wedding.DecideChildSex;
 import com.privelix.empire.protocol.data.wedding.DecideChildSexOk;
 import com.privelix.empire.protocol.data.wedding.GetDatingServiceInfoList;
 import com.privelix.empire.protocol.data.wedding.GetDatingServiceInfoListOk;
+import com.privelix.empire.protocol.data.wedding.GetDivorceResultOk;
 import com.privelix.empire.protocol.data.wedding.GetSomething;
 import com.privelix.empire.protocol.data.wedding.GetSomethingOK;
 import com.privelix.empire.protocol.data.wedding.JoinWedding;
@@ -74,13 +77,16 @@ import com.privelix.empire.protocol.data.wedding.Operation;
 import com.privelix.empire.protocol.data.wedding.OperationOK;
 import com.privelix.empire.protocol.data.wedding.OperationToPlayer;
 import com.privelix.empire.protocol.data.wedding.ResultCode;
+import com.privelix.empire.protocol.data.wedding.SelectChild;
 import com.privelix.empire.protocol.data.wedding.SendCard;
 import com.privelix.empire.protocol.data.wedding.SendCardOK;
 import com.privelix.empire.protocol.data.wedding.SendLoveLetter;
 import com.privelix.empire.protocol.data.wedding.SendLoveLetterToCouple;
 import com.privelix.empire.world.bean.OperationParam;
+import com.privelix.empire.world.bean.PlayerChildInfo;
 import com.privelix.empire.world.common.util.CryptionUtil;
 import com.privelix.empire.world.player.WorldPlayer;
+import com.privelix.empire.world.server.service.base.IChildService;
 import com.privelix.empire.world.server.service.base.impl.MarryService;
 import com.privelix.empire.world.server.service.factory.ServiceManager;
 import com.privelix.empire.world.wedding.DatingServiceInfo;
@@ -418,6 +424,38 @@ public class WorldSocialTest extends WorldTestSupport {
 		name.setName("kid" + parent.getId() % 100000);
 		assertEquals(text("NO_CHILDREN_FIND"), dispatch.ask(name, 4123, ProtocolError.class).getMessage());
 		assertEquals(1, dispatch.ask(name, 4122, DecideChildSexOk.class).getStatus());
+	}
+
+	@Test
+	public void aDivorceWaitsForTheSecondSpousesChoice() throws Exception {
+		WorldPlayer man = player(4124, "dvm");
+		WorldPlayer woman = player(4125, "dvw");
+		woman.getPlayer().setSex((byte) 1);
+		man.getPlayer().setCoupleId(woman.getId());
+		woman.getPlayer().setCoupleId(man.getId());
+		// a grown, named child on each side
+		IChildService children = ServiceManager.getManager().getChildService();
+		WorldPlayer[] parents = { man, woman };
+		int[] childIds = new int[2];
+		for (int i = 0; i < 2; i++) {
+			PlayerChildInfo child = new PlayerChildInfo();
+			child.setPlayerId(parents[i].getId());
+			child.setName("kid" + i);
+			child.setStatus(3);
+			children.addPlayerChildInfo(child);
+			parents[i].getPlayer().setChildId(child.getId());
+			childIds[i] = child.getId();
+		}
+		// the man divorces choosing the first, and sends that choice again before the woman chooses
+		children.allotChild(man, woman, childIds[0]);
+		SelectChild select = new SelectChild();
+		select.setChildId(childIds[0]);
+		dispatch.send(select, 4124);
+		assertNotNull(dispatch.ask(new GetAboutGame(), 4124, GetAboutGameOk.class));
+		select.setChildId(childIds[1]);
+		assertNotNull(dispatch.ask(select, 4125, GetDivorceResultOk.class));
+		assertEquals(childIds[0], man.getPlayer().getChildId());
+		assertEquals(childIds[1], woman.getPlayer().getChildId());
 	}
 
 	@Test

@@ -69,14 +69,19 @@ public class SelectChildHandler implements IDataHandler {
             myDevote = record.getMotherDevote();
             otherDevote = record.getFatherDevote();
         }
-        // The other spouse's op keeps whatever choice it already holds, possibly 0 if that side
-        // has not chosen yet.
+        // The other spouse's op keeps whatever choice it already holds, possibly 0 for none.
         DivorceOp otherOp = record.getPlayerOp(otherPlayerId);
         DivorceOp myOp = record.getPlayerOp(wPlayer.getId());
         myOp.setSelectChildId(req.getChildId());
         myOp.setStatus(1);
         // Action type 1 means a child was picked, 2 means none.
         myOp.setActionType(req.getChildId() == 0 ? 2 : 1);
+        // Until the other spouse has chosen too, this choice is only saved and the record keeps
+        // waiting for theirs.
+        if (otherOp.getStatus() == 0) {
+            childService.updateDivorceRecord(record);
+            return;
+        }
 
         // Work on a copy so removing the contested child leaves the record's own list intact.
         List<Integer> childIds = new ArrayList<>();
